@@ -1,0 +1,24 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs dispatchClick from the onClickAround hook, unpacking {listener, view, join point} from
+ * state; args is unused.
+ */
+public class AdvanceVerifyActivity$$Lambda$2$DispatchClickClosure extends AroundClosure {
+
+	public AdvanceVerifyActivity$$Lambda$2$DispatchClickClosure(Object[] arg){
+		super(arg);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = ((Object[]) this.state);
+		AdvanceVerifyActivity$$Lambda$2.dispatchClick(((AdvanceVerifyActivity$$Lambda$2) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+		return null;
+	}
+
+}

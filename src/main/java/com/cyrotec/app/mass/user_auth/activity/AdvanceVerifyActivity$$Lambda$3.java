@@ -1,0 +1,66 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import com.cyrotec.app.fetchers.api.EventHandler;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener on the video card's preview view, set once a recording exists. Taps pass through both
+ * hooks before reaching previewVideo.
+ */
+final class AdvanceVerifyActivity$$Lambda$3 implements View.OnClickListener {
+	private final AdvanceVerifyActivity activity;
+
+	private AdvanceVerifyActivity$$Lambda$3(AdvanceVerifyActivity arg) {
+		this.activity = arg;
+	}
+
+	public static View.OnClickListener forActivity(AdvanceVerifyActivity activity) {
+		return new AdvanceVerifyActivity$$Lambda$3(activity);
+	}
+
+	/**
+	 * Must stay above the static block, or its null initialiser would overwrite what initJoinPoint
+	 * sets.
+	 */
+	private static JoinPoint.StaticPart clickPoint = null;
+
+	@Override
+	public void onClick(View arg0) {
+		try {
+			JoinPoint point = Factory.makeJP(clickPoint, this, this, arg0);
+			EventHandler.getInstance().onClickAround(new AdvanceVerifyActivity$$Lambda$3$DispatchClickClosure(new Object[]{this, arg0, point}).linkClosureAndJoinPoint(69648));
+		} catch (Throwable ex) {
+			throw rethrow(ex);
+		}
+	}
+
+	static {
+		initJoinPoint();
+	}
+
+	private static void initJoinPoint() {
+		Factory factory = new Factory("<Unknown>", AdvanceVerifyActivity$$Lambda$3.class);
+		clickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.activity.AdvanceVerifyActivity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
+	}
+
+	/**
+	 * Final link. A removal made in the player comes back under REQUEST_VIDEO_PLAY.
+	 */
+	static final void openVideoPreview(AdvanceVerifyActivity$$Lambda$3 advanceVerifyActivity$$Lambda$3, View view, JoinPoint joinPoint) {
+		AdvanceVerifyActivity.previewVideo(advanceVerifyActivity$$Lambda$3.activity, view);
+	}
+
+	static final void dispatchClick(AdvanceVerifyActivity$$Lambda$3 advanceVerifyActivity$$Lambda$3, View view, JoinPoint joinPoint) {
+		EventHandler.getInstance().executionAround(new AdvanceVerifyActivity$$Lambda$3$OpenVideoPreviewClosure(new Object[]{advanceVerifyActivity$$Lambda$3, view, joinPoint}).linkClosureAndJoinPoint(69648));
+	}
+
+	// 将受检异常原样抛出
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import rx.functions.Action1;
+
+// Binder for submitting Auth with legal person
+ class BusinessAuthActivity$$EventBinder$4 implements Action1<String> {
+    final BusinessAuthActivity$$EventBinder binder;
+    final BusinessAuthActivity activity;
+
+    BusinessAuthActivity$$EventBinder$4(BusinessAuthActivity$$EventBinder binder, BusinessAuthActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void call(java.lang.String point) {
+        // Runs on whichever thread posted "submit_auth_width_legal". The payload is passed
+        // straight to onSubmitAuthWithLegal.
+        onSubmitAuthWithLegalEvent(point);
+    }
+
+     public void onSubmitAuthWithLegalEvent(java.lang.String point) {
+        activity.onSubmitAuthWithLegal(point);
+    }
+}

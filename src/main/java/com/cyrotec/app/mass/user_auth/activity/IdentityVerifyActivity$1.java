@@ -1,0 +1,42 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import com.cyrotec.app.fetchers.api.IAPIRequest;
+import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.mass.user_auth.R;
+import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the status request. Both error paths dismiss the progress dialog and then finish, so the
+ * page never stays open without a status.
+ */
+class IdentityVerifyActivity$1 extends APICallback<UserInfoApi.GetRealNameVerifyResponse> {
+    final IdentityVerifyActivity activity;
+
+    IdentityVerifyActivity$1(IdentityVerifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(IAPIRequest request, UserInfoApi.GetRealNameVerifyResponse response) {
+        // A status error still arrives in onResponse. It closes the page with a toast instead of
+        // applying the response.
+        if (!response.isStatusError()) {
+            IdentityVerifyActivity.deliverVerifyResponse(this.activity, response, false);
+        } else {
+            this.activity.dismissProgressDialog();
+            this.activity.finish();
+            ToastUtil.show(this.activity.getResources().getString(R.string.get_verify_status_error));
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, String message, Header[] headers) {
+        super.onFailure(statusCode, message, headers);
+        this.activity.dismissProgressDialog();
+        ToastUtil.show("服务暂不可用，请稍后重试");
+        this.activity.finish();
+    }
+}

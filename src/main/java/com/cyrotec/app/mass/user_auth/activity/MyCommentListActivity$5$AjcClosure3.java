@@ -1,0 +1,23 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to logClick. Running it calls handleClickInteraction with the same listener, view
+ * and join point.
+ */
+public class MyCommentListActivity$5$AjcClosure3 extends AroundClosure {
+    public MyCommentListActivity$5$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) throws Throwable {
+        Object[] state = this.state;
+        MyCommentListActivity$5.handleClickInteraction((MyCommentListActivity$5) state[0], (View) state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks state as packed by the caller: listener, view, join point, then runs handleOrderClick.
+ * The args parameter is not read.
+ */
+public class MyCommentListActivity$MyCommentListAdapter$1$AjcClosure1 extends AroundClosure {
+    public MyCommentListActivity$MyCommentListAdapter$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        MyCommentListActivity$MyCommentListAdapter$1.handleOrderClick((MyCommentListActivity$MyCommentListAdapter$1) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+
+class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback<Boolean> {
+    final MyCommentListActivity$MyCommentListAdapter$2 parent;
+
+    MyCommentListActivity$MyCommentListAdapter$2$1(MyCommentListActivity$MyCommentListAdapter$2 parent) {
+        super();
+        this.parent = parent;
+    }
+
+    /**
+     * The callback value is cast to Boolean, so a non-Boolean value throws ClassCastException.
+     */
+    public void onCallback(Object Object) {
+        onEvaluateSaved((Boolean) Object);
+    }
+
+	/**
+	 * isSaved is never checked: the activity list is refreshed after every callback, saved or not.
+	 */
+	public void onEvaluateSaved(Boolean isSaved) {
+        parent.adapter.activity.changeFilterOrOrder();
+	}
+}

@@ -1,0 +1,21 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.content.DialogInterface;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class MyCommentListActivity$MyCommentListAdapter$4$1$1$AjcClosure3 extends AroundClosure {
+	public MyCommentListActivity$MyCommentListAdapter$4$1$1$AjcClosure3(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = (Object[])this.state;
+		// Four slots in the order built in onClick: listener, dialog, boxed which, join point.
+		// which is unboxed before the call.
+		MyCommentListActivity$MyCommentListAdapter$4$1$1.handleInteraction((MyCommentListActivity$MyCommentListAdapter$4$1$1)state[0], (DialogInterface)state[1], Conversions.intValue(state[2]), (JoinPoint)state[3]);
+		return null;
+	}
+}

@@ -1,0 +1,21 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MyTradeLevelActivity$6$AjcClosure3 extends AroundClosure {
+    public MyTradeLevelActivity$6$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Runs when the aspect proceeds in aroundClick. It enters the inner aroundClickBody advice.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MyTradeLevelActivity$6.runClickAdvice((MyTradeLevelActivity$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyrotec.app.fetchers.api.EventHandler;
+import com.cyrotec.app.mass.user_auth.apiEntity.MyTradeLevelItemEntity;
+import com.cyrotec.app.util.StatServiceUtil;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for an item whose target_url was resolved to a native Intent at bind time.
+ */
+class MyTradeLevelActivity$6 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final MyTradeLevelActivity activity;
+    final MyTradeLevelItemEntity entity;
+    final Intent intent;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("MyTradeLevelActivity.java", MyTradeLevelActivity$6.class);
+        onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.activity.MyTradeLevelActivity$6", "android.view.View", "v", "", "void"), 330);
+    }
+
+    MyTradeLevelActivity$6(MyTradeLevelActivity this$0, MyTradeLevelItemEntity myTradeLevelItemEntity, Intent intent) {
+        this.activity = this$0;
+        this.entity = myTradeLevelItemEntity;
+        this.intent = intent;
+    }
+
+    /**
+     * Starts the Intent resolved at bind time; target_url is not looked up again.
+     */
+    static final void handleClick(MyTradeLevelActivity$6 this_, View v, JoinPoint thisJoinPoint) {
+        StatServiceUtil.trackEvent("my_trade_level", "function", this_.entity.name);
+        this_.activity.startActivity(this_.intent);
+    }
+
+    /**
+     * Second advice layer: aroundClick proceeds here, and this wraps handleClick in
+     * aroundClickBody.
+     */
+    static final void runClickAdvice(MyTradeLevelActivity$6 listener, View v, JoinPoint thisJoinPoint) {
+        EventHandler.aspectOf().aroundClickBody(new MyTradeLevelActivity$6$AjcClosure1(new Object[]{listener, v, thisJoinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Wraps the click in aroundClick. Anything the advice throws, checked or not, is passed on
+        // unchanged.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            EventHandler handler = EventHandler.aspectOf();
+            Object[] state = new Object[]{this, v, joinPoint};
+            handler.aroundClick(new MyTradeLevelActivity$6$AjcClosure3(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow$(th);
+        }
+    }
+
+    /**
+     * The generic cast lets a checked Throwable be rethrown without declaring it.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import rx.functions.Action1;
+
+class OcrAuthNotifyActivity$$EventBinder$1 implements Action1<Boolean> {
+    final OcrAuthNotifyActivity activity;
+    final OcrAuthNotifyActivity$$EventBinder binder;
+
+    OcrAuthNotifyActivity$$EventBinder$1(OcrAuthNotifyActivity$$EventBinder binder, OcrAuthNotifyActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    /**
+     * The stream is built with Boolean.class, so the cast matches. Each showOcrAuthResult event is
+     * forwarded to the activity.
+     */
+    public void call(Object obj) {
+        notifyOcrAuthResult((Boolean) obj);
+    }
+
+    public void notifyOcrAuthResult(Boolean param) {
+        this.activity.showOcrAuthResult(param);
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards each Long item to lambda$requestHttpData$6 on the captured activity; an item of any
+ * other type fails the cast.
+ */
+final class UserCardActivity$$Lambda$11 implements Action1 {
+    private final UserCardActivity arg$1;
+
+    private UserCardActivity$$Lambda$11(UserCardActivity userCardActivity) {
+        this.arg$1 = userCardActivity;
+    }
+
+    public static Action1 lambdaFactory$(UserCardActivity userCardActivity) {
+        return new UserCardActivity$$Lambda$11(userCardActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        UserCardActivity.lambda$requestHttpData$6(this.arg$1, (Long) obj);
+    }
+}

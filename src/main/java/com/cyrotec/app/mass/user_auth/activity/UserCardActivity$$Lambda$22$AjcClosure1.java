@@ -1,0 +1,22 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Reads state in the order dispatchTagClick packs it: listener, view, join point. Reordering
+ * either side breaks these casts.
+ */
+public class UserCardActivity$$Lambda$22$AjcClosure1 extends AroundClosure {
+    public UserCardActivity$$Lambda$22$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UserCardActivity$$Lambda$22.handleTagClick((UserCardActivity$$Lambda$22)state[0],(View)state[1],(JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,72 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import com.cyrotec.app.fetchers.api.EventHandler;
+import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener bound to one YmtTagEntity. Its body, lambda$obtainPersonalInfoEntities$15, runs
+ * only after onClick, dispatchTagClick, then handleTagClick.
+ */
+final class UserCardActivity$$Lambda$22 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private final UserCardActivity arg$1;
+    private final YmtTagEntity arg$2;
+
+    static {
+        // makeJP in onClick reads ajc$tjp_0, so it must be set here before any click can arrive.
+        ajc$preClinit();
+    }
+
+    private UserCardActivity$$Lambda$22(UserCardActivity userCardActivity, YmtTagEntity ymtTagEntity) {
+        this.arg$1 = userCardActivity;
+        this.arg$2 = ymtTagEntity;
+    }
+
+    public static View.OnClickListener lambdaFactory$(UserCardActivity userCardActivity, YmtTagEntity ymtTagEntity) {
+        return new UserCardActivity$$Lambda$22(userCardActivity, ymtTagEntity);
+    }
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("<Unknown>", UserCardActivity$$Lambda$22.class);
+        // Describes onClick itself (public, one View argument, void), so each join point reports
+        // that method.
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.activity.UserCardActivity$$Lambda$22", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    static final void handleTagClick(UserCardActivity$$Lambda$22 lambda, View view, JoinPoint joinPoint) {
+        // Passes the tag captured at creation, so each listener acts on its own tag, whichever
+        // view is clicked.
+        UserCardActivity.lambda$obtainPersonalInfoEntities$15(lambda.arg$1, lambda.arg$2, view);
+    }
+
+    static final void dispatchTagClick(UserCardActivity$$Lambda$22 lambda, View view, JoinPoint joinPoint) {
+        EventHandler instance = EventHandler.A();
+        Object[] args = new Object[]{lambda, view, joinPoint};
+        instance.c(new UserCardActivity$$Lambda$22$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        try {
+            // A fresh join point is built on every click, with this listener as both this and
+            // target.
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, arg0);
+            EventHandler instance = EventHandler.A();
+            Object[] objArr = new Object[]{this, arg0, makeJP};
+            instance.a(new UserCardActivity$$Lambda$22$AjcClosure3(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // Checked throwables from the handler chain pass through unchanged instead of being
+            // wrapped.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class UserCardActivity$$Lambda$3$AjcClosure3 extends AroundClosure {
+    public UserCardActivity$$Lambda$3$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Reads state in the order onClick packs it: listener, clicked view, join point. Both sides
+     * must keep this order.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UserCardActivity$$Lambda$3.dispatchClick((UserCardActivity$$Lambda$3)state[0],(View)state[1],(JoinPoint)state[2]);
+        return null;
+    }
+}

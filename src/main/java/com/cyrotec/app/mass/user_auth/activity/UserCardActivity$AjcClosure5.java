@@ -1,0 +1,18 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class UserCardActivity$AjcClosure5 extends AroundClosure {
+   public UserCardActivity$AjcClosure5(Object[] args) {
+      super(args);
+   }
+
+   public Object run(Object[] args) {
+      // The state order is activity, then join point, and the casts depend on it. The args
+      // parameter goes unread.
+      Object[] state = (Object[])this.state;
+      UserCardActivity.loadCardData((UserCardActivity)state[0], (JoinPoint)state[1]);
+      return null;
+   }
+}

@@ -1,0 +1,22 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class WriteUserInfoActivity$2$AjcClosure3 extends AroundClosure {
+    public WriteUserInfoActivity$2$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks the state in the order onClick packs it (listener, view, join point), then runs the
+     * body advice.
+     */
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        WriteUserInfoActivity$2.clickAroundAdvice((WriteUserInfoActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

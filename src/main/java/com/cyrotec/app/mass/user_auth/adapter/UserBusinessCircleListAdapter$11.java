@@ -1,0 +1,44 @@
+package com.cyrotec.app.mass.user_auth.adapter;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
+import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
+import com.cyrotec.app.plugin.common.util.XClickUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.tools.classmodifier.LocalLog;
+
+/**
+ * Listener that records a click event and then opens the entity's target_url.
+ */
+class UserBusinessCircleListAdapter$11 implements View.OnClickListener {
+    final UserBusinessCircleListAdapter adapter;
+
+    final UserBusinessCircleEntity entity;
+
+    UserBusinessCircleListAdapter$11(UserBusinessCircleListAdapter adapter, UserBusinessCircleEntity entity2) {
+        this.adapter = adapter;
+        this.entity = entity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSActionInstrumentation.onClickEventEnter(view, this);
+        // A fast repeat tap returns early but still closes the instrumentation pair opened above.
+        if (XClickUtil.isFastDoubleClick(hashCode(), view)) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        LocalLog.log(view, "com/cyrotec/app/mass/user_auth/adapter/UserBusinessCircleListAdapter$11");
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+
+        // The event is sent before navigation, labelled with entity.style, so it is recorded even
+        // when the jump fails.
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, adapter.fromPage, null);
+        // target_url is passed through without an empty check.
+        PluginWorkHelper.jump(entity.target_url);
+        NBSActionInstrumentation.onClickEventExit();
+    }
+}

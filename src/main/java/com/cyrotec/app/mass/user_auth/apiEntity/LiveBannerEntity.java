@@ -1,0 +1,11 @@
+package com.cyrotec.app.mass.user_auth.apiEntity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with a computed serialVersionUID; changing fields breaks older serialized copies.
+ */
+public class LiveBannerEntity implements Serializable {
+    public String img;
+    public String target_url;
+}

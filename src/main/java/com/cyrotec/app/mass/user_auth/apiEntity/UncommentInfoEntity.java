@@ -1,0 +1,12 @@
+package com.cyrotec.app.mass.user_auth.apiEntity;
+
+public class UncommentInfoEntity {
+
+	/**
+	 * Null when absent; the String fields below start empty instead.
+	 */
+	public UncommentInfoPayloadEntity payload;
+	public String type = "";//call_record/loss_phone
+	public String last_call_time = "";
+	public long related_id;
+}

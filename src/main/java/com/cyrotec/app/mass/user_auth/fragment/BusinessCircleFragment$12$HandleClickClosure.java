@@ -1,0 +1,22 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BusinessCircleFragment$12$HandleClickClosure extends AroundClosure {
+    public BusinessCircleFragment$12$HandleClickClosure(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * Unpacks the state array built in onClick. The slot order must stay listener, view, join
+     * point to match these casts.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BusinessCircleFragment$12.handleClickAdvice((BusinessCircleFragment$12) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BusinessCircleFragment$AjcClosure11 extends AroundClosure {
+	public BusinessCircleFragment$AjcClosure11(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		// State holds the fragment, the clicked view and the join point; the handler returns
+		// nothing.
+		BusinessCircleFragment.onClickHandlerAdvice((BusinessCircleFragment) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,33 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
+
+import java.lang.ref.WeakReference;
+
+import rx.functions.Action1;
+
+/**
+ * Bus subscriber for refresh_dynamic_list, forwarding to onRefreshDynamicList. The fragment is
+ * held weakly, so events do nothing after it is collected.
+ */
+class DynamicDBCacheFragment$$EventBinder$2 implements Action1<String> {
+  final DynamicDBCacheFragment$$EventBinder eventBinder;
+  final WeakReference fragmentRef;
+
+  DynamicDBCacheFragment$$EventBinder$2(DynamicDBCacheFragment$$EventBinder dynamicDBCacheFragment$$EventBinder, WeakReference weakReference) {
+    eventBinder = dynamicDBCacheFragment$$EventBinder;
+    fragmentRef = weakReference;
+  }
+
+  public void call(String obj) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/DynamicDBCacheFragment$$EventBinder$2", "rx");
+    onRefreshEvent(obj);
+  }
+
+  public void onRefreshEvent(String tag) {
+    ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/DynamicDBCacheFragment$$EventBinder$2", "rx");
+    if (((DynamicDBCacheFragment) fragmentRef.get()) != null) {
+      ((DynamicDBCacheFragment) fragmentRef.get()).onRefreshDynamicList(tag);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import android.view.animation.TranslateAnimation;
+
+class DynamicDBCacheFragment$13
+    implements Runnable
+{
+
+    final DynamicDBCacheFragment fragment;
+
+    DynamicDBCacheFragment$13(DynamicDBCacheFragment dynamicdbcachefragment)
+    {
+        fragment = dynamicdbcachefragment;
+    }
+
+    /**
+     * Slides the hint up by its own height over 500 ms, then sets it GONE (8).
+     */
+    public void run()
+    {
+        TranslateAnimation translateanimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1F);
+        translateanimation.setDuration(500L);
+        fragment.refreshHintView.setAnimation(translateanimation);
+        fragment.refreshHintView.setVisibility(8);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Outer closure, run by aroundClick. Calls dispatchClick, which adds the inner layer.
+ */
+public class DynamicListNewFragment$7$AjcClosure3 extends AroundClosure {
+    public DynamicListNewFragment$7$AjcClosure3(Object[] objArr) {
+        super(objArr);
+    }
+
+    public Object run(Object[] objArr) {
+        DynamicListNewFragment$7.dispatchClick((DynamicListNewFragment$7) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        return null;
+    }
+}

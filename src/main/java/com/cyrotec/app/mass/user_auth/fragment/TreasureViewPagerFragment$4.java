@@ -1,0 +1,45 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
+import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
+import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
+import com.cyrotec.app.plugin.common.util.XClickUtil;
+import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.tools.classmodifier.LocalLog;
+
+/**
+ * Handles a tap on the treasure icon, shown only for channel type 1. It shares the click_product
+ * stat with $3, so both types are counted together.
+ */
+class TreasureViewPagerFragment$4 implements View.OnClickListener {
+    final TreasureViewPagerFragment outerFragment;
+    final TreasureListEntity entity;
+
+    public void onClick(View v) {
+        NBSActionInstrumentation.onClickEventEnter(v, this);
+        if (XClickUtil.isFastDoubleClick(this.hashCode(), v)) {
+            NBSActionInstrumentation.onClickEventExit();
+        } else {
+            LocalLog.log(v, "com/cyrotec/app/mass/user_auth/fragment/TreasureViewPagerFragment$4");
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            OnSingleClickListenerUtil.isQuickDoubleClick(500);
+            StatServiceUtil.c("video_channel", "function", "click_product");
+            // Without a target_url the tap still records the stat but navigates nowhere.
+            if (this.entity != null && this.entity.channel_icon != null && !TextUtils.isEmpty(this.entity.channel_icon.target_url)) {
+                PluginWorkHelper.jump(this.entity.channel_icon.target_url);
+            }
+
+            NBSActionInstrumentation.onClickEventExit();
+        }
+    }
+
+    TreasureViewPagerFragment$4(TreasureViewPagerFragment fragment, TreasureListEntity entity) {
+        this.outerFragment = fragment;
+        this.entity = entity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import android.content.DialogInterface;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Calls onClickAround. The state order {listener, dialog, boxed which, joinPoint} must match what
+ * onClick packs.
+ */
+public class UserRealAuthFragment$2$AjcClosure3 extends AroundClosure {
+    public UserRealAuthFragment$2$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        UserRealAuthFragment$2.onClickAround((UserRealAuthFragment$2) state[0], (DialogInterface) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
+        return null;
+    }
+}

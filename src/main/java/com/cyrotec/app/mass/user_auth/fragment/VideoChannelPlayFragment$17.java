@@ -1,0 +1,41 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import com.tencent.matrix.trace.core.AppMethodBeat;
+import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIResponse;
+import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
+
+/**
+ * initFragments runs only when data is present. The hint check runs after any matching non-null
+ * response, even one without data.
+ */
+class VideoChannelPlayFragment$17 extends APICallback<UserInfoApi.GetTreasureDetailListResponse> {
+    final VideoChannelPlayFragment fragment;
+
+    VideoChannelPlayFragment$17(VideoChannelPlayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void completedResponse(IAPIRequest request, IAPIResponse response) {
+        AppMethodBeat.i(31781);
+        handleDetailListResponse(request, (UserInfoApi.GetTreasureDetailListResponse) response);
+        AppMethodBeat.o(31781);
+    }
+
+    public void handleDetailListResponse(IAPIRequest request, UserInfoApi.GetTreasureDetailListResponse response) {
+        AppMethodBeat.i(31780);
+        if ((request instanceof UserInfoApi.GetTreasureDetailListRequest) && response != null) {
+            if (response.data != null) {
+                this.fragment.initFragments(response.data);
+            }
+            // show the swipe hints only once
+            if (UserAuthPrefrences.getInstance().getVideoHintShown() == 0) {
+                VideoChannelPlayFragment.access$3100(this.fragment);
+                UserAuthPrefrences.getInstance().setVideoHintShown(1);
+            }
+        }
+        AppMethodBeat.o(31780);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyrotec.app.mass.user_auth.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class UserAuthInfoView$$Lambda$2$AjcClosure1 extends AroundClosure {
+    public UserAuthInfoView$$Lambda$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    /**
+     * The state array holds listener, view and join point, in that order. This runs goAuth, the
+     * plain click body.
+     */
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        UserAuthInfoView$$Lambda$2.goAuth((UserAuthInfoView$$Lambda$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

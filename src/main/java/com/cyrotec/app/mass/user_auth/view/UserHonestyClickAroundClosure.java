@@ -1,0 +1,22 @@
+package com.cyrotec.app.mass.user_auth.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * This is the outer closure for a click. Its state order of listener, view, join point must match
+ * the casts in run.
+ */
+public class UserHonestyClickAroundClosure extends AroundClosure {
+    public UserHonestyClickAroundClosure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        UserHonestyClickListener.onClickAround((UserHonestyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.cyrotec.app.mass.user_auth.view;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the click action. The state array must hold the listener, view and join point at indexes 0,
+ * 1 and 2.
+ */
+public class UserHonestyClickBodyClosure extends AroundClosure {
+    public UserHonestyClickBodyClosure(Object[] state) {
+        super(state);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        UserHonestyClickListener.onClickBody((UserHonestyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

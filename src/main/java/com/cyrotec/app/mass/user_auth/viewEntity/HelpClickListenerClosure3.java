@@ -1,0 +1,24 @@
+package com.cyrotec.app.mass.user_auth.viewEntity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-closure that runs runAdvised. Its state order matches the array built in onClick.
+ */
+public class HelpClickListenerClosure3
+		extends AroundClosure {
+	public HelpClickListenerClosure3(Object aobj[]) {
+		super(aobj);
+	}
+
+	public Object run(Object aobj[]) {
+		Object obj = state[0];
+		Object obj1 = state[1];
+		Object obj2 = state[2];
+		HelpClickListener.runAdvised((HelpClickListener) obj, (View) obj1, (JoinPoint) obj2);
+		return null;
+	}
+}

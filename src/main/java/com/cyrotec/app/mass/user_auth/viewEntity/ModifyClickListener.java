@@ -1,0 +1,74 @@
+package com.cyrotec.app.mass.user_auth.viewEntity;
+
+import android.view.View;
+
+import com.cyrotec.app.fetchers.api.EventHandler;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * One instance per bind, used only for the rejected status. link_url is read from the entity at
+ * click time.
+ */
+final class ModifyClickListener implements android.view.View.OnClickListener {
+        private ModifyClickListener(BusinessAuthStatusEntity businessauthstatusentity) {
+            entity = businessauthstatusentity;
+        }
+
+        private static JoinPoint.StaticPart joinPoint;
+
+        static {
+            // Runs once at class load, so every instance shares this static part.
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("<Unknown>", ModifyClickListener.class);
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
+        }
+
+        public static android.view.View.OnClickListener create(BusinessAuthStatusEntity businessauthstatusentity) {
+          return new ModifyClickListener(businessauthstatusentity);
+        }
+
+        static final void runClick(ModifyClickListener modifyclicklistener, View view, JoinPoint joinpoint) {
+            // Last stage: logs "go_modify", then opens link_url, the same target the link button
+            // uses.
+            BusinessAuthStatusEntity.onModifyClick(modifyclicklistener.entity, view);
+        }
+
+        static final void runAdvised(ModifyClickListener modifyclicklistener, View view, JoinPoint joinpoint) {
+            EventHandler eventhandler = EventHandler.A();
+            Object aobj[] = {
+                modifyclicklistener, view, joinpoint
+            };
+            // Second stage: wraps the direct action in Closure1.
+            eventhandler.c((new ModifyClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+        }
+
+        public void onClick(View view) {
+            try {
+                // A new join point is made per click, with this listener as both this and target.
+                JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
+                EventHandler eventhandler = EventHandler.A();
+                Object aobj[] = {
+                    this, view, joinpoint
+                };
+                eventhandler.a((new ModifyClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+            } catch (Throwable throwable) {
+                // rethrow never returns. The throw only ends this branch for Java's flow rules.
+                throw rethrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable unchecked
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            // Erasure makes the cast to T a no-op, so checked throwables escape onClick
+            // undeclared.
+            throw (T) thrown;
+        }
+
+        private final BusinessAuthStatusEntity entity;
+
+}
