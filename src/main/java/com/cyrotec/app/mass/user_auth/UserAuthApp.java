@@ -38,6 +38,7 @@ public class UserAuthApp extends YmtPluginApp {
         // context.
         instance = this;
         UserAuthPrefrences.getSharedInstance().init(instance);
+        unBinder = RxEvents.getInstance().binding(this);
 
         NBSAppInstrumentation.applicationCreateEndIns();
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;
-import com.cyrotec.app.mass.apiEntity.IdentityVerifyEntity;
+import com.cyrotec.app.plugin.common.entity.IdentityVerifyEntity;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.UserAuthApp;

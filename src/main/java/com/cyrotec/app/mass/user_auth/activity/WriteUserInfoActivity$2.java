@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.mass.apiEntity.UserIdentityCategoryEntity;
+import com.cyrotec.app.plugin.common.entity.UserIdentityCategoryEntity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

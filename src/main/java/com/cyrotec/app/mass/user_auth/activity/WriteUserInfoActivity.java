@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;
-import com.cyrotec.app.mass.apiEntity.UserIdentityCategoryEntity;
+import com.cyrotec.app.plugin.common.entity.UserIdentityCategoryEntity;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;

@@ -50,16 +50,16 @@ import com.cyrotec.app.plugin.common.entity.BusinessIconEntity;
 import com.cyrotec.app.plugin.common.entity.EditUserInfoEntity;
 import com.cyrotec.app.plugin.common.entity.FindItem;
 import com.cyrotec.app.plugin.common.entity.KeyValueEntity;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.ShareEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
 import com.cyrotec.app.plugin.common.entity.VideoLiveInfoEntity;
 import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.entity.VideoPicUploadEntity;
-import com.cyrotec.app.plugin.common.entity.VideoPreviewEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.VideoPreviewEntity;
 import com.cyrotec.app.plugin.common.util.StringUtil;
 import com.cyrotec.app.router.YmtRouter;
 
@@ -529,11 +529,11 @@ public class UserInfoApi {
         @Override
         public Map<String, String> getExtraParameters() {
             Map<String, String> extra = super.getExtraParameters();
-            // Entries returned by YmtRouter.f(param_url) are merged over the base parameters. On a
+            // Entries returned by YmtRouter.getUrlParams(param_url) are merged over the base parameters. On a
             // duplicate key the param_url entry wins, because putAll overwrites. A null or empty
             // param_url adds nothing.
             if (!TextUtils.isEmpty(param_url)) {
-                extra.putAll(YmtRouter.f(param_url));
+                extra.putAll(YmtRouter.getUrlParams(param_url));
             }
             return extra;
         }
@@ -594,7 +594,7 @@ public class UserInfoApi {
             // Same merge as CommonRequest: param_url entries override base parameters with the
             // same key, and nothing is added when param_url is null or empty.
             if (!TextUtils.isEmpty(param_url)) {
-                extra.putAll(YmtRouter.f(param_url));
+                extra.putAll(YmtRouter.getUrlParams(param_url));
             }
             return extra;
         }
@@ -643,7 +643,7 @@ public class UserInfoApi {
             // Same merge as CommonRequest. The three-argument constructor leaves param_url null,
             // so that form adds no extra parameters.
             if (!TextUtils.isEmpty(param_url)) {
-                extra.putAll(YmtRouter.f(param_url));
+                extra.putAll(YmtRouter.getUrlParams(param_url));
             }
             return extra;
         }
@@ -1818,7 +1818,7 @@ public class UserInfoApi {
             // Same merge as CommonRequest: param_url entries override base parameters with the
             // same key.
             if (!TextUtils.isEmpty(param_url)) {
-                extra.putAll(YmtRouter.f(param_url));
+                extra.putAll(YmtRouter.getUrlParams(param_url));
             }
             return extra;
         }
@@ -2029,10 +2029,10 @@ public class UserInfoApi {
             // access_token.
             String data = "password=" + password + "&pay_no=" + pay_no;
             // The input to StringUtil.sha_1 is "0", then secret, then the password/pay_no string,
-            // then the value of getUserInfo().c(), joined with no separators. For secret "s" it
+            // then the value of getUserInfo().getUid(), joined with no separators. For secret "s" it
             // begins "0spassword=abc&pay_no=42". A null secret, password or pay_no is concatenated
             // as the text "null".
-            access_token = StringUtil.sha_1("0" + secret + data + BaseYMTApp.getApp().getUserInfo().c());
+            access_token = StringUtil.sha_1("0" + secret + data + BaseYMTApp.getApp().getUserInfo().getUid());
         }
     }
 }

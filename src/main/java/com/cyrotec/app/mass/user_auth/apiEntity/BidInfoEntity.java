@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.apiEntity;
 
-import com.cyrotec.app.mass.apiEntity.PropertyItemEntity;
-import com.cyrotec.app.mass.apiEntity.VideoPicPreviewEntity;
+import com.cyrotec.app.plugin.common.entity.PropertyItemEntity;
+import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 
 import java.util.ArrayList;
 

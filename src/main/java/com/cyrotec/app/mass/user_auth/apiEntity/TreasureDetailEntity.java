@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user_auth.apiEntity;
 
 import com.cyrotec.app.plugin.common.entity.BusinessIconEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
 
 import java.io.Serializable;

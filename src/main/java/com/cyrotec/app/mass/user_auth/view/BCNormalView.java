@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cyrotec.app.mass.apiEntity.VideoPicPreviewEntity;
+import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.adapter.BusCircleNormalGridViewAdapter;
 import com.cyrotec.app.mass.user_auth.apiEntity.BCForwardEntity;

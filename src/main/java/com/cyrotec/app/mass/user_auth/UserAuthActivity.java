@@ -1,0 +1,33 @@
+package com.cyrotec.app.mass.user_auth;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyrotec.app.plugin.common.YmtPluginActivity;
+
+/**
+ * Base of the plug-in's screens: builds their intents and looks up their views through the
+ * initViews hook once the layout is set.
+ */
+public class UserAuthActivity extends YmtPluginActivity {
+
+    public static Intent createIntent(Class<?> activityClass) {
+        return new Intent(UserAuthApp.getApp(), activityClass);
+    }
+
+    public Context getPageContext() {
+        return this;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        initViews();
+    }
+
+    /**
+     * Finds and fills the views of the layout just set; screens that look up views override it.
+     */
+    protected void initViews() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the loading app's page-statistics annotation; each element name the code uses has a default.
+package com.cyrotec.app.mass;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PageID {
+    String value() default "";
+
+    String id() default "";
+
+    String a() default "";
+}

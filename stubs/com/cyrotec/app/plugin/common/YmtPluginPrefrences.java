@@ -1,0 +1,8 @@
+// Stand-in for the loading app's plug-in preferences base: the shared store the host opens at start.
+package com.cyrotec.app.plugin.common;
+
+import android.content.SharedPreferences;
+
+public class YmtPluginPrefrences {
+    protected static SharedPreferences sPreferences;
+}

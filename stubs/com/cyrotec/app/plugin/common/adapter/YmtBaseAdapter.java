@@ -1,0 +1,41 @@
+// Stand-in for the loading app's list adapter base: a BaseAdapter over a list.
+package com.cyrotec.app.plugin.common.adapter;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class YmtBaseAdapter<T> extends BaseAdapter {
+    private List<T> list;
+    private final Context context;
+
+    public YmtBaseAdapter(List<T> list, Context context) {
+        this.list = list == null ? new ArrayList<T>() : list;
+        this.context = context;
+    }
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+}
