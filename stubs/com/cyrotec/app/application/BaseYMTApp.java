@@ -1,7 +1,11 @@
-// Stand-in for the loading app's main application: what the plug-in asks of it.
+// Stand-in for the loading app's main application: what the plug-in asks of it, handed on to the
+// plug-in's app (YmtPluginApp).
 package com.cyrotec.app.application;
 
+import android.app.Activity;
+
 import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.plugin.common.YmtPluginApp;
 
 public class BaseYMTApp {
     private static final BaseYMTApp INSTANCE = new BaseYMTApp();
@@ -12,5 +16,13 @@ public class BaseYMTApp {
 
     public UserInfoManager getUserInfo() {
         return UserInfoManager.getInstance();
+    }
+
+    public Activity getCurrentActivity() {
+        return YmtPluginApp.getInstance().getCurrentActivity();
+    }
+
+    public String getCurrentStagPage() {
+        return YmtPluginApp.getInstance().getCurrentStagPage();
     }
 }

@@ -1,12 +1,44 @@
-// Stand-in for the loading app's API client: each call goes through the server stand-in (StubServer).
+// Stand-in for the loading app's API client: each call goes through the server stand-in
+// (StubServer); callbacks are delivered on the main thread, after the call returns.
 package com.cyrotec.app.internet;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.internet.api.YmtRequest;
 
 public class API {
     /** Posts on the calling thread; null where the call fails. */
     public static <T extends IAPIResponse> T fetchSync(YmtRequest<T> request, String stagPage) {
-        return StubServer.post(request);
+        return StubServer.post(request, StubServer.path(request));
+    }
+
+    public static <T extends IAPIResponse> void fetch(YmtRequest<T> request, APICallback<T> callback, String stagPage) {
+        fetch(request, StubServer.path(request), callback, stagPage);
+    }
+
+    /** Posts to url (path and query) in place of the request's own path. */
+    public static <T extends IAPIResponse> void fetch(YmtRequest<T> request, String url, APICallback<T> callback, String stagPage) {
+        T response = StubServer.post(request, url);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (response != null) {
+                callback.completedResponse(request, response);
+            } else {
+                callback.failedResponse(404, "no answer for " + url, null);
+            }
+        });
+    }
+
+    /** Always null: the stand-in keeps no cache, so the answer comes through the callback. */
+    public <T extends IAPIResponse> IAPIResponse fetch(YmtRequest<T> request, APICallback<T> callback) {
+        fetch(request, callback, null);
+        return null;
+    }
+
+    public <T extends IAPIResponse> IAPIResponse fetch(YmtRequest<T> request, String url, APICallback<T> callback) {
+        fetch(request, url, callback, null);
+        return null;
     }
 }

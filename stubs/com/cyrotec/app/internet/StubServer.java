@@ -45,12 +45,12 @@ public final class StubServer {
         return json.toString();
     }
 
-    /** Posts the request and returns its parsed answer, or null where no file answers it. */
+    /** Posts the request to url (its query left out) and returns the parsed answer, or null where no file answers it. */
     @SuppressWarnings("unchecked")
-    public static <T extends IAPIResponse> T post(YmtRequest<T> request) {
-        String path = path(request);
+    public static <T extends IAPIResponse> T post(YmtRequest<T> request, String url) {
+        String path = url.replaceFirst("\\?.*", "").replaceFirst("^/", "");
         try {
-            Log.i("StubServer", "POST " + path + " " + body(request));
+            Log.i("StubServer", "POST " + url + " " + body(request));
             File file = new File(System.getProperty("ymt.api.dir", "stubs/api-data"),
                     path.endsWith(".json") ? path : path + ".json");
             if (!file.isFile()) {

@@ -2,5 +2,5 @@
 package com.cyrotec.app.rxbus;
 
 public interface IEventBinder<T> {
-    UnBinder binding(Object object);
+    UnBinder binding(T target);
 }

@@ -31,11 +31,16 @@ public class EventHandler {
     public Object aroundClick(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundClickAction(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundClickBody(ProceedingJoinPoint point) { return proceed(point); }
+    public Object aroundClickEvent(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundClickExecution(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundClickInner(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundCreate(ProceedingJoinPoint point) { return proceed(point); }
+    public Object aroundCreateView(ProceedingJoinPoint point) { return proceed(point); }
+    public Object aroundEvent(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundExecution(ProceedingJoinPoint point) { return proceed(point); }
+    public Object aroundInnerClick(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundInteraction(ProceedingJoinPoint point) { return proceed(point); }
+    public Object aroundLifecycle(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundMethod(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundOnClick(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundOnClickBody(ProceedingJoinPoint point) { return proceed(point); }
@@ -43,8 +48,10 @@ public class EventHandler {
     public Object aroundOnCreate(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundPageMethod(ProceedingJoinPoint point) { return proceed(point); }
     public Object aroundPageShowing(ProceedingJoinPoint point) { return proceed(point); }
+    public Object aroundTracedClick(ProceedingJoinPoint point) { return proceed(point); }
     public Object executionAround(ProceedingJoinPoint point) { return proceed(point); }
     public Object handleClick(ProceedingJoinPoint point) { return proceed(point); }
+    public Object handleClickBody(ProceedingJoinPoint point) { return proceed(point); }
     public Object handleJoinPoint(ProceedingJoinPoint point) { return proceed(point); }
     public Object logClick(ProceedingJoinPoint point) { return proceed(point); }
     public Object onClickAround(ProceedingJoinPoint point) { return proceed(point); }

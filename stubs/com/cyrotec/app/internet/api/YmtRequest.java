@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class YmtRequest<T extends IAPIResponse> {
+public abstract class YmtRequest<T extends IAPIResponse> implements IAPIRequest {
     public byte[] getPostBlob() {
         return null;
     }

@@ -2,11 +2,19 @@
 // system property ymt.uid (0, nobody, where unset).
 package com.cyrotec.app.mass.manager;
 
+import android.content.Intent;
+import android.net.Uri;
+
 public class UserInfoManager {
     private static final UserInfoManager INSTANCE = new UserInfoManager();
 
     public static UserInfoManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The loading app's page where the user completes the profile. */
+    public Intent getCompleteInfoIntent() {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("ymtpage://com.cyrotec.app.mass/complete_user_info"));
     }
 
     public long getUid() {

@@ -1,7 +1,97 @@
-// Stand-in for the loading app's plug-in activity base: a plain androidx FragmentActivity.
+// Stand-in for the loading app's plug-in activity base: an androidx FragmentActivity with a title
+// bar above the layout, a progress dialog, the API client and the rx bus bound while it lives.
 package com.cyrotec.app.plugin.common;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cyrotec.app.internet.API;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.view.TitleBar;
+import com.cyrotec.app.rxbus.RxEvents;
+import com.cyrotec.app.rxbus.UnBinder;
+
 public class YmtPluginActivity extends FragmentActivity {
+    protected API api = new API();
+    private TitleBar titleBar;
+    private ProgressDialog progressDialog;
+    private UnBinder unBinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        unBinder = RxEvents.getInstance().binding(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        if (unBinder != null) {
+            unBinder.unbind();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        titleBar = new TitleBar(this);
+        page.addView(titleBar);
+        page.addView(getLayoutInflater().inflate(layoutResID, page, false), new LinearLayout.LayoutParams(-1, 0, 1));
+        super.setContentView(page);
+    }
+
+    public TitleBar getTitleBar() {
+        return titleBar;
+    }
+
+    public void setTitleText(String title) {
+        titleBar.getTitleView().setText(title);
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public String getPageTag() {
+        return getClass().getSimpleName();
+    }
+
+    public PhoneNumberManager getPhoneNumberManager() {
+        return PhoneNumberManager.getInstance();
+    }
+
+    public void showProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+        }
+        progressDialog.show();
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void hideImm() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Opens a page of the loading app by its route URL, for a result. */
+    public void startActivityForResult(String url, int requestCode) {
+        startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), requestCode);
+    }
 }

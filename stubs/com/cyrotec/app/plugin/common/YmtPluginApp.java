@@ -1,11 +1,17 @@
-// Stand-in for the loading app's plug-in application base (not the real framework class).
+// Stand-in for the loading app's plug-in application base (not the real framework class): the
+// shared app, its preferences and the screen in front.
 package com.cyrotec.app.plugin.common;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
 
 public class YmtPluginApp extends Application {
     private static YmtPluginApp instance;
+    private Activity currentActivity;
 
     public static YmtPluginApp getInstance() {
         return instance;
@@ -20,10 +26,75 @@ public class YmtPluginApp extends Application {
         super.onCreate();
         instance = this;
         YmtPluginPrefrences.sPreferences = getSharedPreferences("ymt_plugin", Context.MODE_PRIVATE);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                currentActivity = activity;
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
+            }
+        });
     }
 
-    /** The stat page of the screen in front, sent with each request; the stand-in has none. */
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    /** The stat page of the screen in front, sent with each request: its class name. */
     public String getCurrentStagPage() {
-        return "";
+        return getCurrentPage();
+    }
+
+    public String getCurrentPage() {
+        return currentActivity == null ? "" : currentActivity.getClass().getSimpleName();
+    }
+
+    /** The page the user came from, for statistics. */
+    public String getFrom() {
+        return getCurrentPage();
+    }
+
+    /** Refreshes the client configuration; the stand-in's configuration is fixed (ClientConfigManager). */
+    public void getClientConfig() {
+    }
+
+    public AppPrefs getAppPrefs() {
+        return new AppPrefs(getSharedPreferences("ymt_app", Context.MODE_PRIVATE));
+    }
+
+    public LayoutInflater getLayouInflater() {
+        return LayoutInflater.from(this);
+    }
+
+    /** The loading app's own settings (e.g. BANK_BIN_API, the fast real-name flow). */
+    public static class AppPrefs {
+        private final SharedPreferences preferences;
+
+        AppPrefs(SharedPreferences preferences) {
+            this.preferences = preferences;
+        }
+
+        public SharedPreferences getPreferences() {
+            return preferences;
+        }
     }
 }

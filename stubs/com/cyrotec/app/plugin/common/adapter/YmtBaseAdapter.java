@@ -2,6 +2,7 @@
 package com.cyrotec.app.plugin.common.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
@@ -10,6 +11,12 @@ import java.util.List;
 public abstract class YmtBaseAdapter<T> extends BaseAdapter {
     private List<T> list;
     private final Context context;
+    private OnChildClickListener onChildClickListener;
+
+    /** Told of a tap on a child view of a row, with the row's position. */
+    public interface OnChildClickListener {
+        void onClick(View view, int position);
+    }
 
     public YmtBaseAdapter(List<T> list, Context context) {
         this.list = list == null ? new ArrayList<T>() : list;
@@ -18,6 +25,14 @@ public abstract class YmtBaseAdapter<T> extends BaseAdapter {
 
     public List<T> getList() {
         return list;
+    }
+
+    public OnChildClickListener getOnChildClickListener() {
+        return onChildClickListener;
+    }
+
+    public void setOnChildClickListener(OnChildClickListener onChildClickListener) {
+        this.onChildClickListener = onChildClickListener;
     }
 
     public Context getContext() {

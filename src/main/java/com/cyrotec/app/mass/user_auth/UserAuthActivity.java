@@ -15,6 +15,10 @@ public class UserAuthActivity extends YmtPluginActivity {
         return new Intent(UserAuthApp.getApp(), activityClass);
     }
 
+    public static Intent newIntent(Class<?> activityClass) {
+        return createIntent(activityClass);
+    }
+
     public Context getPageContext() {
         return this;
     }

@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
  * Subscribes a UserAuthApp to "action_deletePublishVideo" intents.
  */
 public final class UserAuthApp$$EventBinder implements IEventBinder<UserAuthApp> {
-    public UnBinder binding(Object object) {
+    public UnBinder binding(UserAuthApp object) {
         // Throws ClassCastException if the object is not a UserAuthApp.
         return this.bindEvents((UserAuthApp) object);
     }

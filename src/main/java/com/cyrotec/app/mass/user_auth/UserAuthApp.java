@@ -7,6 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.util.OcrAuthManager;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
 import com.cyrotec.app.plugin.common.api.PublishVideoUploadApi;
 import com.cyrotec.app.rxbus.RxEvents;
@@ -39,6 +40,7 @@ public class UserAuthApp extends YmtPluginApp {
         instance = this;
         UserAuthPrefrences.getSharedInstance().init(instance);
         unBinder = RxEvents.getInstance().binding(this);
+        OcrAuthManager.getInstance();
 
         NBSAppInstrumentation.applicationCreateEndIns();
     }

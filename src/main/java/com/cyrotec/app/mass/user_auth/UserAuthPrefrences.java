@@ -76,6 +76,22 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
         return null;
     }
 
+    /**
+     * Keeps a form draft value under its key; null removes it.
+     */
+    public void put(String key, String value) {
+        if (prefs != null) {
+            prefs.put(key, value);
+        }
+    }
+
+    /**
+     * The draft value kept under key, empty where none; null before init.
+     */
+    public Observable<String> observe(String key) {
+        return prefs == null ? null : prefs.getString(key, "");
+    }
+
     private static final String USER_DYNAMIC_LIST_RED = "user_dynamic_list_red";
     private static final String USER_DYNAMIC_LIST_RED_DATE = "user_dynamic_list_red_date";
     private static final String FIRST_SHOW_TOPIC_NOTICE = "first_show_topic_notice";

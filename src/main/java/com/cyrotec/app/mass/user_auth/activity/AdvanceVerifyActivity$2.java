@@ -2,8 +2,8 @@ package com.cyrotec.app.mass.user_auth.activity;
 
 import android.text.TextUtils;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.plugin.common.api.PublishVideoUploadApi;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.util.ToastUtil;

@@ -2,9 +2,9 @@ package com.cyrotec.app.mass.user_auth.activity;
 
 import android.text.TextUtils;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.mass.manager.UserInfoManager;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthApp;
 import com.cyrotec.app.plugin.common.api.PublishPictureUploadApi;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.fetchers.api.FetchResponse;
 import com.cyrotec.app.fetchers.api.IAPICallBack;
-import com.cyrotec.app.fetchers.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.fetchers.api.NetResponse;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;

@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.util.UserCardVideoUtil;
 
 class GroundPlayerActivity$6 implements UserCardVideoUtil.CallBack {

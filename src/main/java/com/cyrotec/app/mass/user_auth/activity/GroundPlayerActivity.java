@@ -50,7 +50,7 @@ import com.cyrotec.app.mass.user_auth.fragment.GroundVideoFragment;
 import com.cyrotec.app.mass.user_auth.view.TreasureSendCommentDialog;
 import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.entity.ImageUrlEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.SupplyItemInSupplyListEntity;

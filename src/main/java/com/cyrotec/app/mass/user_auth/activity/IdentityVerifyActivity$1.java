@@ -1,9 +1,9 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.R;
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.util.ToastUtil;
 
 import org.apache.http.Header;
@@ -20,7 +20,7 @@ class IdentityVerifyActivity$1 extends APICallback<UserInfoApi.GetRealNameVerify
     }
 
     @Override
-    public void onResponse(IAPIRequest request, UserInfoApi.GetRealNameVerifyResponse response) {
+    public void completedResponse(IAPIRequest request, UserInfoApi.GetRealNameVerifyResponse response) {
         // A status error still arrives in onResponse. It closes the page with a toast instead of
         // applying the response.
         if (!response.isStatusError()) {
@@ -33,8 +33,8 @@ class IdentityVerifyActivity$1 extends APICallback<UserInfoApi.GetRealNameVerify
     }
 
     @Override
-    public void onFailure(int statusCode, String message, Header[] headers) {
-        super.onFailure(statusCode, message, headers);
+    public void failedResponse(int statusCode, String message, Header[] headers) {
+        super.failedResponse(statusCode, message, headers);
         this.activity.dismissProgressDialog();
         ToastUtil.show("服务暂不可用，请稍后重试");
         this.activity.finish();

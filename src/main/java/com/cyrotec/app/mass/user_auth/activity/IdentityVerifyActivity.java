@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.cyrotec.app.mass.user_auth.UserAuthApp;
 import com.cyrotec.app.mass.user_auth.fragment.UserRealAuthFragment;
 import com.cyrotec.app.mass.util.CallPhoneUtil;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.manager.ClientConfigManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.view.YmtCollegeGuideView;
@@ -123,7 +123,7 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
      * Runs from onCreateAdvice and again after each OK activity result. Every call re-finds the
      * views and sends a fresh status request.
      */
-    private void initViews() {
+    private void initStatusViews() {
         setTitleText(getResources().getString(R.string.real_name_act_title));
         fragmentContainer = (FrameLayout) findViewById(R.id.fl_identity_verify_fragment);
         statusLayout = (LinearLayout) findViewById(R.id.ll_real_name_verify_status);
@@ -383,7 +383,7 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
                     // A missing extra counts as not verified.
                     boolean isVerifiedSuccess = data.getBooleanExtra("key_has_verified", false);
                     if (isVerifiedSuccess) {
-                        initViews();
+                        initStatusViews();
                         return;
                     } else {
                         finish();
@@ -410,7 +410,7 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
                     }
                     break;
             }
-            initViews();
+            initStatusViews();
         }
     }
 
@@ -459,8 +459,8 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
     private static JoinPoint.StaticPart activityResultCatchPart;
 
     /**
-     * Body of onCreate. setContentView must come before initViews, which finds views in that
-     * layout. When interceptUnbound returns true, initViews is skipped, so no status request is
+     * Body of onCreate. setContentView must come before initStatusViews, which finds views in that
+     * layout. When interceptUnbound returns true, initStatusViews is skipped, so no status request is
      * sent and the view fields stay null. An empty from_page falls back to the current page name.
      */
     static final void onCreateAdvice(IdentityVerifyActivity identityVerifyActivity, Bundle bundle, JoinPoint joinPoint) {
@@ -468,7 +468,7 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
         identityVerifyActivity.setContentView(R.layout.activity_identity_verify);
 
         if (!identityVerifyActivity.getPhoneNumberManager().interceptUnbound("", identityVerifyActivity.getPageTag())) {
-            identityVerifyActivity.initViews();
+            identityVerifyActivity.initStatusViews();
         }
 
         if (bundle != null) {
@@ -482,7 +482,7 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
     /**
      * Only btn_2_verify is handled. If the verifying text is visible, the button calls the service
      * line; otherwise the form replaces the status layout. verifyingText must already be set by
-     * initViews. The getClientConfig result is not used here.
+     * initStatusViews. The getClientConfig result is not used here.
      */
     static final void onClickAdvice(IdentityVerifyActivity identityVerifyActivity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {

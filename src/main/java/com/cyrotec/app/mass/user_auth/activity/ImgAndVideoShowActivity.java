@@ -3,8 +3,8 @@ package com.cyrotec.app.mass.user_auth.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 
 import com.cyrotec.app.fetchers.api.EventHandler;

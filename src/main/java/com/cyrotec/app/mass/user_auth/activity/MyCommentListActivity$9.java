@@ -1,8 +1,8 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.fetchers.api.IAPIResponse;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIResponse;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.api.EvaluationApi;
 import com.cyrotec.app.plugin.common.view.ParallaxedView.StickyListHeadersListView;
 import com.cyrotec.app.util.ToastUtil;

@@ -15,7 +15,7 @@ class OcrAuthNotifyActivity$$EventBinder$1 implements Action1<Boolean> {
      * The stream is built with Boolean.class, so the cast matches. Each showOcrAuthResult event is
      * forwarded to the activity.
      */
-    public void call(Object obj) {
+    public void call(Boolean obj) {
         notifyOcrAuthResult((Boolean) obj);
     }
 

@@ -15,7 +15,7 @@ class OcrAuthNotifyActivity$$EventBinder$2 implements Action1<Integer> {
      * The stream is built with Integer.class, so the cast matches. Each showOcrNetworkStatus event
      * is forwarded to the activity.
      */
-    public void call(Object obj) {
+    public void call(Integer obj) {
         notifyOcrNetworkStatus((Integer) obj);
     }
 

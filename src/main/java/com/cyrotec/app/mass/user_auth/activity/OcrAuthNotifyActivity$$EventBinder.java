@@ -7,7 +7,7 @@ import com.cyrotec.app.rxbus.UnBinder;
 import rx.schedulers.Schedulers;
 
 public final class OcrAuthNotifyActivity$$EventBinder implements IEventBinder<OcrAuthNotifyActivity> {
-    public UnBinder binding(Object obj) {
+    public UnBinder binding(OcrAuthNotifyActivity obj) {
         return bindEvents((OcrAuthNotifyActivity) obj);
     }
 

@@ -2,8 +2,8 @@ package com.cyrotec.app.mass.user_auth.activity;
 
 import android.text.TextUtils;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 
 class PublicNumApplyActivity$3 extends APICallback<UserInfoApi.PublicNumVerifyStatusResponse> {

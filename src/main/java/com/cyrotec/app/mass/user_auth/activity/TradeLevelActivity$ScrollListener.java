@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.plugin.common.adapter.BaseRecyclerViewAdapter;

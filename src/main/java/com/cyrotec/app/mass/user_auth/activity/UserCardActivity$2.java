@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;

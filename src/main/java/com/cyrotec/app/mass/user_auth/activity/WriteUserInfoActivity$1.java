@@ -3,10 +3,10 @@ package com.cyrotec.app.mass.user_auth.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.fetchers.api.IAPIResponse;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.manager.UserInfoManager;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 

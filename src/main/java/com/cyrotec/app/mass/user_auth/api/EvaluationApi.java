@@ -1,11 +1,11 @@
 package com.cyrotec.app.mass.user_auth.api;
 
 import com.google.gson.Gson;
-import com.cyrotec.app.fetchers.api.IAPIObject;
-import com.cyrotec.app.fetchers.api.IAPIResponse;
-import com.cyrotec.app.fetchers.api.Post;
-import com.cyrotec.app.mass.pluginConnector.YmtRequest;
-import com.cyrotec.app.mass.pluginConnector.YmtResponse;
+import com.cyrotec.app.internet.api.IAPIObject;
+import com.cyrotec.app.internet.api.IAPIResponse;
+import com.cyrotec.app.internet.api.Post;
+import com.cyrotec.app.internet.api.YmtRequest;
+import com.cyrotec.app.internet.api.YmtResponse;
 import com.cyrotec.app.mass.user_auth.apiEntity.CommentListItemEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserCommentListItemEntity;
 import com.cyrotec.app.mass.user_auth.viewEntity.UserCommentItemViewEntity;

@@ -28,6 +28,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.FollowInfoEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.ForwardInfoEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.GetForwardInfoEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.LiveInfoEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.OcrAuthParamEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.MyTradeLevelItemEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.MyTradeLevelTodosEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.PswResetByOcrEntity;
@@ -2033,6 +2034,142 @@ public class UserInfoApi {
             // begins "0spassword=abc&pay_no=42". A null secret, password or pay_no is concatenated
             // as the text "null".
             access_token = StringUtil.sha_1("0" + secret + data + BaseYMTApp.getApp().getUserInfo().getUid());
+        }
+    }
+
+    /**
+     * The user's real-name state. Status codes, for the basic (id_verify_status_code) and the
+     * advanced (trade_verify_status_code) verification alike: 0 not submitted, 1 passed, 2 failed,
+     * 3 under review.
+     */
+    public static class GetRealNameVerifyResponse extends YmtResponse {
+        private String id_card_number;
+        private String real_name;
+        private String id_verify_status_info;
+        private int id_verify_status_code;
+        public int trade_verify_status_code;
+        public String trade_verify_err_msg;
+        public String trade_verify_reason;
+
+        public String getId_card_number() {
+            return id_card_number;
+        }
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public String getId_verify_status_info() {
+            return id_verify_status_info;
+        }
+
+        public int getId_verify_status_code() {
+            return id_verify_status_code;
+        }
+
+        public boolean isUserAuthNotCommint() {
+            return id_verify_status_code == 0;
+        }
+
+        public boolean isUserAuthSucc() {
+            return id_verify_status_code == 1;
+        }
+
+        public boolean isUserAuthFail() {
+            return id_verify_status_code == 2;
+        }
+
+        public boolean isUserAuthVerifing() {
+            return id_verify_status_code == 3;
+        }
+
+        public boolean isAdvanceUserAuthNotCommint() {
+            return trade_verify_status_code == 0;
+        }
+
+        public boolean isAdvanceUserAuthSucc() {
+            return trade_verify_status_code == 1;
+        }
+
+        public boolean isAdvanceUserAuthFail() {
+            return trade_verify_status_code == 2;
+        }
+
+        public boolean isAdvanceUserAuthVerifing() {
+            return trade_verify_status_code == 3;
+        }
+    }
+
+    @Post("uc/ucenter/realname/appgetverify.json")
+    public static class GetRealNameVerifyRequest extends YmtRequest<GetRealNameVerifyResponse> {
+    }
+
+    public static class AdvanceVerifyConfigResponse extends YmtResponse {
+        public Config data;
+
+        public static class Config {
+            public boolean is_ocr_enabled;
+        }
+    }
+
+    @Post("uc/ucenter/verify/advance_verify_config.json")
+    public static class AdvanceVerifyConfigRequest extends YmtRequest<AdvanceVerifyConfigResponse> {
+    }
+
+    public static class OcrAuthParamResponse extends YmtResponse {
+        public OcrAuthParamEntity data;
+    }
+
+    /**
+     * Places a liveness-verification order. page_type is 0 from advanced verification and 1 from
+     * the password reset.
+     */
+    @Post(value = "ymtpay_riskcontrol/ocr/placeorder", xEncode = 3, useHttps = true)
+    public static class OcrAuthParamRequest extends YmtRequest<OcrAuthParamResponse> {
+        private int page_type;
+        private String client_time;
+
+        public OcrAuthParamRequest(int page_type, String client_time) {
+            this.page_type = page_type;
+            this.client_time = client_time;
+        }
+    }
+
+    public static class OcrAuthInfoResponse extends YmtResponse {
+    }
+
+    @Post(value = "ymtpay_riskcontrol/ocr/identify_report", xEncode = 3, useHttps = true)
+    public static class OcrAuthInfoRequest extends YmtRequest<OcrAuthInfoResponse> {
+        private String pay_no;
+        private String identify_report;
+        private String client_time;
+
+        public OcrAuthInfoRequest(String pay_no, String identify_report, String client_time) {
+            this.pay_no = pay_no;
+            this.identify_report = identify_report;
+            this.client_time = client_time;
+        }
+    }
+
+    /**
+     * data.result: 1 passed, 2 failed, 3 still being checked.
+     */
+    public static class OcrAuthResultResponse extends YmtResponse {
+        public Result data;
+
+        public static class Result {
+            public int result;
+        }
+    }
+
+    @Post(value = "ymtpay_riskcontrol/ocr/identify_result", xEncode = 3, useHttps = true)
+    public static class OcrAuthResultRequest extends YmtRequest<OcrAuthResultResponse> {
+        private String pay_no;
+        private String client_time;
+
+        public OcrAuthResultRequest(String pay_no, String client_time) {
+            this.pay_no = pay_no;
+            this.client_time = client_time;
         }
     }
 }

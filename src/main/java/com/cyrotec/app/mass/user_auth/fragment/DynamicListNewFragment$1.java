@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;

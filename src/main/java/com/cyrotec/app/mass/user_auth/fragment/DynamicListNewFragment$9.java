@@ -1,9 +1,9 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
-import com.cyrotec.app.fetchers.DataResponse;
+import com.cyrotec.app.internet.api.DataResponse;
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.fetchers.api.IAPICallback;
-import com.cyrotec.app.fetchers.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;

@@ -42,7 +42,7 @@ import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.activity.GroundPlayerActivity;
 import com.cyrotec.app.mass.user_auth.helper.GlideCircleTransform;
 import com.cyrotec.app.plugin.common.YmtPluginFragment;
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.ScrollViewEntity;
 import com.cyrotec.app.plugin.common.entity.SupplyItemInSupplyListEntity;

@@ -25,7 +25,7 @@ import com.cyrotec.app.mass.user_auth.activity.VideoMVPActivity;
 import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
 import com.cyrotec.app.plugin.common.YmtPluginFragment;
 import com.cyrotec.app.plugin.common.api.MarketApi;
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.ScrollViewEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.google.zxing.WriterException;
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.fetchers.api.IAPIResponse;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIResponse;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.util.QRCodeUtil;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;

@@ -27,7 +27,7 @@ import com.cyrotec.app.mass.user_auth.view.AnimationBuddleView;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.YmtPluginFragment;
 import com.cyrotec.app.plugin.common.api.MarketApi;
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;

@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.util.StatServiceUtil;

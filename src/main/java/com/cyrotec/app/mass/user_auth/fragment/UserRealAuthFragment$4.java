@@ -22,7 +22,7 @@ class UserRealAuthFragment$4 implements ShowBigBitmapPopPublish.RefreshGvListene
         // Null clears the item and its saved preference, so validateInput then reports this photo
         // as missing.
         this.entity.authImg = null;
-        UserAuthPrefrences.getInstance().put(this.entity.filed, this.entity.authImg);
+        UserAuthPrefrences.getSharedInstance().put(this.entity.filed, this.entity.authImg);
         this.fragment.refreshItemViews();
         // currentItemIndex is the position handleItemClick stored for this item.
         StatServiceUtil.trackEvent("real_auth", "remove_photo", "true", "index", this.fragment.currentItemIndex + "");

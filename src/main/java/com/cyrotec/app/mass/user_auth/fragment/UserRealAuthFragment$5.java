@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.apiEntity.AuthItemEntity;
 import com.cyrotec.app.plugin.common.api.PublishPictureUploadApi;
 
@@ -18,7 +18,7 @@ class UserRealAuthFragment$5 extends APICallback<PublishPictureUploadApi.Publish
     }
 
     @Override
-    public void onResponse(IAPIRequest iapiRequest, PublishPictureUploadApi.PublishPictureUploadResponse response) {
+    public void completedResponse(IAPIRequest iapiRequest, PublishPictureUploadApi.PublishPictureUploadResponse response) {
         // On a status error nothing advances, and doRealNameVerify is not reached.
         if (!response.isStatusError()) {
             List list = this.fragment.adapter.getList();

@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
-import com.cyrotec.app.fetchers.api.IAPIRequest;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.user_auth.activity.IdentityVerifyActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.util.StatServiceUtil;
@@ -18,7 +18,7 @@ class UserRealAuthFragment$6 extends APICallback<UserInfoApi.RealNameVerifyRespo
     }
 
     @Override
-    public void onResponse(IAPIRequest iapiRequest, UserInfoApi.RealNameVerifyResponse realNameVerifyResponse) {
+    public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.RealNameVerifyResponse realNameVerifyResponse) {
         StatServiceUtil.trackEvent("real_auth", "submit", (!realNameVerifyResponse.isStatusError()) + "", null, null);
         if (!realNameVerifyResponse.isStatusError()) {
             this.fragment.startActivity(IdentityVerifyActivity.getIntent2Me());

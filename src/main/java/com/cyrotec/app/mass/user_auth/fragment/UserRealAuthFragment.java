@@ -3,8 +3,8 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,7 +144,7 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
         itemContainer = (LinearLayout) rootView.findViewById(R.id.ll_real_auth_item);
         scrollView = (ScrollView) rootView.findViewById(R.id.sv_real_auth_root);
         TextView textView = (TextView) rootView.findViewById(R.id.tv_change);
-        if (UserAuthApp.getInstance().getAppConfig().getPreferences().getBoolean("BANK_BIN_API", true)) {
+        if (UserAuthApp.getInstance().getAppPrefs().getPreferences().getBoolean("BANK_BIN_API", true)) {
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
@@ -166,8 +166,8 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
     @Override
     public void onDetach() {
         super.onDetach();
-        UserAuthPrefrences.getInstance().put(KEY_REAL_NAME, nameEdit.getText().toString());
-        UserAuthPrefrences.getInstance().put(KEY_IDCARD_NUMBER, idNumberEdit.getText().toString());
+        UserAuthPrefrences.getSharedInstance().put(KEY_REAL_NAME, nameEdit.getText().toString());
+        UserAuthPrefrences.getSharedInstance().put(KEY_IDCARD_NUMBER, idNumberEdit.getText().toString());
     }
 
     public void makeData() {
@@ -184,8 +184,8 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
         userRealAuthFragment.idNumberEdit.addValidator(new RegexpValidator("请输入正确的身份证号码", "^(\\d{18,18}|\\d{15,15}|\\d{17,17}[xX])$"));
         // Saved draft values are pushed into the fields on the main thread, using the same keys
         // that onDetach writes.
-        UserAuthPrefrences.getInstance().observe(KEY_REAL_NAME).observeOn(AndroidSchedulers.mainThread()).subscribe(RxTextView.text(userRealAuthFragment.nameEdit));
-        UserAuthPrefrences.getInstance().observe(KEY_IDCARD_NUMBER).observeOn(AndroidSchedulers.mainThread()).subscribe(RxTextView.text(userRealAuthFragment.idNumberEdit));
+        UserAuthPrefrences.getSharedInstance().observe(KEY_REAL_NAME).observeOn(AndroidSchedulers.mainThread()).subscribe(RxTextView.text(userRealAuthFragment.nameEdit));
+        UserAuthPrefrences.getSharedInstance().observe(KEY_IDCARD_NUMBER).observeOn(AndroidSchedulers.mainThread()).subscribe(RxTextView.text(userRealAuthFragment.idNumberEdit));
         // Order matters: 0 is front, 1 is back, 2 is in hand. The third argument is both the
         // preference key for the photo path and the request field name set in doRealNameVerify.
         List arrayList = new ArrayList();
@@ -340,7 +340,7 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
                 // upload replaces it with the server value later.
                 item.authImg = tempfile.getAbsolutePath();
                 refreshItemViews();
-                UserAuthPrefrences.getInstance().put(item.filed, item.authImg);
+                UserAuthPrefrences.getSharedInstance().put(item.filed, item.authImg);
             } else {
                 ToastUtil.show(getHostActivity().getString(R.string.take_photo_faild));
             }

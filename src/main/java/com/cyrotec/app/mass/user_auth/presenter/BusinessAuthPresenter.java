@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.presenter;
 
 import android.net.Uri;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;

@@ -11,7 +11,7 @@ import rx.schedulers.Schedulers;
  * This class connects OcrAuthManager to the RxEvents bus.
  */
 public final  class OcrAuthManager$$EventBinder implements IEventBinder<OcrAuthManager> {
-public UnBinder binding(Object target) {
+public UnBinder binding(OcrAuthManager target) {
     return this.bind((OcrAuthManager) target);
 }
 

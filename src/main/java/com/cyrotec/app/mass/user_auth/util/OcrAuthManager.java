@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.fetchers.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.mass.YMTApp;
-import com.cyrotec.app.mass.pluginConnector.API;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
-import com.cyrotec.app.mass.pluginConnector.PluginActivity;
+import com.cyrotec.app.internet.API;
+import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.mass.user_auth.activity.IdVerifyVideoActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.OcrAuthParamEntity;
@@ -83,9 +83,9 @@ public class OcrAuthManager {
             }
         }
 
-        API.a(new UserInfoApi.AdvanceVerifyConfigRequest(), new APICallback<UserInfoApi.AdvanceVerifyConfigResponse>() {
+        API.fetch(new UserInfoApi.AdvanceVerifyConfigRequest(), new APICallback<UserInfoApi.AdvanceVerifyConfigResponse>() {
             @Override
-            public void a(IAPIRequest iapiRequest, UserInfoApi.AdvanceVerifyConfigResponse advanceVerifyConfigResponse) {
+            public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.AdvanceVerifyConfigResponse advanceVerifyConfigResponse) {
                 if(advanceVerifyConfigResponse != null && !advanceVerifyConfigResponse.isStatusError()){
                     // With OCR enabled, the flow continues with requestOcrAuthParams. Otherwise
                     // video verification starts with request code 11, and source picks
@@ -95,7 +95,7 @@ public class OcrAuthManager {
                         requestOcrAuthParams();
                     }else {
                         Intent intent = null;
-                        PluginActivity activity = (PluginActivity)YMTApp.Y().G();
+                        YmtPluginActivity activity = (YmtPluginActivity)YMTApp.getApp().getCurrentActivity();
                         if(OcrAuthManager.this.source.equals("AdvanceVerifyActivity")){
                             intent = IdVerifyVideoActivity.getIntent2Me("advance_verify");
                         }else if(OcrAuthManager.this.source.equals("PswResetByVideo")){
@@ -109,17 +109,17 @@ public class OcrAuthManager {
             }
 
             @Override
-            public void a(int i, String s, Header[] headers) {
-                super.a(i, s, headers);
+            public void failedResponse(int i, String s, Header[] headers) {
+                super.failedResponse(i, s, headers);
                 showNetworkError();
             }
-        }, YMTApp.Y().T());
+        }, YMTApp.getApp().getCurrentStagPage());
     }
 
     void requestOcrAuthParams(){
         // currentTimeStamp is read twice here, so the body and the query string can differ by a
         // few milliseconds.
-        API.a(new UserInfoApi.OcrAuthParamRequest(getPageType(), currentTimeStamp()), "ymtpay_riskcontrol/ocr/placeorder?client_time=" + currentTimeStamp(), new APICallback<UserInfoApi.OcrAuthParamResponse>() {
+        API.fetch(new UserInfoApi.OcrAuthParamRequest(getPageType(), currentTimeStamp()), "ymtpay_riskcontrol/ocr/placeorder?client_time=" + currentTimeStamp(), new APICallback<UserInfoApi.OcrAuthParamResponse>() {
             /**
              * 一些网络错误触发
              *
@@ -128,8 +128,8 @@ public class OcrAuthManager {
              * @param headers
              */
             @Override
-            public void a(int statusCode, String rawJsonData, Header[] headers) {
-                super.a(statusCode, rawJsonData, headers);
+            public void failedResponse(int statusCode, String rawJsonData, Header[] headers) {
+                super.failedResponse(statusCode, rawJsonData, headers);
                 showNetworkError();
             }
 
@@ -140,7 +140,7 @@ public class OcrAuthManager {
              * @param ocrAuthParamResponse
              */
             @Override
-            public void a(IAPIRequest iapiRequest, UserInfoApi.OcrAuthParamResponse ocrAuthParamResponse) {
+            public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.OcrAuthParamResponse ocrAuthParamResponse) {
                 if(ocrAuthParamResponse == null || ocrAuthParamResponse.isStatusError()){
                     showNetworkError();
                 }else {
@@ -152,7 +152,7 @@ public class OcrAuthManager {
                     }
                 }
             }
-        }, YMTApp.Y().T());
+        }, YMTApp.getApp().getCurrentStagPage());
     }
 
     private String currentTimeStamp(){
@@ -185,7 +185,7 @@ public class OcrAuthManager {
                 && !TextUtils.isEmpty(sign) && !TextUtils.isEmpty(signTime);
 
         if(idLocked){
-            YMTApp.Y().G();
+            YMTApp.getApp().getCurrentActivity();
         }
     }
 
@@ -198,7 +198,7 @@ public class OcrAuthManager {
             JSONObject jo = new JSONObject(value);
             jsonParams.put(key, jo);
         } catch (JSONException e) {
-            EventHandler.A().a(Factory.makeJP(jsonPutSjp, this, null, e));
+            EventHandler.getInstance().beforeCatch(Factory.makeJP(jsonPutSjp, this, null, e));
             e.printStackTrace();
         }
     }
@@ -226,7 +226,7 @@ public class OcrAuthManager {
             String errorCode = jsonObj.getString("errorcode");
             return errorCode.equals ("900001");
         } catch (JSONException e) {
-            EventHandler.A().a(Factory.makeJP(jsonParseSjp, this, null, e));
+            EventHandler.getInstance().beforeCatch(Factory.makeJP(jsonParseSjp, this, null, e));
             e.printStackTrace();
         }
         return false;
@@ -235,7 +235,7 @@ public class OcrAuthManager {
     private void submitIdentifyReport(String identifyReport, boolean showResult){
         // The counter resets so each submitted report gets a fresh set of three result polls.
         retryCount = 0;
-        API.a(new UserInfoApi.OcrAuthInfoRequest(payNo, identifyReport, currentTimeStamp()), "ymtpay_riskcontrol/ocr/identify_report?client_time=" + currentTimeStamp(), new APICallback<UserInfoApi.OcrAuthInfoResponse>() {
+        API.fetch(new UserInfoApi.OcrAuthInfoRequest(payNo, identifyReport, currentTimeStamp()), "ymtpay_riskcontrol/ocr/identify_report?client_time=" + currentTimeStamp(), new APICallback<UserInfoApi.OcrAuthInfoResponse>() {
             /**
              * 一些网络错误触发
              *
@@ -244,8 +244,8 @@ public class OcrAuthManager {
              * @param headers
              */
             @Override
-            public void a(int statusCode, String rawJsonData, Header[] headers) {
-                super.a(statusCode, rawJsonData, headers);
+            public void failedResponse(int statusCode, String rawJsonData, Header[] headers) {
+                super.failedResponse(statusCode, rawJsonData, headers);
                 showNetworkError();
             }
 
@@ -256,7 +256,7 @@ public class OcrAuthManager {
              * @param ocrAuthInfoResponse
              */
             @Override
-            public void a(IAPIRequest iapiRequest, UserInfoApi.OcrAuthInfoResponse ocrAuthInfoResponse) {
+            public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.OcrAuthInfoResponse ocrAuthInfoResponse) {
                 if(ocrAuthInfoResponse == null || ocrAuthInfoResponse.isStatusError()){
                     showNetworkError();
                 }else if(showResult){
@@ -267,7 +267,7 @@ public class OcrAuthManager {
                     showNetworkDone();
                 }
             }
-        }, YMTApp.Y().T());
+        }, YMTApp.getApp().getCurrentStagPage());
     }
 
     /**
@@ -293,7 +293,7 @@ public class OcrAuthManager {
         // The counter rises before the request, so network failures count against the three
         // attempts too.
         retryCount++;
-        API.a(new UserInfoApi.OcrAuthResultRequest(payNo, currentTimeStamp()), "ymtpay_riskcontrol/ocr/identify_result?client_time=" + currentTimeStamp(), new APICallback<UserInfoApi.OcrAuthResultResponse>() {
+        API.fetch(new UserInfoApi.OcrAuthResultRequest(payNo, currentTimeStamp()), "ymtpay_riskcontrol/ocr/identify_result?client_time=" + currentTimeStamp(), new APICallback<UserInfoApi.OcrAuthResultResponse>() {
             /**
              * 一些网络错误触发
              *
@@ -302,8 +302,8 @@ public class OcrAuthManager {
              * @param headers
              */
             @Override
-            public void a(int statusCode, String rawJsonData, Header[] headers) {
-                super.a(statusCode, rawJsonData, headers);
+            public void failedResponse(int statusCode, String rawJsonData, Header[] headers) {
+                super.failedResponse(statusCode, rawJsonData, headers);
                 pollResultOrFinish();
             }
 
@@ -314,7 +314,7 @@ public class OcrAuthManager {
              * @param authResultResponse
              */
             @Override
-            public void a(IAPIRequest iapiRequest, UserInfoApi.OcrAuthResultResponse authResultResponse) {
+            public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.OcrAuthResultResponse authResultResponse) {
                 if(authResultResponse == null || authResultResponse.isStatusError()){
                     pollResultOrFinish();
                 }else {
@@ -339,7 +339,7 @@ public class OcrAuthManager {
 
             }
 
-        }, YMTApp.Y().T());
+        }, YMTApp.getApp().getCurrentStagPage());
     }
 
     /**

@@ -24,7 +24,7 @@ import com.cyrotec.app.mass.user_auth.activity.UserDynamicChannelActivity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.mass.user_auth.linstener.OnShowShieldFollowPopLinstener;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
-import com.cyrotec.app.plugin.common.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.listener.onAddCommenSuccessWithForwardLinstener;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.util.XClickUtil;

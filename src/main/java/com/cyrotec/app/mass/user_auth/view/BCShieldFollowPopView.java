@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyrotec.app.fetchers.api.API;
-import com.cyrotec.app.fetchers.api.IAPIRequest;
+import com.cyrotec.app.internet.API;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.mass.manager.UserInfoManager;
-import com.cyrotec.app.mass.pluginConnector.APICallback;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.mass.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
 import com.cyrotec.app.mass.user_auth.R;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.cyrotec.app.manager.StagManager;
 import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
-import com.cyrotec.app.mass.pluginConnector.API;
+import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessWithForwardLinstener;

@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.view;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;

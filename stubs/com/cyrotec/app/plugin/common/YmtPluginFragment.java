@@ -1,0 +1,20 @@
+// Stand-in for the loading app's plug-in fragment base: an androidx Fragment with the API client
+// and its host activity.
+package com.cyrotec.app.plugin.common;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyrotec.app.internet.API;
+
+public class YmtPluginFragment extends Fragment {
+    protected API api = new API();
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public FragmentActivity getAttachActivity() {
+        return getActivity();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the loading app's picture upload API: the request names the local file, the answer
+// (from the server stand-in) the uploaded picture.
+package com.cyrotec.app.plugin.common.api;
+
+import com.cyrotec.app.internet.api.Post;
+import com.cyrotec.app.internet.api.YmtRequest;
+import com.cyrotec.app.internet.api.YmtResponse;
+
+public class PublishPictureUploadApi {
+    @Post("upload/picture.json")
+    public static class PublishPictureUploadRequest extends YmtRequest<PublishPictureUploadResponse> {
+        public String picFilePath;
+    }
+
+    public static class PublishPictureUploadResponse extends YmtResponse {
+        private String picture;
+
+        public String getPicture() {
+            return picture;
+        }
+    }
+}

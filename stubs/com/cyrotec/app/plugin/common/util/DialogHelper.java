@@ -1,0 +1,27 @@
+// Stand-in for the loading app's dialog helper: one shared progress dialog.
+package com.cyrotec.app.plugin.common.util;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+public class DialogHelper {
+    private static ProgressDialog progressDialog;
+
+    public static void showProgressDialog(Activity activity) {
+        showProgressDialog(activity, null);
+    }
+
+    public static void showProgressDialog(Activity activity, String message) {
+        dismissProgressDialog();
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(message);
+        progressDialog.show();
+    }
+
+    public static void dismissProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+}

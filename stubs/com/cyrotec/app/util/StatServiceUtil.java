@@ -1,0 +1,10 @@
+// Stand-in for the loading app's statistics service (analytics is not rebuilt): each event is logged.
+package com.cyrotec.app.util;
+
+import android.util.Log;
+
+public class StatServiceUtil {
+    public static void trackEvent(String page, String key, String value, String extraKey, String extraValue) {
+        Log.d("StatServiceUtil", page + " " + key + "=" + value + " " + extraKey + "=" + extraValue);
+    }
+}

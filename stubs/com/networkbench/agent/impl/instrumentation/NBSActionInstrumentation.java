@@ -1,0 +1,12 @@
+// Stand-in for the tracing SDK's click hooks (no registry serves it): no-op tracing.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.view.View;
+
+public class NBSActionInstrumentation {
+    public static void onClickEventEnter(View view, Object listener) {
+    }
+
+    public static void onClickEventExit() {
+    }
+}

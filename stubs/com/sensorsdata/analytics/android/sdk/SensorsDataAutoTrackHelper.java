@@ -1,0 +1,9 @@
+// Stand-in for the analytics SDK's click tracker (no registry serves it): no-op tracing.
+package com.sensorsdata.analytics.android.sdk;
+
+import android.view.View;
+
+public class SensorsDataAutoTrackHelper {
+    public static void trackViewOnClick(View view) {
+    }
+}
