@@ -22,6 +22,16 @@ public class BaseYMTApp {
         return YmtPluginApp.getInstance().getCurrentActivity();
     }
 
+    public android.content.Context getCurrentContext() {
+        Activity activity = getCurrentActivity();
+        return activity != null ? activity : YmtPluginApp.getInstance();
+    }
+
+    /** Where files are cached. */
+    public String getSdPath() {
+        return YmtPluginApp.getInstance().getCacheDir().getPath();
+    }
+
     public String getCurrentStagPage() {
         return YmtPluginApp.getInstance().getCurrentStagPage();
     }

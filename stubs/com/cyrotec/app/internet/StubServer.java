@@ -27,7 +27,7 @@ public final class StubServer {
         for (Class<?> c = request.getClass(); c != null; c = c.getSuperclass()) {
             Post post = c.getAnnotation(Post.class);
             if (post != null) {
-                return post.value().replaceFirst("^/", "");
+                return (post.value().isEmpty() ? post.path() : post.value()).replaceFirst("^/", "");
             }
         }
         return null;

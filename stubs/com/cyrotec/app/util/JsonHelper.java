@@ -14,6 +14,10 @@ public class JsonHelper {
         return GSON.toJson(object);
     }
 
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
     /** The list a JSON array holds; empty for null or empty text. */
     public static <T> List<T> fromJsonToList(String json, Class<T[]> type) {
         T[] items = json == null || json.isEmpty() ? null : GSON.fromJson(json, type);

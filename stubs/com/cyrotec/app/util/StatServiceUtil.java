@@ -7,4 +7,12 @@ public class StatServiceUtil {
     public static void trackEvent(String page, String key, String value, String extraKey, String extraValue) {
         Log.d("StatServiceUtil", page + " " + key + "=" + value + " " + extraKey + "=" + extraValue);
     }
+
+    public static void trackEvent(String page, String key, String value) {
+        track(page, key, value);
+    }
+
+    public static void track(String page, String key, String value) {
+        Log.d("StatServiceUtil", page + " " + key + "=" + value);
+    }
 }

@@ -9,7 +9,11 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Post {
-    String value();
+    String value() default "";
+
+    String path() default "";
+
+    boolean needSign() default true;
 
     boolean background() default true;
 

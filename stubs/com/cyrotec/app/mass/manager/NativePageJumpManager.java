@@ -20,6 +20,13 @@ public class NativePageJumpManager {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
+    /** Opens a route URL from context; an empty URL opens nothing. */
+    public static void jump(Context context, String url, String source, int requestCode) {
+        if (!TextUtils.isEmpty(url)) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
     public static class NullReturnException extends Exception {
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 public class UserInfoManager {
     private static final UserInfoManager INSTANCE = new UserInfoManager();
+    private String introduce;
 
     public static UserInfoManager getInstance() {
         return INSTANCE;
@@ -15,6 +16,15 @@ public class UserInfoManager {
     /** The loading app's page where the user completes the profile. */
     public Intent getCompleteInfoIntent() {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("ymtpage://com.cyrotec.app.mass/complete_user_info"));
+    }
+
+    /** Where a business user edits the business card; none in the stand-in. */
+    public String getBusinessCardUrl() {
+        return System.getProperty("ymt.business_card_url", "");
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
     }
 
     public long getUid() {

@@ -3,9 +3,17 @@ package com.cyrotec.app.mass.util;
 
 import android.content.res.Resources;
 
+import com.cyrotec.app.plugin.common.YmtPluginApp;
+
 public class DisplayUtil {
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** A dimension resource as a text size in sp. */
+    public static float getFontSize(int dimenId) {
+        Resources resources = YmtPluginApp.getInstance().getResources();
+        return resources.getDimension(dimenId) / resources.getDisplayMetrics().scaledDensity;
     }
 
     public static int getScreenHeight() {

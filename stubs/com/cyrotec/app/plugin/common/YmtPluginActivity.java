@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyrotec.app.internet.API;
+import com.cyrotec.app.internet.RxAPI;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.view.TitleBar;
 import com.cyrotec.app.rxbus.RxEvents;
@@ -21,6 +22,7 @@ import com.cyrotec.app.rxbus.UnBinder;
 
 public class YmtPluginActivity extends FragmentActivity {
     protected API api = new API();
+    protected RxAPI rxAPI = new RxAPI();
     private TitleBar titleBar;
     private ProgressDialog progressDialog;
     private UnBinder unBinder;
@@ -50,6 +52,11 @@ public class YmtPluginActivity extends FragmentActivity {
         super.setContentView(page);
     }
 
+    /** Answers of the loading app's plug-in calls (phone book, saved settings). */
+    public interface StringCallback {
+        void callback(String result);
+    }
+
     public TitleBar getTitleBar() {
         return titleBar;
     }
@@ -58,8 +65,27 @@ public class YmtPluginActivity extends FragmentActivity {
         titleBar.getTitleView().setText(title);
     }
 
+    public void setSubTitle(String subTitle) {
+        titleBar.getMenuView().setVisibility(View.VISIBLE);
+        titleBar.getMenuView().setText(subTitle);
+    }
+
     public Activity getActivity() {
         return this;
+    }
+
+    public Activity getContext() {
+        return this;
+    }
+
+    /** The title bar's back button. */
+    public void onBackPressed(View view) {
+        onBackPressed();
+    }
+
+    /** Opens a page of the loading app by its route URL. */
+    public void startActivity(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public String getPageTag() {

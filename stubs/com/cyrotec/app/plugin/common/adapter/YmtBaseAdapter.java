@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class YmtBaseAdapter<T> extends BaseAdapter {
-    private List<T> list;
+    protected List<T> mList;
     private final Context context;
     private OnChildClickListener onChildClickListener;
 
@@ -19,12 +19,17 @@ public abstract class YmtBaseAdapter<T> extends BaseAdapter {
     }
 
     public YmtBaseAdapter(List<T> list, Context context) {
-        this.list = list == null ? new ArrayList<T>() : list;
+        this.mList = list == null ? new ArrayList<T>() : list;
         this.context = context;
     }
 
     public List<T> getList() {
-        return list;
+        return mList;
+    }
+
+    public void setList(List<T> list) {
+        this.mList = list;
+        notifyDataSetChanged();
     }
 
     public OnChildClickListener getOnChildClickListener() {
@@ -41,12 +46,12 @@ public abstract class YmtBaseAdapter<T> extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list.size();
+        return mList.size();
     }
 
     @Override
     public T getItem(int position) {
-        return list.get(position);
+        return mList.get(position);
     }
 
     @Override

@@ -1,7 +1,30 @@
-// Stand-in for the loading app's entity VideoPicPreviewEntity: the fields the plug-in reads, filled by Gson.
+// Stand-in for the loading app's entity VideoPicPreviewEntity: a picture or video (url_type 1) and its preview.
 package com.cyrotec.app.plugin.common.entity;
 
 import java.io.Serializable;
 
 public class VideoPicPreviewEntity implements Serializable {
+    private String pre_url;
+    private String v_url;
+    private int url_type;
+
+    public String getPre_url() {
+        return pre_url;
+    }
+
+    public void setPre_url(String pre_url) {
+        this.pre_url = pre_url;
+    }
+
+    public String getV_url() {
+        return v_url;
+    }
+
+    public int getUrl_type() {
+        return url_type;
+    }
+
+    public void setUrl_type(int url_type) {
+        this.url_type = url_type;
+    }
 }

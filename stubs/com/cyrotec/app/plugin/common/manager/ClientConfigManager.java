@@ -2,6 +2,16 @@
 package com.cyrotec.app.plugin.common.manager;
 
 public class ClientConfigManager {
+    /** The page where a user completes the identity information; none configured in the stand-in. */
+    public static String getIdentityUrl() {
+        return System.getProperty("ymt.identity_url", "");
+    }
+
+    /** The complaint page for a user card; none configured, so the code's own default page is used. */
+    public static String getUserCardComplainUrl() {
+        return System.getProperty("ymt.complain_url", "");
+    }
+
     public static String getYMT_TEL() {
         return System.getProperty("ymt.tel", "");
     }

@@ -17,4 +17,26 @@ public class ImageLoadManager {
     public static void loadImage(Context context, String url, ImageView view) {
         Log.d("ImageLoadManager", "not fetched: " + url);
     }
+
+    /** Shows the placeholder while the remote image is not fetched. */
+    public static void loadImage(Context context, String url, ImageView view, int loadingRes, int failRes) {
+        view.setImageResource(loadingRes);
+        loadImage(context, url, view);
+    }
+
+    public static void loadAvatar(Context context, String url, ImageView view) {
+        loadImage(context, url, view);
+    }
+
+    /** Loads the full-size picture; the returned load tells when it has ended. */
+    public static Load loadOrignImage(androidx.fragment.app.Fragment owner, String url, ImageView view) {
+        loadImage(owner.getContext(), url, view);
+        return new Load();
+    }
+
+    public static class Load {
+        public void onCompleted(rx.functions.Action0 action) {
+            action.call();
+        }
+    }
 }

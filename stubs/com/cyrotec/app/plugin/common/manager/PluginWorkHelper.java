@@ -1,15 +1,22 @@
 // Stand-in for the loading app's page and device jumps (its pages, web view, camera and OCR are
 // not rebuilt): each jump starts an intent for the route from the screen in front, so a run shows
-// what was asked; the OCR start posts the bus event the plug-in's OcrAuthManager listens to.
+// what was asked; the OCR start posts the bus event the plug-in's OcrAuthManager listens to. The
+// user's phone book is kept in the loading app's settings.
 package com.cyrotec.app.plugin.common.manager;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
+import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
 import com.cyrotec.app.rxbus.RxEvents;
+
+import rx.Observable;
+import rx.Subscription;
 
 public class PluginWorkHelper {
     /** Request code of the video recorder's result. */
@@ -42,6 +49,78 @@ public class PluginWorkHelper {
 
     public static void startVideoRecorder() {
         open("ymtpage://com.cyrotec.app.mass/video_recorder", REQUEST_VIDEO_RECORD);
+    }
+
+    public static void goBigPic(String[] urls, int position, String title, String source) {
+        open("ymtpage://com.cyrotec.app.mass/big_pic?position=" + position + "&url=" + (urls.length > position ? urls[position] : ""), -1);
+    }
+
+    public static void editUserInfo() {
+        open("ymtpage://com.cyrotec.app.mass/edit_user_info", -1);
+    }
+
+    public static void goRealAuth() {
+        open("ymtpage://com.cyrotec.app.mass/real_name_auth", -1);
+    }
+
+    public static void goShop(long customerId) {
+        open("ymtpage://com.cyrotec.app.mass/shop?customer_id=" + customerId, -1);
+    }
+
+    public static void goUserDynamic(long customerId) {
+        open("ymtpage://com.cyrotec.app.mass/user_dynamic?customer_id=" + customerId, -1);
+    }
+
+    public static void goIM(long customerId, String name, String source) {
+        open("ymtpage://com.cyrotec.app.mass/im?customer_id=" + customerId + "&source=" + source, -1);
+    }
+
+    public static void showUserAuthInfo(long customerId) {
+        open("ymtpage://com.cyrotec.app.mass/user_auth_info?customer_id=" + customerId, -1);
+    }
+
+    public static void showSupplyDetail(long supplyId, boolean self, int position, boolean fromPush) {
+        open("ymtpage://com.cyrotec.app.mass/supply_detail?supply_id=" + supplyId, -1);
+    }
+
+    public static void goRemarkAndGroupPageForResult(Activity activity, long customerId, String name, boolean fromChat, int requestCode) {
+        open("ymtpage://com.cyrotec.app.mass/remark_and_group?customer_id=" + customerId, requestCode);
+    }
+
+    public static void goVideoPlayerActivity(Context context, String videoUrl, String type, String previewUrl, String title) {
+        open("ymtpage://com.cyrotec.app.mass/video_play?filePathOrUrl=" + videoUrl + "&videoFileType=" + type, -1);
+    }
+
+    /** Adds the user to the phone book; answers "add_contact_sucess". */
+    public static Subscription addInPhoneBook(long customerId, String name, YmtPluginActivity.StringCallback callback, String source) {
+        return Observable.fromCallable(() -> {
+            phoneBook().edit().putString("contact_" + customerId, name == null ? "" : name).commit();
+            return "add_contact_sucess";
+        }).subscribe(callback::callback);
+    }
+
+    /** Removes the user from the phone book; answers "remove_contact_sucess". */
+    public static Subscription removeInPhoneBook(long customerId, YmtPluginActivity.StringCallback callback, String source) {
+        return Observable.fromCallable(() -> {
+            phoneBook().edit().remove("contact_" + customerId).commit();
+            return "remove_contact_sucess";
+        }).subscribe(callback::callback);
+    }
+
+    /** Answers "add_contact_sucess" where the user is in the phone book, else "". */
+    public static Subscription checkInPhoneBook(long customerId, YmtPluginActivity.StringCallback callback) {
+        return Observable.fromCallable(() -> phoneBook().contains("contact_" + customerId) ? "add_contact_sucess" : "")
+                .subscribe(callback::callback);
+    }
+
+    /** Answers the call information the user submitted to the hotline, "" where none. */
+    public static Subscription checkInSysConstant(long customerId, YmtPluginActivity.StringCallback callback) {
+        return Observable.fromCallable(() -> phoneBook().getString("call_info_" + customerId, ""))
+                .subscribe(callback::callback);
+    }
+
+    private static SharedPreferences phoneBook() {
+        return YmtPluginApp.getInstance().getAppPrefs().getPreferences();
     }
 
     private static void open(String url, int requestCode) {

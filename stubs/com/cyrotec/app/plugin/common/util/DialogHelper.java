@@ -18,6 +18,10 @@ public class DialogHelper {
         progressDialog.show();
     }
 
+    public static void showHintDialog(Activity activity, String title, String message) {
+        new android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton("知道了", null).show();
+    }
+
     public static void dismissProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -8,6 +8,14 @@ import android.widget.TextView;
 
 public class TitleBar extends FrameLayout {
     private final TextView titleView;
+    private final TextView backView;
+    private final TextView menuView;
+    private ScrollModeChangedListener scrollModeListener;
+
+    /** Told 0 while the page is scrolled to the top, 1 once it is scrolled past the given height. */
+    public interface ScrollModeChangedListener {
+        void onScrollModeChanged(int mode);
+    }
 
     public TitleBar(Context context) {
         super(context);
@@ -16,6 +24,37 @@ public class TitleBar extends FrameLayout {
         titleView.setGravity(Gravity.CENTER);
         titleView.setPadding(0, 24, 0, 24);
         addView(titleView, new LayoutParams(-1, -2));
+        backView = new TextView(context);
+        backView.setText("返回");
+        backView.setPadding(24, 24, 24, 24);
+        backView.setOnClickListener(v -> ((android.app.Activity) getContext()).onBackPressed());
+        addView(backView, new LayoutParams(-2, -2, Gravity.START | Gravity.CENTER_VERTICAL));
+        menuView = new TextView(context);
+        menuView.setId(getResources().getIdentifier("tv_title_bar_action", "id", context.getPackageName()));
+        menuView.setPadding(24, 24, 24, 24);
+        menuView.setVisibility(GONE);
+        addView(menuView, new LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+    }
+
+    public TextView getBackView() {
+        return backView;
+    }
+
+    public TextView getMenuView() {
+        return menuView;
+    }
+
+    public void setScrollModeListener(ScrollModeChangedListener listener) {
+        this.scrollModeListener = listener;
+    }
+
+    /** Tells the listener whether the page has scrolled past height. */
+    public void doScrollMode(int height, android.widget.ScrollView scrollView) {
+        scrollView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+            if (scrollModeListener != null && (y > height) != (oldY > height)) {
+                scrollModeListener.onScrollModeChanged(y > height ? 1 : 0);
+            }
+        });
     }
 
     public TextView getTitleView() {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 
 /**
- * Base of the plug-in's screens: builds their intents and looks up their views through the
- * initViews hook once the layout is set.
+ * Base of the plug-in's screens: builds their intents, and once the layout is set, looks up their
+ * views through the initViews hook and loads their data through the makeData hook.
  */
 public class UserAuthActivity extends YmtPluginActivity {
 
@@ -27,11 +27,18 @@ public class UserAuthActivity extends YmtPluginActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         initViews();
+        makeData();
     }
 
     /**
      * Finds and fills the views of the layout just set; screens that look up views override it.
      */
     protected void initViews() {
+    }
+
+    /**
+     * Loads what the screen shows; screens that request their data override it.
+     */
+    protected void makeData() {
     }
 }

@@ -27,6 +27,9 @@ public class UserAuthApp extends YmtPluginApp {
 
     public static String couponsTag = "coupons";
 
+    // Comment type of a promotion evaluation
+    public static final String COMMENT_TYPE_PROMOTION = "promotion";
+
     public static final String PACKAGE_NAME = "com.cyrotec.app.mass.user_auth";
 
     @Override

@@ -16,7 +16,7 @@ class AuthInfoCardCallback extends APICallback {
      * Error responses are dropped and the page stays as it was. Other responses go through
      * deliverCardInfo because showCardInfo is private.
      */
-    public void onResponse(IAPIRequest request, IAPIResponse response) {
+    public void completedResponse(IAPIRequest request, IAPIResponse response) {
         if (!response.isStatusError()) {
             AuthInfoActivity.deliverCardInfo(activity, (UserInfoApi.UserCardInfoResponse) response);
         }

@@ -15,7 +15,7 @@ import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.apiEntity.IntroduceEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.VideoPreviewEntity;
 import com.cyrotec.app.mass.user_auth.fragment.ImageAndVideoShowFragment;
-import com.cyrotec.app.mass.util.JsonHelper;
+import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.plugin.common.adapter.CommonFragmentAdapter;
 import com.cyrotec.app.plugin.common.util.RxViewPager;
 import com.cyrotec.app.plugin.common.view.TitleBar;

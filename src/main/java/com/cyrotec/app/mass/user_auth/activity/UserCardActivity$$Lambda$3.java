@@ -42,7 +42,7 @@ final class UserCardActivity$$Lambda$3 implements View.OnClickListener {
     static final void dispatchClick(UserCardActivity$$Lambda$3 lambda, View view, JoinPoint joinPoint) {
         EventHandler instance = EventHandler.A();
         Object[] args = new Object[]{lambda, view, joinPoint};
-        instance.c(new UserCardActivity$$Lambda$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        instance.aroundClickBody(new UserCardActivity$$Lambda$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 
     @Override
@@ -53,7 +53,7 @@ final class UserCardActivity$$Lambda$3 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, arg0);
             EventHandler instance = EventHandler.A();
             Object[] objArr = new Object[]{this, arg0, makeJP};
-            instance.a(new UserCardActivity$$Lambda$3$AjcClosure3(objArr).linkClosureAndJoinPoint(69648));
+            instance.aroundClick(new UserCardActivity$$Lambda$3$AjcClosure3(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Checked throwables from the handler chain pass through unchanged instead of being
             // wrapped.

@@ -173,7 +173,7 @@ public class UserCardActivity extends UserAuthActivity {
     public void onCreate(final Bundle bundle) {
         // The onCreate body is run through EventHandler with an AroundClosure that wraps
         // superOnCreateAdvice and this join point.
-        EventHandler.A().b(((AroundClosure) new UserCardActivity$AjcClosure1(new Object[]{this, bundle, Factory.makeJP(ajc$tjp_0, this, this, bundle)})).linkClosureAndJoinPoint(69648));
+        EventHandler.getInstance().aroundPageMethod(((AroundClosure) new UserCardActivity$AjcClosure1(new Object[]{this, bundle, Factory.makeJP(ajc$tjp_0, this, this, bundle)})).linkClosureAndJoinPoint(69648));
     }
 
     @Override
@@ -264,7 +264,7 @@ public class UserCardActivity extends UserAuthActivity {
                 phoneBookCheckSubscription.unsubscribe();
                 phoneBookCheckSubscription = null;
             } catch (Throwable e) {
-                EventHandler.A().a(Factory.makeJP(ajc$tjp_1, this, null, e));
+                EventHandler.getInstance().onCatch(Factory.makeJP(ajc$tjp_1, this, null, e));
             }
         }
         if (sysConstantSubscription != null && !sysConstantSubscription.isUnsubscribed()) {
@@ -272,7 +272,7 @@ public class UserCardActivity extends UserAuthActivity {
                 sysConstantSubscription.unsubscribe();
                 sysConstantSubscription = null;
             } catch (Throwable e) {
-                EventHandler.A().a(Factory.makeJP(ajc$tjp_2, this, null, e));
+                EventHandler.getInstance().onCatch(Factory.makeJP(ajc$tjp_2, this, null, e));
             }
         }
         if (removePhoneBookSubscription != null && !removePhoneBookSubscription.isUnsubscribed()) {
@@ -280,7 +280,7 @@ public class UserCardActivity extends UserAuthActivity {
                 removePhoneBookSubscription.unsubscribe();
                 removePhoneBookSubscription = null;
             } catch (Throwable e) {
-                EventHandler.A().a(Factory.makeJP(ajc$tjp_3, this, null, e));
+                EventHandler.getInstance().onCatch(Factory.makeJP(ajc$tjp_3, this, null, e));
             }
         }
         if (addPhoneBookSubscription != null && !addPhoneBookSubscription.isUnsubscribed()) {
@@ -288,7 +288,7 @@ public class UserCardActivity extends UserAuthActivity {
                 addPhoneBookSubscription.unsubscribe();
                 addPhoneBookSubscription = null;
             } catch (Throwable e) {
-                EventHandler.A().a(Factory.makeJP(ajc$tjp_4, this, null, e));
+                EventHandler.getInstance().onCatch(Factory.makeJP(ajc$tjp_4, this, null, e));
             }
         }
         super.onDestroy();
@@ -305,7 +305,7 @@ public class UserCardActivity extends UserAuthActivity {
     final void reportUser() {
         // When this check returns true, the action is abandoned. The same guard is used before
         // remarks, phone book changes, sharing and chat.
-        if (getPhoneNumberManager().a("", d())) {
+        if (getPhoneNumberManager().interceptUnbound("", getPageTag())) {
             return;
         }
         onTrackEvent("click", "report");
@@ -328,7 +328,7 @@ public class UserCardActivity extends UserAuthActivity {
 
 
     final void onRemarkClick() {
-        if (getPhoneNumberManager().a("", d())) {
+        if (getPhoneNumberManager().interceptUnbound("", getPageTag())) {
             return;
         }
         if (isSelf()) {
@@ -347,7 +347,7 @@ public class UserCardActivity extends UserAuthActivity {
             addToPhoneBook();
         } else {
             onTrackEvent("click", "remark");
-            PluginWorkHelper.goRemarkAndGroupPageForResult(d(), customerId, name, false, REQUEST_REMARK);
+            PluginWorkHelper.goRemarkAndGroupPageForResult(getActivity(), customerId, name, false, REQUEST_REMARK);
         }
     }
 
@@ -356,7 +356,7 @@ public class UserCardActivity extends UserAuthActivity {
     }
 
     final void onPhoneBookClick() {
-        if (getPhoneNumberManager().a("", d())) {
+        if (getPhoneNumberManager().interceptUnbound("", getPageTag())) {
             return;
         }
         if (isSelf()) {
@@ -423,7 +423,7 @@ public class UserCardActivity extends UserAuthActivity {
 
     @Override
     public void onStart() {
-        EventHandler.A().b(((AroundClosure) new UserCardActivity$AjcClosure3(new Object[]{this, Factory.makeJP(ajc$tjp_5, this, this)})).linkClosureAndJoinPoint(69648));
+        EventHandler.getInstance().aroundPageMethod(((AroundClosure) new UserCardActivity$AjcClosure3(new Object[]{this, Factory.makeJP(ajc$tjp_5, this, this)})).linkClosureAndJoinPoint(69648));
     }
 
     final void updatePhoneBookButton() {
@@ -441,7 +441,7 @@ public class UserCardActivity extends UserAuthActivity {
         // static, the card opened last sets it for every instance.
         String s = activity.getIntent().getStringExtra("source");
         if (TextUtils.isEmpty(s)) {
-            source = UserAuthApp.Z().Q();
+            source = UserAuthApp.getInstance().getCurrentPage();
         } else {
             source = s;
         }
@@ -494,7 +494,7 @@ public class UserCardActivity extends UserAuthActivity {
 
     protected void makeData() {
 
-        EventHandler.A().b(((AroundClosure) new UserCardActivity$AjcClosure5(new Object[]{this, Factory.makeJP(ajc$tjp_6, this, this)})).linkClosureAndJoinPoint(69648));
+        EventHandler.getInstance().aroundPageMethod(((AroundClosure) new UserCardActivity$AjcClosure5(new Object[]{this, Factory.makeJP(ajc$tjp_6, this, this)})).linkClosureAndJoinPoint(69648));
 
     }
 
@@ -531,7 +531,7 @@ public class UserCardActivity extends UserAuthActivity {
         if (shopInfoResponse.supplies != null && shopInfoResponse.supplies.size() > 0) {
             supplyText.setVisibility(View.VISIBLE);
             supplyGrid.setVisibility(View.VISIBLE);
-            supplyGrid.setAdapter(new SupplyImgAdapter(shopInfoResponse.supplies, d()));
+            supplyGrid.setAdapter(new SupplyImgAdapter(shopInfoResponse.supplies, getActivity()));
             RxAdapterView.itemClicks(supplyGrid).subscribe(integer -> {
                 onTrackEvent("function", "supply");
                 // The clicked position indexes the same list that was given to the adapter.
@@ -568,8 +568,8 @@ public class UserCardActivity extends UserAuthActivity {
         onTrackEvent("function", "go_edit");
         // A business card with a configured URL opens that URL. Otherwise the generic edit page
         // opens. In both cases this page closes.
-        if (isBusinessCard() && !TextUtils.isEmpty(UserInfoManager.a().u())) {
-            PluginWorkHelper.jump(UserInfoManager.a().u());
+        if (isBusinessCard() && !TextUtils.isEmpty(UserInfoManager.getInstance().getBusinessCardUrl())) {
+            PluginWorkHelper.jump(UserInfoManager.getInstance().getBusinessCardUrl());
         } else {
             PluginWorkHelper.editUserInfo();
         }
@@ -599,7 +599,7 @@ public class UserCardActivity extends UserAuthActivity {
 
                 // The background image replaces the user info layout background only if the loaded
                 // bitmap is non-null.
-                ImageLoader.a().a(tag.bg, new ImageLoadingListener() {
+                ImageLoader.getInstance().loadImage(tag.bg, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
 
@@ -635,7 +635,7 @@ public class UserCardActivity extends UserAuthActivity {
         // The adapter is created once, with the customerId of that moment, and holds the entities
         // list itself. Later changes to the list appear only after notifyDataSetChanged.
         if (adapter == null) {
-            adapter = new ABTestAdapter(entities, d(), customerId);
+            adapter = new ABTestAdapter(entities, getActivity(), customerId);
             rootListView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -662,8 +662,8 @@ public class UserCardActivity extends UserAuthActivity {
         }
         //如果是自己则缓存一下地址和主营信息
         if (isSelf() && info != null) {
-            UserAuthPrefrences.b().b(String.valueOf(this.customerId), info.getAddress());
-            UserAuthPrefrences.b().c(String.valueOf(this.customerId), info.getBusiness());
+            UserAuthPrefrences.getSharedInstance().putAddress(String.valueOf(this.customerId), info.getAddress());
+            UserAuthPrefrences.getSharedInstance().putBusiness(String.valueOf(this.customerId), info.getBusiness());
         }
 
         DataInfoEntity inquiry = u.data_info;
@@ -699,9 +699,9 @@ public class UserCardActivity extends UserAuthActivity {
             // "" when the response has none.
             if (isSelf()) {
                 if (!TextUtils.isEmpty(introduceEntity.other_desc)) {
-                    UserInfoManager.a().g(introduceEntity.other_desc);
+                    UserInfoManager.getInstance().setIntroduce(introduceEntity.other_desc);
                 } else {
-                    UserInfoManager.a().g("");
+                    UserInfoManager.getInstance().setIntroduce("");
                 }
             }
         }
@@ -821,7 +821,7 @@ public class UserCardActivity extends UserAuthActivity {
             ((ViewGroup.MarginLayoutParams) businessAddressText.getLayoutParams()).leftMargin = getResources().getDimensionPixelSize(R.dimen.px_36);
             businessProductsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
-            ImageLoadManager.loadAvatar(d(), userCardInfoEntity.getUser_avatar(), businessLogo);
+            ImageLoadManager.loadAvatar(getActivity(), userCardInfoEntity.getUser_avatar(), businessLogo);
         }
 
         if (!TextUtils.isEmpty(userCardInfoEntity.getBusiness())) {
@@ -853,12 +853,12 @@ public class UserCardActivity extends UserAuthActivity {
             }
         } else {
             businessLevelLayout.setVisibility(View.GONE);
-            businessTypeText.setTextSize(DisplayUtil.a(R.dimen.px_32));
+            businessTypeText.setTextSize(DisplayUtil.getFontSize(R.dimen.px_32));
         }
 
 
         if (!TextUtils.isEmpty(userCardInfoEntity.getCard_bg())) {
-            ImageLoader.a().a(userCardInfoEntity.getCard_bg(), new ImageLoadingListener() {
+            ImageLoader.getInstance().loadImage(userCardInfoEntity.getCard_bg(), new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
 
@@ -936,8 +936,8 @@ public class UserCardActivity extends UserAuthActivity {
                 url = "687997178";
             }
 
-            new ShowBigBitmapPopPublish(url, 0, null, d(), false).a(avatarView);
-            StatServiceUtil.c("ymt_image", "url", TextUtils.isEmpty(url) ? "" : url);
+            new ShowBigBitmapPopPublish(url, 0, null, getActivity(), false).show(avatarView);
+            StatServiceUtil.track("ymt_image", "url", TextUtils.isEmpty(url) ? "" : url);
         }
     }
 
@@ -947,14 +947,14 @@ public class UserCardActivity extends UserAuthActivity {
         // once with the plain name and once as source_name.
         if (isBusinessCard()) {
             if ("first_from".equals(type)) {
-                StatServiceUtil.c("business_card", "business_source", name);
+                StatServiceUtil.track("business_card", "business_source", name);
             } else {
-                StatServiceUtil.c("business_card", "function", name);
-                StatServiceUtil.c("business_card", "function", source + "_" + name);
+                StatServiceUtil.track("business_card", "function", name);
+                StatServiceUtil.track("business_card", "function", source + "_" + name);
             }
         } else {
-            StatServiceUtil.b("user_card_page", type, name, null, null);
-            StatServiceUtil.b("user_card_page", type, source + "_" + name, null, null);
+            StatServiceUtil.trackEvent("user_card_page", type, name, null, null);
+            StatServiceUtil.trackEvent("user_card_page", type, source + "_" + name, null, null);
         }
     }
 
@@ -963,7 +963,7 @@ public class UserCardActivity extends UserAuthActivity {
         if (isSelf()) {
             onTrackEvent("function", "self_share");
         }
-        if (getPhoneNumberManager().a("", d())) {
+        if (getPhoneNumberManager().interceptUnbound("", getPageTag())) {
             return;
         }
         String user_avatar = null;
@@ -971,13 +971,13 @@ public class UserCardActivity extends UserAuthActivity {
         try {
             user_avatar = cardInfo.user_info.getUser_avatar();
         } catch (NullPointerException e) {
-            EventHandler.A().a(Factory.makeJP(ajc$tjp_7, this, null, e));
+            EventHandler.getInstance().onCatch(Factory.makeJP(ajc$tjp_7, this, null, e));
             return;
         }
         ShareManager.ShareBuilder builder = new ShareManager.ShareBuilder()
                 .setShare_type(3)
                 .setArg("" + customerId)
-                .setActivity(d())
+                .setActivity(getActivity())
                 .setTitle(getResources().getString(R.string.share_supply_title))
                 .setImageUrl(user_avatar)
                 .setBitmap(screenshot);
@@ -999,24 +999,24 @@ public class UserCardActivity extends UserAuthActivity {
             // an early tap only shows the hint.
             if (submitted) {
 
-                CallTransferManager.getInstance().call400(d(), "name_card", customerId + "", customerId);
+                CallTransferManager.getInstance().call400(getActivity(), "name_card", customerId + "", customerId);
 
             } else {
                 showHint(getString(R.string.no_submit_hint));
             }
         } catch (Throwable e) {
-            EventHandler.A().a(Factory.makeJP(ajc$tjp_8, this, null, e));
+            EventHandler.getInstance().onCatch(Factory.makeJP(ajc$tjp_8, this, null, e));
             e.printStackTrace();
             dismissProgressDialog();
         }
     }
 
     private void showHint(String str) {
-        DialogHelper.showHintDialog(d(), getString(R.string.win_xin_ti_shi), str);
+        DialogHelper.showHintDialog(getActivity(), getString(R.string.win_xin_ti_shi), str);
     }
 
     private void startIm(long customerId) {
-        if (getPhoneNumberManager().a("", d())) {
+        if (getPhoneNumberManager().interceptUnbound("", getPageTag())) {
             return;
         }
         if (isSelf()) {
@@ -1036,17 +1036,17 @@ public class UserCardActivity extends UserAuthActivity {
      * parsed.
      */
     final boolean isSelf() {
-        return UserInfoManager.a().c() == customerId;
+        return UserInfoManager.getInstance().getUid() == customerId;
     }
 
     public static Intent getInstent2me(String customerId) {
-        final Intent intent = a(UserCardActivity.class);
+        final Intent intent = createIntent(UserCardActivity.class);
         intent.putExtra("customer_id", customerId);
         return intent;
     }
 
     public static Intent getInstent2me(String name, String adress, String phone, String ymtId) {
-        final Intent intent = a(UserCardActivity.class);
+        final Intent intent = createIntent(UserCardActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("adress", adress);
         intent.putExtra("phone", phone);

@@ -149,7 +149,7 @@ public class UserReceivedCommentListActivity extends UserAuthActivity {
         optionId = optionId == -1 ? 0 : optionId;
         api.fetch(new UserCommentListRequest(page, pageSize, customerId, levelIndex, optionId), new APICallback() {
             @Override
-            public void onSuccess(IAPIRequest request, IAPIResponse response) {
+            public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 commentLine.setVisibility(View.VISIBLE);
                 if (response.isStatusError()) return;
                 UserCommentListResponse userResponse = (UserCommentListResponse) response;

@@ -30,11 +30,11 @@ final class AlbumItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            EventHandler handler = EventHandler.A();
+            EventHandler handler = EventHandler.getInstance();
             // The order {listener, view, join point} must match the casts in the closures' run
             // methods.
             Object[] state = {this, view, point};
-            handler.a(new AlbumItemClickListener$AjcClosure3(state).linkClosureAndJoinPoint(69648));
+            handler.aroundClick(new AlbumItemClickListener$AjcClosure3(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -48,9 +48,9 @@ final class AlbumItemClickListener implements View.OnClickListener {
     }
 
     static final void runClickAround(AlbumItemClickListener listener, View view, JoinPoint point) {
-        EventHandler handler = EventHandler.A();
+        EventHandler handler = EventHandler.getInstance();
         Object[] state = {listener, view, point};
-        handler.c(new AlbumItemClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        handler.aroundClickBody(new AlbumItemClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.manager.NativePageJumpManager;
-import com.cyrotec.app.mass.pluginConnector.interfaces.IJumpCommand;
+import com.cyrotec.app.mass.manager.NativePageJumpManager;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.util.StatServiceUtil;
 
@@ -30,11 +30,11 @@ class AuthItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
-            EventHandler handler = EventHandler.A();
+            EventHandler handler = EventHandler.getInstance();
             // The order {listener, view, join point} must match the casts in the closures' run
             // methods.
             Object[] state = {this, view, point};
-            handler.a(new AuthItemClickListener$AjcClosure3(state).linkClosureAndJoinPoint(69648));
+            handler.aroundClick(new AuthItemClickListener$AjcClosure3(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -43,19 +43,19 @@ class AuthItemClickListener implements View.OnClickListener {
     static final void runClick(AuthItemClickListener listener, View view, JoinPoint point) {
         try {
             // The stat event is sent before the jump, so it is recorded even when the jump fails.
-            StatServiceUtil.b("user_card_page", "click", listener.title, null, null);
-            listener.adapter.getContext().startActivity(NativePageJumpManager.a().a(listener.adapter.getContext(), listener.tagEntity.target_url));
-        } catch (IJumpCommand.NullReturnException e) {
+            StatServiceUtil.trackEvent("user_card_page", "click", listener.title, null, null);
+            listener.adapter.getContext().startActivity(NativePageJumpManager.getInstance().getTargetIntent(listener.adapter.getContext(), listener.tagEntity.target_url));
+        } catch (NativePageJumpManager.NullReturnException e) {
             JoinPoint catchJoinPoint = Factory.makeJP(catchPoint, listener, null, e);
-            EventHandler.A().a(catchJoinPoint);
+            EventHandler.getInstance().onCatch(catchJoinPoint);
             e.printStackTrace();
         }
     }
 
     static final void runClickAround(AuthItemClickListener listener, View view, JoinPoint point) {
-        EventHandler handler = EventHandler.A();
+        EventHandler handler = EventHandler.getInstance();
         Object[] state = {listener, view, point};
-        handler.c(new AuthItemClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        handler.aroundClickBody(new AuthItemClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

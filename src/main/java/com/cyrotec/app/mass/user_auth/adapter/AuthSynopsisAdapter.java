@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.AuthInfoEntity;
-import com.cyrotec.app.mass.util.ViewHolderUtil;
+import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.adapter.YmtBaseAdapter;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.plugin.common.manager.YmtTagsConfigManager;
@@ -30,8 +30,8 @@ public class AuthSynopsisAdapter extends YmtBaseAdapter<AuthInfoEntity.DataEntit
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.view_auth_synopsis, null);
         }
-        TextView tvAuthSynopsisName = (TextView) ViewHolderUtil.a(convertView, R.id.tv_auth_synopsis_name);
-        TextView tvAuthSynopsis = (TextView) ViewHolderUtil.a(convertView, R.id.tv_auth_synopsis);
+        TextView tvAuthSynopsisName = (TextView) ViewHolderUtil.get(convertView, R.id.tv_auth_synopsis_name);
+        TextView tvAuthSynopsis = (TextView) ViewHolderUtil.get(convertView, R.id.tv_auth_synopsis);
         AuthInfoEntity.DataEntity data = getList().get(position);
         YmtTagEntity tag = YmtTagsConfigManager.getInstance().getYmtTagById(1,data.id);
         // If there is no tag for this id, the name text and background are left as they were.

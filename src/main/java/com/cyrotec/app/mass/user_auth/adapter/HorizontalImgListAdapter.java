@@ -12,7 +12,7 @@ import com.cyrotec.app.mass.user_auth.activity.ImgAndVideoShowActivity;
 import com.cyrotec.app.mass.user_auth.activity.UserCardActivity;
 import com.cyrotec.app.mass.user_auth.apiEntity.IntroduceEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.VideoPreviewEntity;
-import com.cyrotec.app.mass.util.ViewHolderUtil;
+import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.adapter.YmtBaseAdapter;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 
@@ -40,26 +40,26 @@ public class HorizontalImgListAdapter extends YmtBaseAdapter<IntroduceEntity.Pho
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.item_img, null);
         }
-        ImageView imgView = (ImageView) ViewHolderUtil.a(convertView, R.id.iv_item_img);
-        TextView text = (TextView) ViewHolderUtil.a(convertView, R.id.tv_item_text);
+        ImageView imgView = (ImageView) ViewHolderUtil.get(convertView, R.id.iv_item_img);
+        TextView text = (TextView) ViewHolderUtil.get(convertView, R.id.tv_item_text);
 
         // Each album must hold at least one preview, or this throws.
         VideoPreviewEntity videoPreviewEntity = mList.get(position).list.get(0);
         // Album mode switches to the album image view and shows the album name. Otherwise a
         // preview icon marks entries that have a video URL.
         if (albumMode) {
-            ViewHolderUtil.a(convertView, R.id.ll_item_album).setVisibility(View.VISIBLE);
+            ViewHolderUtil.get(convertView, R.id.ll_item_album).setVisibility(View.VISIBLE);
             imgView.setVisibility(View.GONE);
-            imgView = (ImageView) ViewHolderUtil.a(convertView, R.id.iv_item_img_album);
+            imgView = (ImageView) ViewHolderUtil.get(convertView, R.id.iv_item_img_album);
 
             getContext().getResources().getDimensionPixelSize(R.dimen.px_4);
             text.setText(getItem(position).album_name);
             text.setVisibility(View.VISIBLE);
         } else {
             if (!TextUtils.isEmpty(videoPreviewEntity.getV_url())) {
-                ViewHolderUtil.a(convertView, R.id.iv_preview_icon).setVisibility(View.VISIBLE);
+                ViewHolderUtil.get(convertView, R.id.iv_preview_icon).setVisibility(View.VISIBLE);
             } else {
-                ViewHolderUtil.a(convertView, R.id.iv_preview_icon).setVisibility(View.GONE);
+                ViewHolderUtil.get(convertView, R.id.iv_preview_icon).setVisibility(View.GONE);
             }
         }
         ImageLoadManager.loadImage(getContext(), videoPreviewEntity.getPre_url(), imgView);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.SupplyRecommendEntity;
-import com.cyrotec.app.mass.util.ViewHolderUtil;
+import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.adapter.YmtBaseAdapter;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 
@@ -30,9 +30,9 @@ public class SupplyImgAdapter extends YmtBaseAdapter<SupplyRecommendEntity> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.item_supply_img_grid, null);
         }
-        ImageView imgView = (ImageView) ViewHolderUtil.a(convertView, R.id.iv_supply_img);
-        TextView supply_name = (TextView) ViewHolderUtil.a(convertView, R.id.tv_supply_name);
-        TextView price_desc = (TextView) ViewHolderUtil.a(convertView, R.id.tv_supply_price);
+        ImageView imgView = (ImageView) ViewHolderUtil.get(convertView, R.id.iv_supply_img);
+        TextView supply_name = (TextView) ViewHolderUtil.get(convertView, R.id.tv_supply_name);
+        TextView price_desc = (TextView) ViewHolderUtil.get(convertView, R.id.tv_supply_price);
 
         SupplyRecommendEntity entity = getItem(position);
 

@@ -31,7 +31,7 @@ public class UserCommentListAdapter extends BaseRecyclerViewAdapter {
     public RecyclerView.ViewHolder initViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root view gets no layout params from the XML; the next
         // line sets full width and wrap height.
-        View view = UserAuthApp.getInstance().getLayoutInflater().inflate(R.layout.list_item_user_received_comment, null);
+        View view = UserAuthApp.getInstance().getLayouInflater().inflate(R.layout.list_item_user_received_comment, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new UserCommentViewHolder(view);
     }

@@ -13,6 +13,21 @@ import com.cyrotec.app.internet.api.YmtRequest;
 import com.cyrotec.app.internet.api.YmtResponse;
 import com.cyrotec.app.mass.user_auth.UserAuthRequest;
 import com.cyrotec.app.mass.user_auth.apiEntity.AddCommentEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.AuthInfoEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.UserCardInfoEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.UserCreditHybridEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.UserYmtTagEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.DataInfoEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.UserHonestyRecordEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.CreditEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.DynamicEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.IntroduceEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.SupplyEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.BusinessFeatureEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.MedalEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.UserHonestyEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublicNumEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.SupplyRecommendEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.AliVideoDataEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.AuthUserInfoEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.BCForwardEntity;
@@ -2170,6 +2185,57 @@ public class UserInfoApi {
         public OcrAuthResultRequest(String pay_no, String client_time) {
             this.pay_no = pay_no;
             this.client_time = client_time;
+        }
+    }
+
+    /**
+     * Everything a user card shows; each section that the user has comes as its own entity.
+     */
+    public static class UserCardInfoResponse extends YmtResponse {
+        public UserCardInfoEntity user_info;
+        public AuthInfoEntity auth_info;
+        public UserCreditHybridEntity credit_hybrid;
+        public UserYmtTagEntity ymt_tag_info;
+        public DataInfoEntity data_info;
+        public DataInfoEntity business_data_info;
+        public UserHonestyRecordEntity honesty_record;
+        public CreditEntity credit;
+        public DynamicEntity dynamic;
+        public IntroduceEntity introduce;
+        public SupplyEntity supply;
+        public BusinessFeatureEntity business_feature;
+        public MedalEntity medal;
+        public UserHonestyEntity honesty;
+        public PublicNumEntity public_num;
+        public boolean is_business;
+        public int is_in_phone_book;
+    }
+
+    @Post("uc/ucenter/userinfo/app_user_card.json")
+    public static class NewUserCardInfoRequst extends UserAuthRequest<UserCardInfoResponse> {
+        private long customer_id;
+        private String extra;
+
+        public NewUserCardInfoRequst(long customer_id, String extra) {
+            this.customer_id = customer_id;
+            this.extra = extra;
+        }
+    }
+
+    public static class ShopInfoResponse extends YmtResponse {
+        public List<SupplyRecommendEntity> supplies;
+    }
+
+    @Post("uc/ucenter/userinfo/app_shop_info.json")
+    public static class ShopInfoRequest extends UserAuthRequest<ShopInfoResponse> {
+        private long customer_id;
+        private int limit;
+        private int offset;
+
+        public ShopInfoRequest(long customer_id, int limit, int offset) {
+            this.customer_id = customer_id;
+            this.limit = limit;
+            this.offset = offset;
         }
     }
 }

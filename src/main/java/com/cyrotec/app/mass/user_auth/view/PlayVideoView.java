@@ -17,7 +17,7 @@ import android.widget.VideoView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
-import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
+import com.cyrotec.app.plugin.common.YmtPluginApp;
 import com.cyrotec.app.lib.download.DownloadTask;
 import com.cyrotec.app.lib.download.YmtDownLoad;
 import com.cyrotec.app.lib.download.listener.FileDownloadListener;
@@ -26,7 +26,7 @@ import com.cyrotec.app.mass.user_auth.UserAuthApp;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 import java.io.File;
@@ -76,11 +76,11 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
         videoView.setOnCompletionListener(this);
         videoView.setOnErrorListener(this);
         coverImage = (ImageView) this.findViewById(R.id.iv_bg);
-        // The cover starts as a square sized DisplayUtil.a() on both sides. onPrepared later
+        // The cover starts as a square sized DisplayUtil.getScreenWidth() on both sides. onPrepared later
         // resizes it to the video's aspect ratio.
         coverParams = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
-        coverParams.width = DisplayUtil.a();
-        coverParams.height = DisplayUtil.a();
+        coverParams.width = DisplayUtil.getScreenWidth();
+        coverParams.height = DisplayUtil.getScreenWidth();
         coverImage.setLayoutParams(coverParams);
         playButton = (ImageView) this.findViewById(R.id.iv_play);
         loadingBar = (ProgressBar) this.findViewById(R.id.pb_loading);
@@ -173,13 +173,13 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
             videoWidth = 320;
             videoHeight = 320;
         }
-        // Height scales DisplayUtil.a() by the video's aspect ratio. For example, 1080 with a
+        // Height scales DisplayUtil.getScreenWidth() by the video's aspect ratio. For example, 1080 with a
         // 1920x1080 video gives 1080*1080/1920 = 607.
-        videoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtil.a() * videoHeight / videoWidth);
+        videoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenWidth() * videoHeight / videoWidth);
         videoView.setLayoutParams(videoParams);
         coverParams = (RelativeLayout.LayoutParams) coverImage.getLayoutParams();
-        coverParams.width = DisplayUtil.a();
-        coverParams.height = DisplayUtil.a() * videoHeight / videoWidth;
+        coverParams.width = DisplayUtil.getScreenWidth();
+        coverParams.height = DisplayUtil.getScreenWidth() * videoHeight / videoWidth;
         coverImage.setLayoutParams(coverParams);
     }
 
@@ -253,7 +253,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
                         playButton.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.c(PluginApp.getInstance().getString(R.string.supply_detail_video_error));
+                                ToastUtil.show(YmtPluginApp.getInstance().getString(R.string.supply_detail_video_error));
                                 loadingBar.setVisibility(GONE);
                                 playButton.setVisibility(VISIBLE);
                             }

@@ -62,7 +62,7 @@ public class UserAuthInfoView  extends FrameLayout{
         loadAuthData(data);
 
         // Nothing authenticated on the own card: offer the way to authenticate
-        if (authList.size() == 0 && userId == UserInfoManager.getInstance().getUserId()) {
+        if (authList.size() == 0 && userId == UserInfoManager.getInstance().getUid()) {
             showEmptyState();
         } else {
             synopsisListView.setVisibility(VISIBLE);

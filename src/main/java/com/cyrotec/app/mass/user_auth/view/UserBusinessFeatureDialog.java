@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.BusinessFeatureEntity;
-import com.cyrotec.app.mass.util.ViewHolderUtil;
+import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.adapter.YmtBaseAdapter;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;

@@ -21,7 +21,7 @@ import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -99,7 +99,7 @@ public class UserContractView extends LinearLayout {
         }
         // The current user's own id is refused here.
         if (UserInfoManager.a().d() == customerId) {
-            ToastUtil.a("不能和自己进行聊天~");
+            ToastUtil.show("不能和自己进行聊天~");
             return;
         }
         PluginWorkHelper.goIM(customerId, nickName, "dynamic_ad_chat", stag);
@@ -126,7 +126,7 @@ public class UserContractView extends LinearLayout {
     }
 
     private void addContact(final UserBusinessCircleEntity entity) {
-        StatServiceUtil.c("hot_circle_add", "", "");
+        StatServiceUtil.track("hot_circle_add", "", "");
         // Following requires a bound phone number; otherwise the user is sent to SMS verification
         // instead.
         if (!PhoneNumberManager.a().c()) {
@@ -134,7 +134,7 @@ public class UserContractView extends LinearLayout {
             return;
         }
         if (UserInfoManager.a().d() == Long.parseLong(entity.customer_id)) {
-            ToastUtil.a("不能关注自己！");
+            ToastUtil.show("不能关注自己！");
             return;
         }
         ((YmtPluginActivity) getContext()).showProgressDialog();
@@ -159,12 +159,12 @@ public class UserContractView extends LinearLayout {
                     public void run() {
                         ((YmtPluginActivity) getContext()).dismissProgressDialog();
                         if (success) {
-                            ToastUtil.a("已加关注");
+                            ToastUtil.show("已加关注");
                             entity.collect = 1;
                             // Rebinds the listeners with the updated entity.
                             setData(entity);
                         } else {
-                            ToastUtil.a("关注失败");
+                            ToastUtil.show("关注失败");
                         }
                     }
                 });

@@ -12,7 +12,7 @@ import com.cyrotec.app.plugin.common.entity.KeyValueEntity;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.AuthInfoEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserCreditHybridEntity;
-import com.cyrotec.app.mass.util.ViewHolderUtil;
+import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.YmtTagsConfigManager;
@@ -81,9 +81,9 @@ public class UserCreditHybridView extends LinearLayout {
         for (int i = 0; data.text_list != null && i < data.text_list.size(); i++) {
             //添加子项
             View item = View.inflate(getContext(), R.layout.item_key_value, null);
-            final TextView key = (TextView) ViewHolderUtil.a(item, R.id.tv_key);
-            final TextView value = (TextView) ViewHolderUtil.a(item, R.id.tv_vaule);
-            final ImageView iv = (ImageView) ViewHolderUtil.a(item, R.id.iv_jump_hint);
+            final TextView key = (TextView) ViewHolderUtil.get(item, R.id.tv_key);
+            final TextView value = (TextView) ViewHolderUtil.get(item, R.id.tv_vaule);
+            final ImageView iv = (ImageView) ViewHolderUtil.get(item, R.id.iv_jump_hint);
 
             final KeyValueEntity entity = data.text_list.get(i);
             key.setText(entity.getKey() );
@@ -97,7 +97,7 @@ public class UserCreditHybridView extends LinearLayout {
                 iv.setVisibility(GONE);
                 item.setOnClickListener(v -> {
                     //统计数据并跳转链接
-                    StatServiceUtil.c("trade_level", "function", entity.getKey().replaceAll("^([\u4e00-\u9fa5]*).*$", "$1"));
+                    StatServiceUtil.track("trade_level", "function", entity.getKey().replaceAll("^([\u4e00-\u9fa5]*).*$", "$1"));
                     PluginWorkHelper.jump(entity.getTarget_url());
                 });
             }
@@ -115,7 +115,7 @@ public class UserCreditHybridView extends LinearLayout {
                 // nothing, even when later rows have one.
                 PluginWorkHelper.jump(data.text_list.get(0).getTarget_url());
                 //统计数据
-                StatServiceUtil.c("trade_level", "function", "trade_level");
+                StatServiceUtil.track("trade_level", "function", "trade_level");
             }
         });
     }

@@ -2,7 +2,7 @@ package com.cyrotec.app.mass.user_auth.view;
 
 import android.content.DialogInterface;
 
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 class UserEvaluateDialog$3 implements DialogInterface.OnCancelListener {
     final UserEvaluateDialog dialog;

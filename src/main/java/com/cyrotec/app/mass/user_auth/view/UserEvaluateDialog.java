@@ -33,7 +33,7 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.BaseDialog;
 import com.cyrotec.app.plugin.common.view.CircleImageView;
 import com.cyrotec.app.plugin.common.view.FlowLayout;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
 

@@ -18,7 +18,7 @@ public abstract class BusinessAuthViewEntity implements YmtCommonRecyclerAdapter
         // Kept for subclasses and their adapters. It stays null until this runs.
         this.context = context;
         View view = View.inflate(context, getLayoutId(), null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.a(), ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -93,7 +93,7 @@ public class UserCommentItemViewEntity extends BusinessAuthViewEntity {
 		}
 
 		// The grid is visible only when picAdapter.a returns true for these pic and video lists.
-		if (picAdapter.a(pic, video)) {
+		if (picAdapter.updateData(pic, video)) {
 			gv_pics.setVisibility(View.VISIBLE);
 		} else {
 			gv_pics.setVisibility(View.GONE);

@@ -1,0 +1,23 @@
+// Stand-in for the loading app's rx API client: each request goes through the server stand-in
+// (StubServer) when subscribed; a call that fails ends the stream with an error.
+package com.cyrotec.app.internet;
+
+import com.cyrotec.app.internet.api.IAPIResponse;
+import com.cyrotec.app.internet.api.YmtRequest;
+
+import java.io.IOException;
+
+import rx.Observable;
+
+public class RxAPI {
+    /** The answer (the stand-in keeps no cache to answer from first). */
+    public <T extends IAPIResponse> Observable<T> fetchOverCache(YmtRequest<T> request) {
+        return Observable.fromCallable(() -> {
+            T response = StubServer.post(request, StubServer.path(request));
+            if (response == null) {
+                throw new IOException("no answer for " + StubServer.path(request));
+            }
+            return response;
+        });
+    }
+}

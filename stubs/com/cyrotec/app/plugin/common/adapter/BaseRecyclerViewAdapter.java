@@ -1,0 +1,78 @@
+// Stand-in for the loading app's recycler adapter base: a list of items, with an empty view shown
+// in their place while there are none and an optional footer row.
+package com.cyrotec.app.plugin.common.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_EMPTY = -1;
+    private static final int TYPE_FOOTER = -2;
+    protected final Activity context;
+    protected final List<Object> dataItemList = new ArrayList<>();
+    private View emptyView;
+    private boolean footerViewEnabled;
+
+    public BaseRecyclerViewAdapter(Activity context, LinearLayoutManager layoutManager) {
+        this.context = context;
+    }
+
+    public abstract RecyclerView.ViewHolder initViewHolder(ViewGroup parent, int viewType);
+
+    public abstract void configViewHolder(RecyclerView.ViewHolder holder, int position);
+
+    public void updateData(List<?> items) {
+        dataItemList.clear();
+        dataItemList.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
+    }
+
+    public void setFooterViewEnabled(boolean footerViewEnabled) {
+        this.footerViewEnabled = footerViewEnabled;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        if (dataItemList.isEmpty()) {
+            return emptyView == null ? 0 : 1;
+        }
+        return dataItemList.size() + (footerViewEnabled ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (dataItemList.isEmpty()) {
+            return TYPE_EMPTY;
+        }
+        return position == dataItemList.size() ? TYPE_FOOTER : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER) {
+            View view = viewType == TYPE_EMPTY ? emptyView : new View(context);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+        return initViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 0) {
+            configViewHolder(holder, position);
+        }
+    }
+}

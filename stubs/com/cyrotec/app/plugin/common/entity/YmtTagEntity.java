@@ -1,0 +1,16 @@
+// Stand-in for the loading app's entity YmtTagEntity: one configured tag (role, medal, privilege).
+package com.cyrotec.app.plugin.common.entity;
+
+import java.io.Serializable;
+
+public class YmtTagEntity implements Serializable {
+    public int id;
+    public String title;
+    public String name_short;
+    public String desc;
+    public String text;
+    public String icon;
+    public String big_icon;
+    public String bg;
+    public String target_url;
+}

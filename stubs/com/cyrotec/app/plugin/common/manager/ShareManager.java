@@ -1,0 +1,47 @@
+// Stand-in for the loading app's sharing (not rebuilt): what a share carries.
+package com.cyrotec.app.plugin.common.manager;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+public class ShareManager {
+    public static class ShareBuilder {
+        private int shareType;
+        private String arg;
+        private String title;
+        private String imageUrl;
+
+        public ShareBuilder setShare_type(int shareType) {
+            this.shareType = shareType;
+            return this;
+        }
+
+        public ShareBuilder setArg(String arg) {
+            this.arg = arg;
+            return this;
+        }
+
+        public ShareBuilder setActivity(Activity activity) {
+            return this;
+        }
+
+        public ShareBuilder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public ShareBuilder setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+            return this;
+        }
+
+        public ShareBuilder setBitmap(Bitmap bitmap) {
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return "type " + shareType + " arg " + arg + " title " + title + " image " + imageUrl;
+        }
+    }
+}

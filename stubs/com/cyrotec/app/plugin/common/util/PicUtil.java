@@ -1,0 +1,8 @@
+// Stand-in for the loading app's picture helper: the URL of a picture scaled to a size.
+package com.cyrotec.app.plugin.common.util;
+
+public class PicUtil {
+    public static String PicUrl4Scale(String url, int width, int height) {
+        return url == null || url.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
+    }
+}
