@@ -6,42 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.cyrotec.app.dynamicload.entity.PluginPackage;
 import com.cyrotec.app.rxbus.RxEvents;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import rx.observers.TestSubscriber;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserAuthAppTest {
-    @Rule
-    public TemporaryFolder answers = new TemporaryFolder();
-
-    @Before
-    public void startPlugin() {
-        System.setProperty("ymt.api.dir", answers.getRoot().getPath());
-        System.setProperty("ymt.uid", "42");
-        new PluginActionRouter().initApplication(new PluginPackage(UserAuthApp.PACKAGE_NAME, RuntimeEnvironment.getApplication()));
-    }
+public class UserAuthAppTest extends PluginTest {
+    private static final String DELETE = "uc/ucenter/userinfo/del_introduce_video.json";
 
     private Boolean deleteVideo(String type, String answer) throws Exception {
         if (answer != null) {
-            File file = new File(answers.getRoot(), "uc/ucenter/userinfo/del_introduce_video.json");
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), answer.getBytes(StandardCharsets.UTF_8));
+            answer(DELETE, answer);
         }
         TestSubscriber<Boolean> results = new TestSubscriber<>();
         RxEvents.getInstance().asObservable(Boolean.class, new String[]{"action_delete_publish_video_result"}).subscribe(results);
@@ -55,15 +37,15 @@ public class UserAuthAppTest {
     @Test
     public void deletingTheUsersIntroduceVideoSendsTheRequestAndPostsTheResult() throws Exception {
         assertEquals(true, deleteVideo("user", "{\"status\":0}"));
-        String sent = ShadowLog.getLogsForTag("StubServer").get(0).msg;
-        assertTrue(sent, sent.contains("uc/ucenter/userinfo/del_introduce_video.json"));
+        String sent = sent();
+        assertTrue(sent, sent.contains(DELETE));
         assertTrue(sent, sent.contains("\"related_id\":\"42\"") && sent.contains("\"v_url\":\"video-1.mp4\"") && sent.contains("\"data_type\":\"5\""));
     }
 
     @Test
     public void aRefusedOrFailedDeletePostsFalse() throws Exception {
         assertEquals(false, deleteVideo("user", "{\"status\":1}"));
-        new File(answers.getRoot(), "uc/ucenter/userinfo/del_introduce_video.json").delete();
+        new File(answers.getRoot(), DELETE).delete();
         assertEquals(false, deleteVideo("user", null));
     }
 

@@ -6,25 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
-import com.cyrotec.app.dynamicload.entity.PluginPackage;
-import com.cyrotec.app.mass.user_auth.PluginActionRouter;
+import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
-import com.cyrotec.app.mass.user_auth.UserAuthApp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AuthHelpActivityTest {
-    @Before
-    public void startPlugin() {
-        new PluginActionRouter().initApplication(new PluginPackage(UserAuthApp.PACKAGE_NAME, RuntimeEnvironment.getApplication()));
-    }
-
+public class AuthHelpActivityTest extends PluginTest {
     @Test
     public void showsTheTypesSampleImagesAtIndexAndCloses() {
         AuthHelpActivity activity = Robolectric.buildActivity(AuthHelpActivity.class, AuthHelpActivity.getIntnet2me(2, 1)).setup().get();

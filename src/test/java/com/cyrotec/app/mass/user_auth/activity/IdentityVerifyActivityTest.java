@@ -40,6 +40,9 @@ public class IdentityVerifyActivityTest extends PluginTest {
         assertEquals("实名认证审核失败", text(activity, R.id.tv_status));
         assertEquals("张*", text(activity, R.id.tv_real_name));
         assertEquals("照片不清晰", text(activity, R.id.tv_verifying_text));
+        System.setProperty("ymt.tel", "400-1");
+        activity.findViewById(R.id.tv_call_ymt).performClick();
+        assertEquals("tel:400-1", shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.findViewById(R.id.btn_2_verify).performClick();
         ShadowActivity.IntentForResult fast = shadowOf(activity).getNextStartedActivityForResult();
