@@ -13,7 +13,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import org.junit.After;
 
@@ -32,16 +33,16 @@ public abstract class PluginTest {
     @Rule
     public TemporaryFolder answers = new TemporaryFolder();
 
-    private final List<Activity> opened = new ArrayList<>();
+    private final Set<Activity> opened = new LinkedHashSet<>();
 
     @Before
     public void startPlugin() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
-                opened.add(activity);
             }
 
             public void onActivityStarted(Activity activity) {
+                opened.add(activity);
             }
 
             public void onActivityResumed(Activity activity) {
