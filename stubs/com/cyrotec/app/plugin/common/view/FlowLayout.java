@@ -17,7 +17,20 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            measureChild(getChildAt(i), widthMeasureSpec, heightMeasureSpec);
+        }
         int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(place(width, false), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        place(r - l, true);
+    }
+
+    /** Places the measured children in rows of the given width (laying them out where asked); returns the height used. */
+    private int place(int width, boolean layout) {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
@@ -26,36 +39,17 @@ public class FlowLayout extends ViewGroup {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             if (x + child.getMeasuredWidth() > width - getPaddingRight() && x > getPaddingLeft()) {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
             }
+            if (layout) {
+                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+            }
             x += child.getMeasuredWidth();
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
-        setMeasuredDimension(width, resolveSize(y + lineHeight + getPaddingBottom(), heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            if (x + child.getMeasuredWidth() > r - l - getPaddingRight() && x > getPaddingLeft()) {
-                x = getPaddingLeft();
-                y += lineHeight;
-                lineHeight = 0;
-            }
-            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            x += child.getMeasuredWidth();
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
-        }
+        return y + lineHeight + getPaddingBottom();
     }
 }
