@@ -1,5 +1,5 @@
 // Stand-in for the loading app's signed-in user (sign-in is not rebuilt): the user id is the
-// system property ymt.uid (0, nobody, where unset).
+// system property ymt.uid (0, nobody, where unset); the profile is kept in memory while the app runs.
 package com.cyrotec.app.mass.manager;
 
 import android.content.Intent;
@@ -8,6 +8,9 @@ import android.net.Uri;
 public class UserInfoManager {
     private static final UserInfoManager INSTANCE = new UserInfoManager();
     private String introduce;
+    private String nickName;
+    private int role;
+    private int userTypeId;
 
     public static UserInfoManager getInstance() {
         return INSTANCE;
@@ -29,5 +32,26 @@ public class UserInfoManager {
 
     public long getUid() {
         return Long.getLong("ymt.uid", 0L);
+    }
+
+    /** 1 supplies, 2 buys. */
+    public void setRole(int role) {
+        this.role = role;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public int getUserTypeId() {
+        return userTypeId;
+    }
+
+    public void setUserTypeId(int userTypeId) {
+        this.userTypeId = userTypeId;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -63,6 +64,16 @@ public class YmtPluginActivity extends FragmentActivity {
 
     public void setTitleText(String title) {
         titleBar.getTitleView().setText(title);
+    }
+
+    public TextView getBackView() {
+        return titleBar.getBackView();
+    }
+
+    /** The title bar's action text, shown. */
+    public TextView getRightBtn() {
+        titleBar.getMenuView().setVisibility(View.VISIBLE);
+        return titleBar.getMenuView();
     }
 
     public void setSubTitle(String subTitle) {

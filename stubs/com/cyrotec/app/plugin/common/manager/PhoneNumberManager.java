@@ -1,6 +1,13 @@
-// Stand-in for the loading app's phone-binding check (sign-in is not rebuilt): the signed-in user
-// of the stand-in always has a bound phone, so no page is intercepted.
+// Stand-in for the loading app's phone-binding and sign-in checks (sign-in is not rebuilt): no page
+// is intercepted; the signed-in user's phone number is the system property ymt.phone (none where
+// unset), and a user is signed in where ymt.uid is set.
 package com.cyrotec.app.plugin.common.manager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cyrotec.app.mass.manager.UserInfoManager;
 
 public class PhoneNumberManager {
     private static final PhoneNumberManager INSTANCE = new PhoneNumberManager();
@@ -12,5 +19,24 @@ public class PhoneNumberManager {
     /** True where the page is stopped to bind a phone first. */
     public boolean interceptUnbound(String message, String pageTag) {
         return false;
+    }
+
+    public String getPhoneNumber() {
+        return System.getProperty("ymt.phone", "");
+    }
+
+    public boolean hasPhoneNumber() {
+        return !getPhoneNumber().isEmpty();
+    }
+
+    public boolean isLogin() {
+        return UserInfoManager.getInstance().getUid() != 0;
+    }
+
+    /** Where nobody is signed in, opens the loading app's sign-in page for a result. */
+    public void checkLogin(String source, Activity activity) {
+        if (!isLogin()) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("ymtpage://com.cyrotec.app.mass/login?source=" + source)), 0);
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the loading app's page and device jumps (its pages, web view, camera and OCR are
 // not rebuilt): each jump starts an intent for the route from the screen in front, so a run shows
-// what was asked; the OCR start posts the bus event the plug-in's OcrAuthManager listens to. The
+// what was asked, and the plug-in's own pages (user info, user card) are started by class name as
+// the loading app starts a plug-in's screens; the OCR start posts the bus event the plug-in's OcrAuthManager listens to. The
 // user's phone book is kept in the loading app's settings.
 package com.cyrotec.app.plugin.common.manager;
 
@@ -57,6 +58,28 @@ public class PluginWorkHelper {
 
     public static void editUserInfo() {
         open("ymtpage://com.cyrotec.app.mass/edit_user_info", -1);
+    }
+
+    public static void goMain() {
+        open("ymtpage://com.cyrotec.app.mass/main", -1);
+    }
+
+    /** The plug-in's user info page, for a result (request 0). */
+    public static void goWriteUserInfo(boolean isFinish) {
+        openPlugin(new Intent().putExtra("isFinish", isFinish), "WriteUserInfoActivity", 0);
+    }
+
+    /** The plug-in's user card of the customer. */
+    public static void showUserCard(long customerId, Activity activity, String source) {
+        openPlugin(new Intent().putExtra("customer_id", String.valueOf(customerId)).putExtra("source", source), "UserCardActivity", -1);
+    }
+
+    public static void showUserCard(long customerId, String source) {
+        showUserCard(customerId, null, source);
+    }
+
+    public static void showUserCard(long customerId) {
+        showUserCard(customerId, null, "");
     }
 
     public static void goRealAuth() {
@@ -121,6 +144,14 @@ public class PluginWorkHelper {
 
     private static SharedPreferences phoneBook() {
         return YmtPluginApp.getInstance().getAppPrefs().getPreferences();
+    }
+
+    private static void openPlugin(Intent intent, String activityName, int requestCode) {
+        Activity activity = YmtPluginApp.getInstance().getCurrentActivity();
+        Log.i("PluginWorkHelper", "open " + activityName + " " + intent.getExtras());
+        if (activity != null) {
+            activity.startActivityForResult(intent.setClassName(activity, "com.cyrotec.app.mass.user_auth.activity." + activityName), requestCode);
+        }
     }
 
     private static void open(String url, int requestCode) {

@@ -1,9 +1,13 @@
 // Stand-in for the loading app's validating text field: validate() checks each added validator
-// and shows the first failing one's message as the field's error.
+// and shows the first failing one's message as the field's error; with met_autoValidate="true" in
+// the layout, it does so as the text changes.
 package com.cyrotec.app.plugin.common.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -15,6 +19,22 @@ public class MaterialEditText extends EditText {
 
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int autoValidate = getResources().getIdentifier("met_autoValidate", "attr", context.getPackageName());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{autoValidate});
+        if (autoValidate != 0 && a.getBoolean(0, false)) {
+            addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                public void afterTextChanged(Editable s) {
+                    validate();
+                }
+            });
+        }
+        a.recycle();
     }
 
     public void addValidator(Validator validator) {

@@ -10,6 +10,8 @@ import com.cyrotec.app.plugin.common.YmtPluginActivity;
  * views through the initViews hook and loads their data through the makeData hook.
  */
 public class UserAuthActivity extends YmtPluginActivity {
+    /** The identity type id that the user info page returns. */
+    public static final String EXTRA_TYPE_ID = "type_id";
 
     public static Intent createIntent(Class<?> activityClass) {
         return new Intent(UserAuthApp.getApp(), activityClass);

@@ -63,6 +63,7 @@ public abstract class PluginTest {
         });
         System.setProperty("ymt.api.dir", answers.getRoot().getPath());
         System.setProperty("ymt.uid", "42");
+        System.clearProperty("ymt.phone");
         new PluginActionRouter().initApplication(new PluginPackage(UserAuthApp.PACKAGE_NAME, RuntimeEnvironment.getApplication()));
     }
 

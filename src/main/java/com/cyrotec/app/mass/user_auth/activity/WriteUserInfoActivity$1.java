@@ -25,7 +25,7 @@ class WriteUserInfoActivity$1 extends APICallback {
         this.typeId = typeId;
     }
 
-    public void onResponse(IAPIRequest iAPIRequest, IAPIResponse response) {
+    public void completedResponse(IAPIRequest iAPIRequest, IAPIResponse response) {
         // The dialog is dismissed before any check, so it also closes on a status error.
         this.activity.dismissProgressDialog();
         // On a status error, or when the activity is already finishing, nothing is stored and the
