@@ -19,4 +19,9 @@ public class DisplayUtil {
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
+
+    /** A screen taller than 16:9 (e.g. 18:9). */
+    public static boolean isTallScreen() {
+        return getScreenHeight() * 9L > getScreenWidth() * 16L;
+    }
 }

@@ -9,6 +9,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 public class YmtPluginApp extends Application {
     private static YmtPluginApp instance;
     private Activity currentActivity;
@@ -26,6 +29,8 @@ public class YmtPluginApp extends Application {
         super.onCreate();
         instance = this;
         YmtPluginPrefrences.sPreferences = getSharedPreferences("ymt_plugin", Context.MODE_PRIVATE);
+        // the loading app sets up the shared image loader at its start
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 currentActivity = activity;

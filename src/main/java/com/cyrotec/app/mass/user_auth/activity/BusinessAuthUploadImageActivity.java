@@ -115,7 +115,7 @@ public class BusinessAuthUploadImageActivity extends UserAuthActivity implements
 
 		// The saved path is looked up per field and observed on the main thread, because the
 		// callback changes views.
-		UserAuthPrefrences.getInstance().getUploadedImagePath(fieldType).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+		UserAuthPrefrences.getSharedInstance().getBusinessAuth(fieldType).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
 			@Override
 			public void call(String filePath) {
 				// A saved path whose file has since been deleted falls back to the sample image.
@@ -315,7 +315,7 @@ public class BusinessAuthUploadImageActivity extends UserAuthActivity implements
 				uploadButton.setClickable(false);
 				// The path is stored per field, so reopening this page for the same field shows
 				// the uploaded image.
-				UserAuthPrefrences.getInstance().saveUploadedImagePath(fieldType, file.getAbsolutePath());
+				UserAuthPrefrences.getSharedInstance().putBusinessAuth(fieldType, file.getAbsolutePath());
 				// The result carries the absolute path and the field and is delivered 10 ms later
 				// through the button's message queue.
 				uploadButton.postDelayed(new Runnable() {

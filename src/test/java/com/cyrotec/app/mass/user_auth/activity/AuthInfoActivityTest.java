@@ -31,7 +31,7 @@ public class AuthInfoActivityTest extends PluginTest {
     public void listsTheVerifiedItemsFirstUnderTheUsersName() throws Exception {
         answer("tags/config.json", "{\"status\":0,\"data\":[{\"group_id\":1,\"id\":1,\"title\":\"实名认证\"},{\"group_id\":1,\"id\":2,\"title\":\"企业认证\"}]}");
         answer(CARD, "{\"status\":0,\"user_info\":{\"name\":\"张三\"},\"auth_info\":{\"data\":["
-                + "{\"id\":2,\"is_auth\":false},{\"id\":1,\"is_auth\":true,\"info\":[{\"key\":\"姓名\",\"value\":\"张*\"}]}]}}");
+                + "{\"id\":2,\"is_auth\":false},{\"id\":1,\"is_auth\":true,\"info\":[{\"key\":\"姓名\",\"value\":\"张*\"},{\"key\":\"身份证号\",\"value\":\"3301***1234\"}]}]}}");
         AuthInfoActivity activity = open("42");
         assertTrue(sent(), sent().contains("\"customer_id\":42"));
 
@@ -40,6 +40,7 @@ public class AuthInfoActivityTest extends PluginTest {
         assertTrue(((AuthInfoEntity.DataEntity) items.getAdapter().getItem(0)).is_auth);
         assertEquals("张三已通过的认证(1)", ((TextView) items.getChildAt(0).findViewById(R.id.tv_auth_info_title)).getText().toString());
         assertEquals("企业认证", ((TextView) items.getChildAt(1).findViewById(R.id.tv_auth_info_name)).getText().toString());
+        assertEquals(2, ((ListView) items.getChildAt(0).findViewById(R.id.lv_auth_info_list)).getChildCount());
     }
 
     @Test
