@@ -41,4 +41,9 @@ public class API {
         fetch(request, url, callback, null);
         return null;
     }
+
+    /** As fetch; the tag names the calling page. */
+    public static <T extends IAPIResponse> void request(YmtRequest<T> request, APICallback<T> callback, Object tag) {
+        fetch(request, callback, null);
+    }
 }

@@ -24,7 +24,7 @@ public class RxEvents {
         bus.onNext(new Object[]{tag, event});
     }
 
-    public <T> Observable<T> asObservable(Class<T> type, String[] tags) {
+    public <T> Observable<T> asObservable(Class<T> type, String... tags) {
         return bus.filter(e -> Arrays.asList(tags).contains(e[0]) && type.isInstance(e[1])).map(e -> type.cast(e[1]));
     }
 

@@ -14,4 +14,8 @@ public class UnBinder {
     public void unbind() {
         subscriptions.clear();
     }
+
+    public boolean isUnbind() {
+        return !subscriptions.hasSubscriptions();
+    }
 }

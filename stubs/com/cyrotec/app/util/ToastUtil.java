@@ -9,4 +9,8 @@ public class ToastUtil {
     public static void show(String message) {
         Toast.makeText(YmtPluginApp.getInstance(), message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showInCenter(String message) {
+        show(message);
+    }
 }

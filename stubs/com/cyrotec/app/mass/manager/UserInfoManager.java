@@ -54,4 +54,12 @@ public class UserInfoManager {
     public void setUserTypeId(int userTypeId) {
         this.userTypeId = userTypeId;
     }
+
+    public long getCustomerId() {
+        return getUid();
+    }
+
+    public String getAvatarUrl() {
+        return System.getProperty("ymt.avatar", "");
+    }
 }

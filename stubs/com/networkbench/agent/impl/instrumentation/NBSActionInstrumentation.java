@@ -9,4 +9,10 @@ public class NBSActionInstrumentation {
 
     public static void onClickEventExit() {
     }
+
+    public static void onItemClickEnter(View view, int position, Object listener) {
+    }
+
+    public static void onItemClickExit() {
+    }
 }

@@ -6,4 +6,7 @@ import android.view.View;
 public class SensorsDataAutoTrackHelper {
     public static void trackViewOnClick(View view) {
     }
+
+    public static void trackListView(android.widget.AdapterView<?> parent, View view, int position) {
+    }
 }

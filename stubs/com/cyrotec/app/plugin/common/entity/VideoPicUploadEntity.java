@@ -8,6 +8,7 @@ public class VideoPicUploadEntity implements Serializable {
     private String p_url;
     private String pre_url;
     private String v_url;
+    private float duration;
 
     public int getFile_type() {
         return file_type;
@@ -23,5 +24,9 @@ public class VideoPicUploadEntity implements Serializable {
 
     public String getV_url() {
         return v_url;
+    }
+
+    public float getDuration() {
+        return duration;
     }
 }

@@ -39,4 +39,16 @@ public class ImageLoadManager {
             action.call();
         }
     }
+
+    public static void loadImage(androidx.fragment.app.Fragment owner, String url, ImageView view) {
+        loadImage(owner.getContext(), url, view);
+    }
+
+    public static void loadAvatar(androidx.fragment.app.Fragment owner, String url, ImageView view) {
+        loadImage(owner.getContext(), url, view);
+    }
+
+    public static void loadImageSkipMemory(Context context, String url, ImageView view, int loadingRes, int failRes, int width, int height) {
+        loadImage(context, url, view);
+    }
 }

@@ -28,4 +28,8 @@ public class DialogHelper {
             progressDialog = null;
         }
     }
+
+    public static void showProgressDialogV2(Activity activity) {
+        showProgressDialog(activity);
+    }
 }

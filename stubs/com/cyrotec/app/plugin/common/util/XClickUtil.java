@@ -15,4 +15,9 @@ public class XClickUtil {
         lastTime = now;
         return fast;
     }
+
+    /** A second tap of any view within 500 ms. */
+    public static boolean isFastDoubleClick() {
+        return isFastDoubleClick(0, null);
+    }
 }

@@ -106,6 +106,7 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
     private static final String TREASURE_LIST_HISTORY = "treasure_list_history";
     private static final String TREASURE_DETAIL_HINT = "treasure_detail_hint";
     private static final String VIDEO_CHANNEL_BUBBLE = "video_channle_bubble";
+    private static final String UP_SLIDE_GUIDE_STATE = "up_slide_guide_state";
     private static final String VEIN_CIRCLE_BUBBLE = "vein_circle_bubble";
 
     private static final String TREASURE_DETAIL_HINT_KEY = "treasure_detail_hint";
@@ -328,6 +329,17 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
     public void setVideoChannelBubble(int index) {
         if (prefs != null)
             sPreferences.edit().putInt(VIDEO_CHANNEL_BUBBLE, index).commit();
+    }
+
+    public int getUpSlideGuideState() {
+        if (prefs != null)
+            return sPreferences.getInt(UP_SLIDE_GUIDE_STATE, 0);
+        return 0;
+    }
+
+    public void setUpSlideGuideState(int state) {
+        if (prefs != null)
+            sPreferences.edit().putInt(UP_SLIDE_GUIDE_STATE, state).commit();
     }
 
     public int getVeinCircleBubble() {

@@ -16,7 +16,6 @@ import com.tencent.mars.xlog.Log;
 import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.log.codelog.CodeLog;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.contract.NewAgricultureVideoContract;
 import com.cyrotec.app.mass.user_auth.fragment.NewAgricultureVideoFragment;
@@ -24,6 +23,7 @@ import com.cyrotec.app.mass.user_auth.fragment.NewFarmerGroupFragment;
 import com.cyrotec.app.mass.user_auth.presenter.NewAgricultureVideoPresenter;
 import com.cyrotec.app.permission.utils.PermissionPluglnUtil;
 import com.cyrotec.app.plugin.common.fragment.BaseWeexFragment;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.ui.popup.TopNotifyPopUpBuild;
@@ -37,7 +37,7 @@ import com.cyrotec.app.sdk.chat.base.mvp.BaseActivity;
 import com.cyrotec.app.sdk.media.improve.PRUploaderManager;
 import com.cyrotec.app.sdk.media.improve.database.entry.Draft;
 import com.cyrotec.app.sdk.media.improve.ymtinternal.PRUploaderHolder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -372,8 +372,8 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
                     return;
                 }
                 // An unbound phone number goes to SMS verification instead of the picker.
-                if (!PhoneNumberManager.getInstance().isPhoneBound()) {
-                    PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this);
+                if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
+                    PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
                 } else {
                     // Video only, one file, recordings between 7 and 60 seconds; the file byte
                     // limit is effectively lifted.
@@ -422,9 +422,9 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
                     farmerGroupFragment = new NewFarmerGroupFragment();
                     // The recommend fragment is tagged with NewAgricultureVideoFragment's simple
                     // name, not its own class name.
-                    getSupportFragmentManager().a().a(R.id.fy_container, farmerGroupFragment, NewAgricultureVideoFragment.class.getSimpleName()).h();
+                    getSupportFragmentManager().beginTransaction().add(R.id.fy_container, farmerGroupFragment, NewAgricultureVideoFragment.class.getSimpleName()).commit();
                 } else {
-                    getSupportFragmentManager().a().c(farmerGroupFragment).h();
+                    getSupportFragmentManager().beginTransaction().show(farmerGroupFragment).commit();
                     farmerGroupFragment.setUserVisibleHint(true);
                 }
                 StatServiceUtil.trackEvent("new_agriculture_video", "function", "推荐tab");
@@ -436,7 +436,7 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
                         // the page id passed in their arguments.
                         topListFragment = (BaseWeexFragment) PluginManager.getInstance().createFragment("com.cyrotec.app.mass.weex", "com.cyrotec.app.mass.weex.fragment.WeexFragment");
                         topListFragment.setArguments(buildFragmentArgs("new_agriculture_video_top_list"));
-                        getSupportFragmentManager().a().a(R.id.fy_container, topListFragment, "TopListFragment").h();
+                        getSupportFragmentManager().beginTransaction().add(R.id.fy_container, topListFragment, "TopListFragment").commit();
                     } catch (Exception e) {
                         // If creation fails the field may stay null, so the next selection of this
                         // tab tries again.
@@ -447,7 +447,7 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
                     // A reused Weex fragment gets fresh arguments and an explicit onResume on each
                     // reselect.
                     topListFragment.setArguments(buildFragmentArgs("new_agriculture_video_top_list"));
-                    getSupportFragmentManager().a().c(topListFragment).h();
+                    getSupportFragmentManager().beginTransaction().show(topListFragment).commit();
                     topListFragment.setUserVisibleHint(true);
                     topListFragment.onResume();
                 }
@@ -458,14 +458,14 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
                     try {
                         nearbyFragment = (BaseWeexFragment) PluginManager.getInstance().createFragment("com.cyrotec.app.mass.weex", "com.cyrotec.app.mass.weex.fragment.WeexFragment");
                         nearbyFragment.setArguments(buildFragmentArgs("new_agriculture_video_nearby"));
-                        getSupportFragmentManager().a().a(R.id.fy_container, nearbyFragment, "NearbyFragment").h();
+                        getSupportFragmentManager().beginTransaction().add(R.id.fy_container, nearbyFragment, "NearbyFragment").commit();
                     } catch (Exception e) {
                         LocalLog.log(e, "com/cyrotec/app/mass/user_auth/activity/NewAgricultureActivity");
                         e.printStackTrace();
                     }
                 } else {
                     nearbyFragment.setArguments(buildFragmentArgs("new_agriculture_video_nearby"));
-                    getSupportFragmentManager().a().c(nearbyFragment).h();
+                    getSupportFragmentManager().beginTransaction().show(nearbyFragment).commit();
                     nearbyFragment.setUserVisibleHint(true);
                     nearbyFragment.onResume();
                 }
@@ -489,21 +489,21 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
 
         if (selectedTab != recommendTab) {
             if (farmerGroupFragment != null) {
-                getSupportFragmentManager().a().b(farmerGroupFragment).h();
+                getSupportFragmentManager().beginTransaction().hide(farmerGroupFragment).commit();
                 farmerGroupFragment.setUserVisibleHint(false);
             }
         }
 
         if (selectedTab != topListTab) {
             if (topListFragment != null) {
-                getSupportFragmentManager().a().b(topListFragment).h();
+                getSupportFragmentManager().beginTransaction().hide(topListFragment).commit();
                 topListFragment.setUserVisibleHint(false);
             }
         }
 
         if (selectedTab != nearbyTab) {
             if (nearbyFragment != null) {
-                getSupportFragmentManager().a().b(nearbyFragment).h();
+                getSupportFragmentManager().beginTransaction().hide(nearbyFragment).commit();
                 nearbyFragment.setUserVisibleHint(false);
             }
         }

@@ -62,7 +62,7 @@ public class NewFarmerVideoActivity extends UserAuthActivity implements View.OnC
 			bundle.putInt("type", type);
 		}
 		groupFragment.setArguments(bundle);
-		getSupportFragmentManager().a().b(R.id.fl_container, groupFragment).g();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, groupFragment).commit();
 		groupFragment.setUserVisibleHint(true);
 		NBSAppInstrumentation.activityCreateEndIns();
 	}

@@ -66,6 +66,7 @@ import com.cyrotec.app.plugin.common.entity.BusinessIconEntity;
 import com.cyrotec.app.plugin.common.entity.EditUserInfoEntity;
 import com.cyrotec.app.plugin.common.entity.FindItem;
 import com.cyrotec.app.plugin.common.entity.KeyValueEntity;
+import com.cyrotec.app.plugin.common.entity.NewFramerListEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.ShareEntity;
@@ -1405,6 +1406,56 @@ public class UserInfoApi {
         }
     }
 
+
+    public static class GetNewFarmerVideoListResponse extends YmtResponse {
+        public List<NewFramerListEntity> result;
+    }
+
+    @Post("/biz-net/v1/new_farmer_video_list")
+    public static class GetNewFarmerVideoListRequest extends UserAuthRequest<GetNewFarmerVideoListResponse> {
+        public int offset;
+
+        public GetNewFarmerVideoListRequest(int offset) {
+            this.offset = offset;
+        }
+    }
+
+    public static class VideoDurationPlayCallBackResponse extends YmtResponse {
+    }
+
+    @Post("/biz-net/v1/video_play_duration")
+    public static class VideoDurationPlayCallBackRequest extends UserAuthRequest<VideoDurationPlayCallBackResponse> {
+        public long dynamic_id;
+        public float duration;
+        public float play_time;
+        public String source;
+
+        public VideoDurationPlayCallBackRequest(long dynamic_id, float duration, float play_time, String source) {
+            this.dynamic_id = dynamic_id;
+            this.duration = duration;
+            this.play_time = play_time;
+            this.source = source;
+        }
+    }
+
+    public static class CheckCollectSupplyShopResponse extends YmtResponse {
+        public FollowResult result;
+
+        public static class FollowResult {
+            public int follow;
+        }
+    }
+
+    @Post("/biz-net/v1/check_follow")
+    public static class CheckCollectSupplyShopRequest extends UserAuthRequest<CheckCollectSupplyShopResponse> {
+        public long customer_id;
+        public String source;
+
+        public CheckCollectSupplyShopRequest(long customer_id, String source) {
+            this.customer_id = customer_id;
+            this.source = source;
+        }
+    }
 
     public static class AddCommentResponse extends YmtResponse {
         public long clap_total = -1;//总点赞数 -1：为没有

@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
      * Subscribes the fragment to three bus events and returns one UnBinder owning all three
      * subscriptions.
      */
-    public final class NewFarmerGroupFragment$$EventBinder implements IEventBinder<NewFarmerGroupFragment> {
+    public final class NewFarmerGroupFragment$$EventBinder implements IEventBinder {
 
     public UnBinder binding(Object target) {
         return bind((NewFarmerGroupFragment) target);

@@ -30,7 +30,7 @@ import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
 import com.cyrotec.app.mass.YMTSupportApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
@@ -57,7 +57,7 @@ import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
 import com.cyrotec.app.sdk.media.video.fragment.jc.JcVideoFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -540,7 +540,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
 
         // The response is ignored. getDynamicId is parsed as a long, so a non-numeric id throws
         // here.
-        API.request(new com.cyrotec.app.plugin.common.api.UserInfoApi.VideoDurationPlayCallBackRequest(Long.parseLong(videoEntities.get(currentIndex).getDynamicId()), allPlayTime, playDuration, "新农视频"), new APICallback<com.cyrotec.app.plugin.common.api.UserInfoApi.VideoDurationPlayCallBackResponse>() {
+        API.request(new UserInfoApi.VideoDurationPlayCallBackRequest(Long.parseLong(videoEntities.get(currentIndex).getDynamicId()), allPlayTime, playDuration, "新农视频"), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
 
@@ -581,7 +581,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
         // With a bound phone the request still goes out after the toast.
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
-            if (!PhoneNumberManager.getInstance().hasBoundPhone()) {
+            if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getAttachActivity(), false);
                 return;
             }
@@ -599,7 +599,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
         }
 
         UserInfoApi.AddCommentRequest addCommentRequest = new UserInfoApi.AddCommentRequest(dynamicId, content, destid, customerId, replyId, 0);
-        api.fetch(addCommentRequest, new APICallback<UserInfoApi.AddCommentResponse>() {
+        api.fetch(addCommentRequest, new APICallback() {
 
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse rsp) {
@@ -630,7 +630,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
                         commentEntity.content = content;
                         commentEntity.msg_time = "刚刚";
                         commentEntity.from_customer_id = UserInfoManager.getInstance().getCustomerId();
-                        commentEntity.from_customer_name = UserInfoManager.getInstance().getCustomerName();
+                        commentEntity.from_customer_name = UserInfoManager.getInstance().getNickName();
                         commentEntity.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                         commentEntity.id = 0L;
                         if (UserInfoManager.getInstance().getCustomerId() == customerId) {
@@ -673,17 +673,17 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
         super.onResume();
 
         if (getActivity() != null && getActivity().getWindow() != null) {
-            isPhoneBound = PhoneNumberManager.getInstance().hasBoundPhone();
+            isPhoneBound = PhoneNumberManager.getInstance().hasPhoneNumber();
             // The first resume only shows the swipe-up guide, once while the stored state is 0,
             // after 500 ms. Later resumes re-mark the current page visible. Inside
             // NewAgricultureActivity this happens only on tab 0.
             if (firstResume) {
-                if (UserAuthPrefrences.getInstance().getUpSlideGuideState() == 0) {
+                if (UserAuthPrefrences.getSharedInstance().getUpSlideGuideState() == 0) {
                     upSlideGif.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             showUpSlideHint();
-                            UserAuthPrefrences.getInstance().setUpSlideGuideState(1);
+                            UserAuthPrefrences.getSharedInstance().setUpSlideGuideState(1);
                         }
                     }, 500);
                 }
@@ -850,7 +850,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
 
         isRequesting = true;
 
-        api.fetch(new UserInfoApi.DynamicCommentListRequest(dynamicId, commentOffset, pageSize, "desc"), new APICallback<UserInfoApi.DynamicCommentListResponse>() {
+        api.fetch(new UserInfoApi.DynamicCommentListRequest(dynamicId, commentOffset, pageSize, "desc"), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse rsp) {
                 UserInfoApi.DynamicCommentListResponse response = (UserInfoApi.DynamicCommentListResponse) rsp;
@@ -969,10 +969,10 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
 
     public void fetchVideoList(int offset) {
         if(listType == 0) {
-            api.fetch(new com.cyrotec.app.plugin.common.api.UserInfoApi.GetNewFarmerVideoListRequest(offset), new APICallback<com.cyrotec.app.plugin.common.api.UserInfoApi.GetNewFarmerVideoListResponse>() {
+            api.fetch(new UserInfoApi.GetNewFarmerVideoListRequest(offset), new APICallback() {
                 @Override
                 public void completedResponse(IAPIRequest request, IAPIResponse response) {
-                    com.cyrotec.app.plugin.common.api.UserInfoApi.GetNewFarmerVideoListResponse getNewFarmerVideoListResponse = (com.cyrotec.app.plugin.common.api.UserInfoApi.GetNewFarmerVideoListResponse) response;
+                    UserInfoApi.GetNewFarmerVideoListResponse getNewFarmerVideoListResponse = (UserInfoApi.GetNewFarmerVideoListResponse) response;
                     DialogHelper.dismissProgressDialog();
                     // listOffset advances only after a successful page, so a failed page is
                     // requested again with the same offset.
@@ -1001,7 +1001,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
                 }
 
                 @Override
-                public void requestResponse(com.cyrotec.app.plugin.common.api.UserInfoApi.GetNewFarmerVideoListResponse response) {
+                public void requestResponse(UserInfoApi.GetNewFarmerVideoListResponse response) {
 
                 }
 

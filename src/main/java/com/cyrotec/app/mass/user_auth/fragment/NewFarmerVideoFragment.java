@@ -24,7 +24,7 @@ import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.YMTSupportApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.plugin.common.YmtPluginFragment;
@@ -41,7 +41,7 @@ import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.RelativeOnTouchView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.media.video.fragment.AbsPlayerFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.stat.ymtinternal.listener.OnFragmentVisibilityChangedListener;
@@ -288,7 +288,7 @@ public class NewFarmerVideoFragment extends YmtPluginFragment implements View.On
         // takes its current visibility hint from this fragment.
         playerFragment = AbsPlayerFragment.VideoFragmentFactor.createVideoFragment();
         playerFragment.setArguments(AbsPlayerFragment.getBundle(videoUrl, posterUrl));
-        getChildFragmentManager().a().b(R.id.rl_video_player, playerFragment).g();
+        getChildFragmentManager().beginTransaction().replace(R.id.rl_video_player, playerFragment).commit();
         playerFragment.setIcon(R.drawable.icon_pause_theme);
         playerFragment.setUserVisibleHint(getUserVisibleHint());
 
@@ -429,7 +429,7 @@ public class NewFarmerVideoFragment extends YmtPluginFragment implements View.On
         if (listEntity != null) {
             // Following needs a bound phone number first, so an unbound user is sent to SMS
             // verification. The follow link is opened only while collect is 0.
-            if (!PhoneNumberManager.getInstance().isPhoneBound()) {
+            if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
                 return;
             }
@@ -563,11 +563,11 @@ public class NewFarmerVideoFragment extends YmtPluginFragment implements View.On
 
             // send the accumulated claps in one request
             if (pendingClaps > 0) {
-                api.fetch(new com.cyrotec.app.mass.user_auth.api.UserInfoApi.MomentClapRequest(momentId, pendingClaps), new APICallback<com.cyrotec.app.mass.user_auth.api.UserInfoApi.AddCommentResponse>() {
+                api.fetch(new UserInfoApi.MomentClapRequest(momentId, pendingClaps), new APICallback() {
                     @Override
                     public void completedResponse(IAPIRequest api, IAPIResponse data) {
-                        com.cyrotec.app.mass.user_auth.api.UserInfoApi.AddCommentResponse response = (com.cyrotec.app.mass.user_auth.api.UserInfoApi.AddCommentResponse) data;
-                        if (api instanceof com.cyrotec.app.mass.user_auth.api.UserInfoApi.MomentClapRequest && response != null) {
+                        UserInfoApi.AddCommentResponse response = (UserInfoApi.AddCommentResponse) data;
+                        if (api instanceof UserInfoApi.MomentClapRequest && response != null) {
                             DialogHelper.dismissProgressDialog();
                             if (!response.isStatusError()) {
                                 // A negative clap_total keeps the local count. The label shows the
@@ -624,8 +624,8 @@ public class NewFarmerVideoFragment extends YmtPluginFragment implements View.On
      * followed. The focus button stays hidden for the user's own moment.
      */
     public void checkCollectStatus() {
-        if (listEntity != null && PhoneNumberManager.getInstance().isPhoneBound()) {
-            API.fetch(new UserInfoApi.CheckCollectSupplyShopRequest(listEntity.customer_id, null), new APICallback<UserInfoApi.CheckCollectSupplyShopResponse>() {
+        if (listEntity != null && PhoneNumberManager.getInstance().hasPhoneNumber()) {
+            API.fetch(new UserInfoApi.CheckCollectSupplyShopRequest(listEntity.customer_id, null), new APICallback() {
                 @Override
                 public void completedResponse(IAPIRequest apiRequest, IAPIResponse iapiResponse) {
                     UserInfoApi.CheckCollectSupplyShopResponse response = (UserInfoApi.CheckCollectSupplyShopResponse) iapiResponse;
@@ -672,7 +672,7 @@ public class NewFarmerVideoFragment extends YmtPluginFragment implements View.On
         try {
             if (playerFragment == null) return;
             playerFragment.onDestroy();
-            getChildFragmentManager().a().a(playerFragment).j();
+            getChildFragmentManager().beginTransaction().remove(playerFragment).commitAllowingStateLoss();
             playerFragment = null;
 
             rootView = null;

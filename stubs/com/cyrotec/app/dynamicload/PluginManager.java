@@ -1,0 +1,19 @@
+// Stand-in for the loading app's plug-in loader (other plug-ins are not rebuilt): a fragment of
+// another plug-in is the Weex page stand-in.
+package com.cyrotec.app.dynamicload;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyrotec.app.plugin.common.fragment.BaseWeexFragment;
+
+public class PluginManager {
+    private static final PluginManager INSTANCE = new PluginManager();
+
+    public static PluginManager getInstance() {
+        return INSTANCE;
+    }
+
+    public Fragment createFragment(String pluginPackage, String fragmentClass) {
+        return new BaseWeexFragment();
+    }
+}

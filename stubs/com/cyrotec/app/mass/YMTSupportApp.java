@@ -1,0 +1,15 @@
+// Stand-in for the loading app's application as the support module names it (the same app as
+// BaseYMTApp): the tag of the page in front, which requests carry.
+package com.cyrotec.app.mass;
+
+public class YMTSupportApp extends YMTApp {
+    private static final YMTSupportApp INSTANCE = new YMTSupportApp();
+
+    public static YMTSupportApp getApp() {
+        return INSTANCE;
+    }
+
+    public String getRequestTag() {
+        return getCurrentStagPage();
+    }
+}
