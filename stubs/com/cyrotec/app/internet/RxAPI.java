@@ -12,6 +12,10 @@ import rx.Observable;
 public class RxAPI {
     /** The answer (the stand-in keeps no cache to answer from first). */
     public <T extends IAPIResponse> Observable<T> fetchOverCache(YmtRequest<T> request) {
+        return fetch(request);
+    }
+
+    public <T extends IAPIResponse> Observable<T> fetch(YmtRequest<T> request) {
         return Observable.fromCallable(() -> {
             T response = StubServer.post(request, StubServer.path(request));
             if (response == null) {

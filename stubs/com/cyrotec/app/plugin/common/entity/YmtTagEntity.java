@@ -11,6 +11,7 @@ public class YmtTagEntity implements Serializable {
     public String text;
     public String icon;
     public String big_icon;
+    public String middle_icon;
     public String bg;
     public String target_url;
 }

@@ -16,6 +16,10 @@ public class PhoneNumberManager {
         return INSTANCE;
     }
 
+    /** Refreshes the bound phone's state; the stand-in's user has nothing to refresh. */
+    public void init() {
+    }
+
     /** True where the page is stopped to bind a phone first. */
     public boolean interceptUnbound(String message, String pageTag) {
         return false;

@@ -135,7 +135,8 @@ public class SellerCommentReplyActivity extends UserAuthActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> ToastUtil.show("服务暂不可用, 请稍后重试 !"))
                 .filter(sellerReplyResponse -> !sellerReplyResponse.isStatusError())
-                .subscribe(sellerReplyResponse -> finishWithResult());
+                .subscribe(sellerReplyResponse -> finishWithResult(), throwable -> {
+                });
     }
 
     /**
