@@ -73,6 +73,11 @@ public class YmtPluginApp extends Application {
         return currentActivity == null ? "" : currentActivity.getClass().getSimpleName();
     }
 
+    /** The prefix of the plug-in's statistics values; the stand-in's statistics only log, with none. */
+    public String getStatPrefix() {
+        return "";
+    }
+
     /** The page the user came from, for statistics. */
     public String getFrom() {
         return getCurrentPage();

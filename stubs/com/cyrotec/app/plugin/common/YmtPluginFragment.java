@@ -17,4 +17,8 @@ public class YmtPluginFragment extends Fragment {
     public FragmentActivity getAttachActivity() {
         return getActivity();
     }
+
+    public FragmentActivity getPluginActivity() {
+        return getActivity();
+    }
 }

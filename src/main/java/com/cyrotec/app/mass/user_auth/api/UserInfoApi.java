@@ -2066,6 +2066,18 @@ public class UserInfoApi {
         }
     }
 
+    //提交企业认证，返回新的认证状态
+    @Post("uc/identity/auth/appset_auth.json")
+    public static class BusinessAuthRequest extends UserAuthRequest<GetBusinessAuthInfoResponse> {
+        public int type;
+        public String business_license;
+        public String legal_person_idcard;
+        public String contact_person_idcard;
+        public String authorization;
+        public String company_account;
+        public String chain_contract;
+    }
+
     public static class PswResetByOcrResponse extends YmtResponse {
 
     }

@@ -54,7 +54,7 @@ class BusinessAuthFragment$1 implements YmtBaseAdapter.OnChildClickListener {
                 fragment.fragment.startActivity(AuthHelpActivity.getIntnet2me(fragment.fragment.type, position));
                 break;
             case R.id.iv_auth_item_img:
-                fragment.fragment.getActivity().startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me(((AuthItemEntity) fragment.items.get(position)).filed), 23);
+                fragment.fragment.startActivityForResult(BusinessAuthUploadImageActivity.getIntent2me(((AuthItemEntity) fragment.items.get(position)).filed), 23);
                 break;
         }
     }

@@ -22,7 +22,7 @@ class BusinessAuthFragment$4 extends APICallback {
     }
 
     @Override
-    public void onResponse(IAPIRequest apiRequest, IAPIResponse apiResponse) {
+    public void completedResponse(IAPIRequest apiRequest, IAPIResponse apiResponse) {
         // On a status error the chain stops here: uploadIndex stays put and no request is sent.
         if (apiResponse.isStatusError()) {
             return;

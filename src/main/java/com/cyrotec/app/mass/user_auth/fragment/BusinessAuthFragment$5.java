@@ -17,7 +17,7 @@ class BusinessAuthFragment$5 extends APICallback {
     }
 
     @Override
-    public void onResponse(IAPIRequest apiRequest, IAPIResponse apiResponse) {
+    public void completedResponse(IAPIRequest apiRequest, IAPIResponse apiResponse) {
         StatServiceUtil.trackEvent("business_auth", "submit", !apiResponse.isStatusError() + "", null, null);
         if (!apiResponse.isStatusError()) {
         }

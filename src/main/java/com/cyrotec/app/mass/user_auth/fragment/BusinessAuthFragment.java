@@ -191,7 +191,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                 item.authImg = uploaded_image_file;
                 refreshItems();
                 adapter.getView(selectedIndex, null, itemContainer);
-                UserAuthPrefrences.getInstance().putString(item.filed, item.authImg);
+                UserAuthPrefrences.getSharedInstance().putBusinessAuth(item.filed, item.authImg);
             }
         }
     }
@@ -361,7 +361,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
         request.type = type;
         List<AuthItemEntity> items = (List<AuthItemEntity>) (List) adapter.getList();
         for (AuthItemEntity item : items) {
-            ReflectUtil.setField(request, item.filed, item.authImg);
+            ReflectUtil.setFieldValue(request, item.filed, item.authImg);
         }
         DialogHelper.dismissProgressDialog();
         api.fetch(request, new BusinessAuthFragment$5(this));

@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class SelectBusinessAuthTypeFragment extends YmtPluginFragment implements
         UserInfoApi.GetBusinessAuthInfoResponse authInfoResponse = (UserInfoApi.GetBusinessAuthInfoResponse) getArguments().getParcelable("authinfo");
         if (authInfoResponse != null) {
             AuthResultAdapter authResultAdapter = new AuthResultAdapter(authInfoResponse.getAuth_result(), getAttachActivity());
-            authResultAdapter.setPassFormat(getAttachActivity().getString(R.string.auth_pass_fromat));
+            authResultAdapter.setFormat(getAttachActivity().getString(R.string.auth_pass_fromat));
 
             userDescListView.setAdapter(authResultAdapter);
         }
@@ -97,16 +98,16 @@ public class SelectBusinessAuthTypeFragment extends YmtPluginFragment implements
         // in initViews needs its own case here.
         switch (v.getId()) {
             case R.id.ll_select_auth_type_1:
-                BusinessAuthFragment.newInstance(1);
+                this$0.showAuthForm(BusinessAuthFragment.newInstance(1));
                 break;
             case R.id.ll_select_auth_type_2:
-                BusinessAuthFragment.newInstance(2);
+                this$0.showAuthForm(BusinessAuthFragment.newInstance(2));
                 break;
             case R.id.ll_select_auth_type_3:
-                BusinessAuthFragment.newInstance(3);
+                this$0.showAuthForm(BusinessAuthFragment.newInstance(3));
                 break;
             case R.id.ll_select_auth_type_4:
-                BusinessAuthFragment.newInstance(4);
+                this$0.showAuthForm(BusinessAuthFragment.newInstance(4));
                 break;
             case R.id.ll_business_auth_reminder:
             case R.id.bt_go_buiness_auth_reminder:
@@ -116,6 +117,11 @@ public class SelectBusinessAuthTypeFragment extends YmtPluginFragment implements
                 throw new RuntimeException("not case");
         }
 
+    }
+
+    // The chosen form takes this page's place; back returns to the choice.
+    private void showAuthForm(Fragment form) {
+        getFragmentManager().beginTransaction().replace(getId(), form).addToBackStack(null).commit();
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -8,6 +8,17 @@ import java.lang.reflect.Field;
 public class ReflectUtil {
 
     /**
+     * A new object of the class, made by its no-argument constructor.
+     */
+    public static <T> T newInstance(Class<T> clazz) {
+        try {
+            return clazz.newInstance();
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Sets the field of that name, declared by the object's class or one of its parents, whatever
      * its access. An unknown name throws IllegalArgumentException.
      */
