@@ -12,4 +12,12 @@ public class LocalLog {
     public static void log(View clicked, String where) {
         Log.d("LocalLog", "click " + clicked + " at " + where);
     }
+
+    public static void log(Throwable e) {
+        log(e, "");
+    }
+
+    public static void log(View clicked) {
+        log(clicked, "");
+    }
 }

@@ -15,4 +15,13 @@ public class NBSActionInstrumentation {
 
     public static void onItemClickExit() {
     }
+
+    public static void onKeyDownAction(int keyCode, String name) {
+    }
+
+    public static void onPageSelectedEnter(int position, Object listener) {
+    }
+
+    public static void onPageSelectedExit() {
+    }
 }

@@ -2,7 +2,7 @@
 // in their place while there are none and an optional footer row.
 package com.cyrotec.app.plugin.common.adapter;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,12 +15,12 @@ import java.util.List;
 public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_EMPTY = -1;
     private static final int TYPE_FOOTER = -2;
-    protected final Activity context;
-    protected final List<Object> dataItemList = new ArrayList<>();
+    public final Context context;
+    public List<Object> dataItemList = new ArrayList<>();
     private View emptyView;
     private boolean footerViewEnabled;
 
-    public BaseRecyclerViewAdapter(Activity context, LinearLayoutManager layoutManager) {
+    public BaseRecyclerViewAdapter(Context context, LinearLayoutManager layoutManager) {
         this.context = context;
     }
 
@@ -28,9 +28,19 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     public abstract void configViewHolder(RecyclerView.ViewHolder holder, int position);
 
+    /** The view type of a data row (not below 0); one type by default. */
+    protected int getDataViewType(int position) {
+        return 0;
+    }
+
+    public int getDataViewTypeCount() {
+        return 1;
+    }
+
+    /** Shows the given list itself: the screen refills it and calls notifyDataSetChanged. */
+    @SuppressWarnings("unchecked")
     public void updateData(List<?> items) {
-        dataItemList.clear();
-        dataItemList.addAll(items);
+        dataItemList = (List<Object>) items;
         notifyDataSetChanged();
     }
 
@@ -56,7 +66,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         if (dataItemList.isEmpty()) {
             return TYPE_EMPTY;
         }
-        return position == dataItemList.size() ? TYPE_FOOTER : 0;
+        return position == dataItemList.size() ? TYPE_FOOTER : getDataViewType(position);
     }
 
     @Override
@@ -71,7 +81,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) == 0) {
+        if (position < dataItemList.size()) {
             configViewHolder(holder, position);
         }
     }

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user_auth.view;
 import android.app.Activity;
 
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 /**
  * Runs 500 ms after a successful join. It logs the event, opens the publish page for the circle,

@@ -2,7 +2,6 @@ package com.cyrotec.app.mass.user_auth.view;
 
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
-import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.VeinCircleItemEntity;
@@ -15,15 +14,15 @@ class VeinCircleItemView$2 extends APICallback<UserInfoApi.JoinCircleResponse> {
     final VeinCircleItemEntity entity;
     final VeinCircleItemView itemView;
 
-    public void completedResponse(IAPIRequest req, IAPIResponse res) {
-        handleJoinResponse(req, (UserInfoApi.JoinCircleResponse) res);
+    public void completedResponse(IAPIRequest req, UserInfoApi.JoinCircleResponse res) {
+        handleJoinResponse(req, res);
     }
 
     public void handleJoinResponse(IAPIRequest req, UserInfoApi.JoinCircleResponse jsonResponse) {
         // On success, the entity is marked joined as well as the button. Rebinding the item then
         // keeps the grey style.
         if (!jsonResponse.isStatusError()) {
-            DialogHelper.dismissDialog();
+            DialogHelper.dismissProgressDialog();
             itemView.joinButton.setText("已加入");
             itemView.joinButton.setBackground(itemView.getResources().getDrawable(R.drawable.bg_b7b7b7_stroke_with_corners_px_6));
             itemView.joinButton.setTextColor(itemView.getResources().getColor(R.color.color_b7b7b7));
