@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.internet.api.DataResponse;
+import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.internet.api.YmtRequest;
 
@@ -45,5 +47,16 @@ public class API {
     /** As fetch; the tag names the calling page. */
     public static <T extends IAPIResponse> void request(YmtRequest<T> request, APICallback<T> callback, Object tag) {
         fetch(request, callback, null);
+    }
+
+    public <T extends IAPIResponse> IAPIResponse fetch(YmtRequest<T> request, IAPICallback<T> callback) {
+        return fetch(request, StubServer.path(request), callback);
+    }
+
+    /** The answer reaches completedResponse wrapped, its responseData null where the call fails. */
+    public <T extends IAPIResponse> IAPIResponse fetch(YmtRequest<T> request, String url, IAPICallback<T> callback) {
+        T response = StubServer.post(request, url);
+        new Handler(Looper.getMainLooper()).post(() -> callback.completedResponse(request, new DataResponse<>(response)));
+        return null;
     }
 }

@@ -59,6 +59,7 @@ public class UserInfoManager {
         return getUid();
     }
 
+    /** The signed-in user's avatar: setting ymt.avatar (default none). */
     public String getAvatarUrl() {
         return System.getProperty("ymt.avatar", "");
     }

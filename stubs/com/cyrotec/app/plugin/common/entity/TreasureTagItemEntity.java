@@ -4,4 +4,5 @@ package com.cyrotec.app.plugin.common.entity;
 import java.io.Serializable;
 
 public class TreasureTagItemEntity implements Serializable {
+    public String tag;
 }

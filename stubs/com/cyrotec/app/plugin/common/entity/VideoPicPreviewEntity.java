@@ -7,6 +7,11 @@ public class VideoPicPreviewEntity implements Serializable {
     private String pre_url;
     private String v_url;
     private int url_type;
+    private String gif_url;
+
+    public String getGif_url() {
+        return gif_url;
+    }
 
     public String getPre_url() {
         return pre_url;

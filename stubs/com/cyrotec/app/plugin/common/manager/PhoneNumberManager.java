@@ -20,6 +20,11 @@ public class PhoneNumberManager {
     public void init() {
     }
 
+    /** Opens the loading app's sign-in; its result comes back as request 1215. */
+    public void goLogin(String source, android.content.Context context, boolean loggedIn) {
+        PluginWorkHelper.jumpForResult("login?source=" + source, 1215);
+    }
+
     /** True where the page is stopped to bind a phone first. */
     public boolean interceptUnbound(String message, String pageTag) {
         return false;

@@ -56,6 +56,15 @@ public class PluginWorkHelper {
         open("ymtpage://com.cyrotec.app.mass/big_pic?position=" + position + "&url=" + (urls.length > position ? urls[position] : ""), -1);
     }
 
+    /** Opens the loading app's media picker (recorder and gallery) with the builder's settings. */
+    public static void startMediaPick(com.cyrotec.app.plugin.common.view.UpLoadMediaView.Builder builder) {
+        open("ymtpage://com.cyrotec.app.mass/media_pick?" + builder.toQuery(), REQUEST_VIDEO_RECORD);
+    }
+
+    public static void goGallery(String type, boolean hasVideo, boolean hasPic, String source, int limit) {
+        open("ymtpage://com.cyrotec.app.mass/gallery?type=" + type + "&source=" + source, -1);
+    }
+
     public static void editUserInfo() {
         open("ymtpage://com.cyrotec.app.mass/edit_user_info", -1);
     }

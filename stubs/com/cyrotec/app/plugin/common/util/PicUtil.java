@@ -5,4 +5,8 @@ public class PicUtil {
     public static String PicUrl4Scale(String url, int width, int height) {
         return url == null || url.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + "w=" + width + "&h=" + height;
     }
+
+    public static String PicUrlParse(String url, int width, int height) {
+        return PicUrl4Scale(url, width, height);
+    }
 }

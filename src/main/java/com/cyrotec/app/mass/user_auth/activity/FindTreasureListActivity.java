@@ -20,7 +20,6 @@ import com.cyrotec.app.internet.api.DataResponse;
 import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -28,9 +27,10 @@ import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
 import com.cyrotec.app.mass.user_auth.adapter.TreasureListRecyclerViewAdapter;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.view.TreasureBroadcastView;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
@@ -102,12 +102,12 @@ public class FindTreasureListActivity extends UserAuthActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_treasure_list_layout);
-        initViews();
+        initListViews();
         // The first page loads with hasFooter false, so it replaces any list contents.
         loadTreasures(pageIndex, pageSize, false);
     }
 
-    private void initViews() {
+    private void initListViews() {
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
         haveTreasureView = findViewById(R.id.tv_have_treasure);
@@ -193,7 +193,7 @@ public class FindTreasureListActivity extends UserAuthActivity implements View.O
 
 
         // 网络类型为 0 表示无网络
-        if (NetUtil.getNetType(PluginApp.getContext()) == 0 && refreshLayout != null) {
+        if (NetUtil.getNetworkType(PluginApp.getContext()) == 0 && refreshLayout != null) {
             ToastUtil.show("当前无网络链接请检查");
             requesting = false;
             handler.postDelayed(new Runnable() {
@@ -389,7 +389,7 @@ public class FindTreasureListActivity extends UserAuthActivity implements View.O
 
     private void loadAvatar() {
         String url = UserInfoManager.getInstance().getAvatarUrl();
-        String firstName = UserInfoManager.getInstance().getUserName();
+        String firstName = UserInfoManager.getInstance().getNickName();
         if (avatarView != null) {
 
             // An avatar URL takes precedence. The first name is used only when the URL is empty,
@@ -408,7 +408,7 @@ public class FindTreasureListActivity extends UserAuthActivity implements View.O
         super.onPause();
         // Saved only when non-empty, so an empty list never overwrites stored data.
         if (treasureList != null && treasureList.size() > 0) {
-            UserAuthPrefrences.getInstance().saveTreasureList(treasureList);
+            UserAuthPrefrences.getSharedInstance().setTreasureListHistory(treasureList);
         }
     }
 

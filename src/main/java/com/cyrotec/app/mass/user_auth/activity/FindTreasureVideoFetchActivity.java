@@ -154,11 +154,11 @@ public class FindTreasureVideoFetchActivity extends UserAuthActivity implements 
         NBSTraceEngine.startTracing(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_treasure_fetch_video);
-        initViews();
+        initFetchViews();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private void initViews() {
+    private void initFetchViews() {
         backView = (ImageView) findViewById(R.id.iv_back);
         recordVideoView = (TextView) findViewById(R.id.tv_record_video);
         chooseVideoView = (TextView) findViewById(R.id.tv_choose_video);

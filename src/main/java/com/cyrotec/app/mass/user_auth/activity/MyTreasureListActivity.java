@@ -26,7 +26,7 @@ import com.cyrotec.app.mass.user_auth.fragment.TreasureListFragment;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -73,7 +73,7 @@ public class MyTreasureListActivity extends UserAuthActivity implements View.OnC
                 finish();
                 break;
             case R.id.iv_publish_dynamic:
-                StatServiceUtil.c("find_treasure", "function", "publish_treasure");
+                StatServiceUtil.trackEvent("find_treasure", "function", "publish_treasure");
                 // Video only, no pictures. One file, recordings of 10 to 30, and the byte limit
                 // set to Integer.MAX_VALUE so file size never caps the pick.
                 PluginWorkHelper.startMediaPick(new UpLoadMediaView.Builder()

@@ -35,7 +35,7 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -94,7 +94,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
         if (TextUtils.isEmpty(tagValue)) {
             finish();
         }
-        initViews();
+        initListViews();
         loadTreasureList(pageIndex, pageSize, false);
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -106,7 +106,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
-    private void initViews() {
+    private void initListViews() {
 
         refreshLayout = (SwipeRefreshLayoutWithHeaderView) findViewById(R.id.srlwhv_user_refrensh);
         refreshLayout.setOnRefreshListener(this);
@@ -116,8 +116,8 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
         recyclerView.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelSize(R.dimen.px_1)));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TreasureListRecyclerViewAdapter(this, layoutManager);
-        adapter.b(false);
-        adapter.a(treasureList);
+        adapter.setEnabled(false);
+        adapter.setData(treasureList);
         recyclerView.setAdapter(adapter);
         //RecyclerView 滑动监听器
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -146,7 +146,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
                 // the adapter again. Scrolling up brings the button back. dy == 0 changes neither.
                 if (dy > 0) {
                     if (hasMore) {
-                        adapter.a(true);
+                        adapter.setShowFooter(true);
                     }
                     hideButton();
                 } else if (dy < 0) {
@@ -193,9 +193,9 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
         }
         // With no network a toast is shown and the refresh spinner is hidden after 500 ms. The
         // method does not return here, so the fetch below is still issued.
-        if (NetUtil.a(PluginApp.getContext()) == 0) {
+        if (NetUtil.getNetworkType(PluginApp.getContext()) == 0) {
             if (refreshLayout != null) {
-                ToastUtil.a("当前无网络链接请检查");
+                ToastUtil.show("当前无网络链接请检查");
                 isLoading = false;
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -262,7 +262,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
             hasMore = false;
         }
         if (adapter != null)
-            adapter.a(response1.getNext() == 1);
+            adapter.setShowFooter(response1.getNext() == 1);
 
         refreshLayout.setRefreshing(false);
     }
@@ -343,7 +343,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
         LocalLog.log(v);
         switch (v.getId()) {
             case R.id.iv_publish_dynamic:
-                StatServiceUtil.c("find_treasure", "function", "publish_treasure");
+                StatServiceUtil.trackEvent("find_treasure", "function", "publish_treasure");
 
                 // The picker is limited to one video from the camera or gallery, recorded for 10
                 // to 30 seconds, with no file size limit.

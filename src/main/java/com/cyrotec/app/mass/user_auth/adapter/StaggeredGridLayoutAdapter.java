@@ -47,8 +47,8 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
     protected boolean showFooter = true;
     private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
         }
     };
 

@@ -26,7 +26,7 @@ public class TreasureListRecyclerViewAdapter extends StaggeredGridLayoutAdapter 
     }
 
     @Override
-    public void onBindViewHolder3(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every dataList entry must be a TreasureListEntity, or this cast throws
         // ClassCastException.
         TreasureListEntity bean = (TreasureListEntity) dataList.get(position);

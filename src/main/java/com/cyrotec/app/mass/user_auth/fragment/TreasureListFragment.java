@@ -167,7 +167,7 @@ public class TreasureListFragment extends YmtPluginFragment implements View.OnCl
                 // The host must be a MyTreasureListActivity, or these casts throw.
                 if (dy > 0) {//向下滚动
                     if (hasNext) {
-                        adapter.setHasMore(true);
+                        adapter.setShowFooter(true);
                     }
                     if (getAttachActivity() != null)
                         ((MyTreasureListActivity) getAttachActivity()).hideButton();
@@ -213,7 +213,7 @@ public class TreasureListFragment extends YmtPluginFragment implements View.OnCl
      */
     final void loadData(final int pageNo, final int pageSize, final boolean isRefresh) {
         AppMethodBeat.i(12368);
-        userId = UserInfoManager.getInstance().getUserId();
+        userId = UserInfoManager.getInstance().getUid();
         if (loading) {
             //请求没有返回之前不重
             AppMethodBeat.o(12368);
@@ -301,7 +301,7 @@ public class TreasureListFragment extends YmtPluginFragment implements View.OnCl
             hasNext = false;
         }
         if (adapter != null) {
-            adapter.setHasMore(response.getNext() == 1);
+            adapter.setShowFooter(response.getNext() == 1);
         }
         refreshLayout.setRefreshing(false);
         AppMethodBeat.o(31793);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrotec.app.mass.user_auth.R;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;

@@ -1,0 +1,22 @@
+// Stand-in for the loading app's empty-list view: a title above a picture.
+package com.cyrotec.app.plugin.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class CommonEmptyView extends TextView {
+    public static final int EMPTY_IMAGE_DEFAULT = android.R.drawable.ic_menu_search;
+
+    public CommonEmptyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTitle(String title) {
+        setText(title);
+    }
+
+    public void setImage(int image) {
+        setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
+    }
+}
