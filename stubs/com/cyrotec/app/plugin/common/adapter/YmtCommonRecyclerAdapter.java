@@ -1,10 +1,61 @@
-// Stand-in for the loading app's recycler adapter of self-drawing items: the item contract.
+// Stand-in for the loading app's recycler adapter of self-drawing items: each item makes its own
+// view and fills it; items of one class share a view type.
 package com.cyrotec.app.plugin.common.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
-public class YmtCommonRecyclerAdapter {
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class YmtCommonRecyclerAdapter extends BaseRecyclerViewAdapter {
+    private final List<Class<?>> types = new ArrayList<>();
+
+    public YmtCommonRecyclerAdapter(Activity context, LinearLayoutManager layoutManager) {
+        super(context, layoutManager);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int type = super.getItemViewType(position);
+        if (type != 0) {
+            return type;
+        }
+        Class<?> itemClass = dataItemList.get(position).getClass();
+        if (!types.contains(itemClass)) {
+            types.add(itemClass);
+        }
+        return types.indexOf(itemClass);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder initViewHolder(ViewGroup parent, int viewType) {
+        for (Object item : dataItemList) {
+            if (item.getClass() == types.get(viewType)) {
+                return new RecyclerView.ViewHolder(((IViewItem) item).onCreateView(context)) {
+                };
+            }
+        }
+        throw new IllegalStateException("no item of view type " + viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) >= 0) {
+            configViewHolder(holder, position);
+        }
+    }
+
+    @Override
+    public void configViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((IViewItem) dataItemList.get(position)).onConfigView(holder.itemView);
+    }
+
     public interface IViewItem {
         View onCreateView(Context context);
 

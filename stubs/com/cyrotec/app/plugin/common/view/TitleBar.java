@@ -57,6 +57,11 @@ public class TitleBar extends FrameLayout {
         });
     }
 
+    /** Fades the bar's white background in as the page scrolls from 0 to height. */
+    public void doOnScroll(int scrollY, int height) {
+        setBackgroundColor(android.graphics.Color.argb(height <= 0 ? 255 : Math.max(0, Math.min(255, scrollY * 255 / height)), 255, 255, 255));
+    }
+
     public TextView getTitleView() {
         return titleView;
     }

@@ -40,7 +40,7 @@ class TradeLevelHeaderEntity$1 implements View.OnClickListener {
      * The actual click work. target_url is passed on as is, null included.
      */
     static final void onClick_aroundBody0(TradeLevelHeaderEntity$1 listener, View v, JoinPoint joinPoint) {
-        StatServiceUtil.c("honesty_level_page", "function", "head_bar_click");
+        StatServiceUtil.trackEvent("honesty_level_page", "function", "head_bar_click");
         PluginWorkHelper.jump(listener.itemEntity.target_url);
     }
 
@@ -49,9 +49,9 @@ class TradeLevelHeaderEntity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, (Object) this, view);
-            EventHandler handler = EventHandler.A();
+            EventHandler handler = EventHandler.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            handler.a(((AroundClosure) new TradeLevelHeaderEntity$1$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
+            handler.aroundClick(((AroundClosure) new TradeLevelHeaderEntity$1$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -61,9 +61,9 @@ class TradeLevelHeaderEntity$1 implements View.OnClickListener {
      * Outer layer: wraps the body in AjcClosure1 and passes it to the handler's c.
      */
     static final void onClick_aroundBody2(TradeLevelHeaderEntity$1 listener, View v, JoinPoint joinPoint) {
-        EventHandler handler = EventHandler.A();
+        EventHandler handler = EventHandler.aspectOf();
         Object[] args = new Object[]{listener, v, joinPoint};
-        handler.c(((AroundClosure) new TradeLevelHeaderEntity$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+        handler.aroundClickBody(((AroundClosure) new TradeLevelHeaderEntity$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
     }
 
     @SuppressWarnings("unchecked")

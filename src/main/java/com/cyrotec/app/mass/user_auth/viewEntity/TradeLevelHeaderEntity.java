@@ -18,7 +18,7 @@ import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.plugin.common.adapter.YmtCommonRecyclerAdapter;
 import com.cyrotec.app.plugin.common.util.HtmlLinkHandler;
 import com.cyrotec.app.plugin.common.util.ListUtil;
-import com.cyrotec.app.util.LogUtil;
+import com.cyrotec.app.log.util.LogUtil;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class TradeLevelHeaderEntity implements YmtCommonRecyclerAdapter.IViewIte
         // onConfigView reads this for the tips link, so this must run first.
         this.context = context;
         View view = View.inflate(context, getLayoutId(), null);
-        view.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.a(), context.getResources().getDimensionPixelSize(R.dimen.px_869)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.getScreenWidth(), context.getResources().getDimensionPixelSize(R.dimen.px_869)));
         return view;
     }
 

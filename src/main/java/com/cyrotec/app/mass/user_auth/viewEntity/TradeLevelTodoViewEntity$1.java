@@ -43,9 +43,9 @@ implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP((JoinPoint.StaticPart)ajc$tjp_0, (Object)this, (Object)this, (Object)view);
-            EventHandler eventHandler = EventHandler.A();
+            EventHandler eventHandler = EventHandler.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            eventHandler.a(((AroundClosure) new TradeLevelTodoViewEntity$1$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
+            eventHandler.aroundClick(((AroundClosure) new TradeLevelTodoViewEntity$1$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -55,9 +55,9 @@ implements View.OnClickListener {
      * Outer layer: wraps the body in AjcClosure1 and passes it to the handler's c.
      */
     static final void onClick_aroundBody2(TradeLevelTodoViewEntity$1 listener, View view, JoinPoint joinPoint) {
-        EventHandler eventHandler = EventHandler.A();
+        EventHandler eventHandler = EventHandler.aspectOf();
         Object[] args = new Object[]{listener, view, joinPoint};
-        eventHandler.c(((AroundClosure) new TradeLevelTodoViewEntity$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+        eventHandler.aroundClickBody(((AroundClosure) new TradeLevelTodoViewEntity$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
     }
 
     @SuppressWarnings("unchecked")

@@ -36,7 +36,7 @@ class TradeLevelTodoViewEntity$2$1 implements View.OnClickListener {
      * Uses the item captured when the row was bound, not the adapter's current list.
      */
     static final void onClick_aroundBody0(TradeLevelTodoViewEntity$2$1 listener, View v, JoinPoint joinPoint) {
-        StatServiceUtil.c("honesty_level_page", "function", "todo_item");
+        StatServiceUtil.trackEvent("honesty_level_page", "function", "todo_item");
         PluginWorkHelper.jump(listener.todosEntity.action_url);
     }
 
@@ -45,9 +45,9 @@ class TradeLevelTodoViewEntity$2$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, (Object) this, view);
-            EventHandler handler = EventHandler.A();
+            EventHandler handler = EventHandler.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            handler.a(((AroundClosure) new TradeLevelTodoViewEntity$2$1$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
+            handler.aroundClick(((AroundClosure) new TradeLevelTodoViewEntity$2$1$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -57,9 +57,9 @@ class TradeLevelTodoViewEntity$2$1 implements View.OnClickListener {
      * Outer layer: wraps the body in AjcClosure1 and passes it to the handler's c.
      */
     static final void onClick_aroundBody2(TradeLevelTodoViewEntity$2$1 listener, View v, JoinPoint joinPoint) {
-        EventHandler handler = EventHandler.A();
+        EventHandler handler = EventHandler.aspectOf();
         Object[] args = new Object[]{listener, v, joinPoint};
-        handler.c(((AroundClosure) new TradeLevelTodoViewEntity$2$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+        handler.aroundClickBody(((AroundClosure) new TradeLevelTodoViewEntity$2$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
     }
 
     @SuppressWarnings("unchecked")

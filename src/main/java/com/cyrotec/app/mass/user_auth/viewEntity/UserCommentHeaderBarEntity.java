@@ -165,29 +165,29 @@ public class UserCommentHeaderBarEntity extends BusinessAuthViewEntity implement
         switch (v.getId()) {
             case R.id.ll_all:
                 entity.curr_category = 0;
-                StatServiceUtil.a(new String[] { "honesty_level_page", "function", "category_change", "select", "all" });
+                StatServiceUtil.trackEvent("honesty_level_page", "function", "category_change", "select", "all");
                 // The payload is empty, so the new category is available only through
                 // curr_category on this entity.
                 RxEvents.getInstance().post("change_category", "");
                 break;
             case R.id.ll_bad:
                 entity.curr_category = 3;
-                StatServiceUtil.a(new String[] { "honesty_level_page", "function", "category_change", "select", "bad" });
+                StatServiceUtil.trackEvent("honesty_level_page", "function", "category_change", "select", "bad");
                 RxEvents.getInstance().post("change_category", "");
                 break;
             case R.id.ll_good:
                 entity.curr_category = 1;
-                StatServiceUtil.a(new String[] { "honesty_level_page", "function", "category_change", "select", "good" });
+                StatServiceUtil.trackEvent("honesty_level_page", "function", "category_change", "select", "good");
                 RxEvents.getInstance().post("change_category", "");
                 break;
             case R.id.ll_middle:
                 entity.curr_category = 2;
-                StatServiceUtil.a(new String[] { "honesty_level_page", "function", "category_change", "select", "normal" });
+                StatServiceUtil.trackEvent("honesty_level_page", "function", "category_change", "select", "normal");
                 RxEvents.getInstance().post("change_category", "");
                 break;
             case R.id.ll_pic:
                 entity.curr_category = 4;
-                StatServiceUtil.a(new String[] { "honesty_level_page", "function", "category_change", "select", "pic" });
+                StatServiceUtil.trackEvent("honesty_level_page", "function", "category_change", "select", "pic");
                 RxEvents.getInstance().post("change_category", "");
                 break;
             // Clicks from any other view leave curr_category unchanged and post no event.
@@ -201,9 +201,9 @@ public class UserCommentHeaderBarEntity extends BusinessAuthViewEntity implement
      * view, join point) must match the closure's unpacking.
      */
     static final void onClick_aroundBody2(UserCommentHeaderBarEntity entity, View v, JoinPoint joinPoint) {
-        EventHandler handler = EventHandler.A();
+        EventHandler handler = EventHandler.aspectOf();
         Object[] args = {entity, v, joinPoint};
-        handler.c(((AroundClosure) new UserCommentHeaderBarEntity$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+        handler.aroundClickBody(((AroundClosure) new UserCommentHeaderBarEntity$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
     }
 
     // Click handling is routed through EventHandler's around advice.
@@ -213,9 +213,9 @@ public class UserCommentHeaderBarEntity extends BusinessAuthViewEntity implement
         // click body runs only if EventHandler invokes those closures.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            EventHandler handler = EventHandler.A();
+            EventHandler handler = EventHandler.aspectOf();
             Object[] args = {this, v, joinPoint};
-            handler.a(((AroundClosure) new UserCommentHeaderBarEntity$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
+            handler.aroundClick(((AroundClosure) new UserCommentHeaderBarEntity$AjcClosure3(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the advice chain are rethrown unchanged rather than wrapped.
             throw rethrow$(throwable);
