@@ -1,5 +1,5 @@
 // Stand-in for the loading app's signed-in user (sign-in is not rebuilt): the user id is the
-// system property ymt.uid (0, nobody, where unset); the profile is kept in memory while the app runs.
+// system property ymt.uid (0, nobody, where unset), the reward points ymt.reward_points; the profile is kept in memory while the app runs.
 package com.cyrotec.app.mass.manager;
 
 import android.content.Intent;
@@ -32,6 +32,10 @@ public class UserInfoManager {
 
     public long getUid() {
         return Long.getLong("ymt.uid", 0L);
+    }
+
+    public int getRewardPoints() {
+        return Integer.getInteger("ymt.reward_points", 0);
     }
 
     /** 1 supplies, 2 buys. */

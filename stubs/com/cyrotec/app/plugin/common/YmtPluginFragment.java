@@ -21,4 +21,9 @@ public class YmtPluginFragment extends Fragment {
     public FragmentActivity getPluginActivity() {
         return getActivity();
     }
+
+    /** True where the fragment has handled the back key itself. */
+    public boolean onBackPressed() {
+        return false;
+    }
 }

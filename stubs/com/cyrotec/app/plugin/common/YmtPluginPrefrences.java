@@ -5,4 +5,8 @@ import android.content.SharedPreferences;
 
 public class YmtPluginPrefrences {
     protected static SharedPreferences sPreferences;
+
+    public void saveString(String key, String value) {
+        sPreferences.edit().putString(key, value).apply();
+    }
 }

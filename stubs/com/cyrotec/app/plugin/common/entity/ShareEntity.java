@@ -4,4 +4,5 @@ package com.cyrotec.app.plugin.common.entity;
 import java.io.Serializable;
 
 public class ShareEntity implements Serializable {
+    public String targetUrl;
 }

@@ -12,6 +12,11 @@ public class ClientConfigManager {
         return System.getProperty("ymt.complain_url", "");
     }
 
+    /** The app icon shared with a link; none configured in the stand-in. */
+    public static String getShare_app_icon() {
+        return "";
+    }
+
     public static String getYMT_TEL() {
         return System.getProperty("ymt.tel", "");
     }

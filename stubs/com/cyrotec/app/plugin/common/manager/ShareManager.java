@@ -9,6 +9,7 @@ public class ShareManager {
         private int shareType;
         private String arg;
         private String title;
+        private String summary;
         private String imageUrl;
 
         public ShareBuilder setShare_type(int shareType) {
@@ -30,6 +31,11 @@ public class ShareManager {
             return this;
         }
 
+        public ShareBuilder setSummary(String summary) {
+            this.summary = summary;
+            return this;
+        }
+
         public ShareBuilder setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
             return this;
@@ -41,7 +47,7 @@ public class ShareManager {
 
         @Override
         public String toString() {
-            return "type " + shareType + " arg " + arg + " title " + title + " image " + imageUrl;
+            return "type " + shareType + " arg " + arg + " title " + title + " summary " + summary + " image " + imageUrl;
         }
     }
 }

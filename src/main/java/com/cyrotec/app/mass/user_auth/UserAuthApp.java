@@ -25,6 +25,10 @@ public class UserAuthApp extends YmtPluginApp {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     public static String couponsTag = "coupons";
 
     // Comment type of a promotion evaluation

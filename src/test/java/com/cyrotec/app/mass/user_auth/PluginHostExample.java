@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,10 +47,15 @@ public class PluginHostExample {
 
         Intent intent = null;
         for (Method m : screenClass.getDeclaredMethods()) {
-            if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == Intent.class && m.getParameterCount() == pairs.length) {
-                Object[] args = new Object[pairs.length];
+            // a Context parameter takes the app and no value
+            int contexts = m.getParameterCount() > 0 && m.getParameterTypes()[0] == Context.class ? 1 : 0;
+            if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == Intent.class && m.getParameterCount() == pairs.length + contexts) {
+                Object[] args = new Object[pairs.length + contexts];
+                for (int i = 0; i < contexts; i++) {
+                    args[i] = RuntimeEnvironment.getApplication();
+                }
                 for (int i = 0; i < pairs.length; i++) {
-                    args[i] = convert(pairs[i].substring(pairs[i].indexOf('=') + 1), m.getParameterTypes()[i]);
+                    args[i + contexts] = convert(pairs[i].substring(pairs[i].indexOf('=') + 1), m.getParameterTypes()[i + contexts]);
                 }
                 m.setAccessible(true);
                 intent = (Intent) m.invoke(null, args);

@@ -38,7 +38,7 @@ class ShareQRCodeFragment$1 implements View.OnClickListener {
     }
 
     static final void performOnClick(ShareQRCodeFragment$1 listener, View v, JoinPoint point) {
-        PluginWorkHelper.showUserCard(UserInfoManager.getInstance().getUserId());
+        PluginWorkHelper.showUserCard(UserInfoManager.getInstance().getUid());
     }
 
     /**

@@ -41,7 +41,7 @@ class ShareQRCodeFragment$2 extends APICallback {
     }
 
     @Override
-    public void onSuccess(IAPIRequest iRequest, IAPIResponse iResponse) {
+    public void completedResponse(IAPIRequest iRequest, IAPIResponse iResponse) {
         ((YmtPluginActivity) this.fragment.getPluginActivity()).dismissProgressDialog();
         // The activity is finished on a status error, a null response or share, or an empty
         // targetUrl. It stays open only when a target URL arrived.
@@ -70,7 +70,7 @@ class ShareQRCodeFragment$2 extends APICallback {
     }
 
     @Override
-    public void onFailure(int statusCode, String error_msg, Header[] headers) {
+    public void failedResponse(int statusCode, String error_msg, Header[] headers) {
         ((YmtPluginActivity) this.fragment.getPluginActivity()).dismissProgressDialog();
     }
 }

@@ -228,7 +228,7 @@ public class ShareQRCodeFragment extends YmtPluginFragment implements View.OnCli
      */
     private void requestShareInfo() {
         ((YmtPluginActivity) (Object) getActivity()).showProgressDialog();
-        apiClient.fetch(new UserInfoApi.AppShareRequest(3, 0, ""), new ShareQRCodeFragment$2(this));
+        api.fetch(new UserInfoApi.AppShareRequest(3, 0, ""), new ShareQRCodeFragment$2(this));
     }
 
     // Rethrows a checked throwable without declaring it
