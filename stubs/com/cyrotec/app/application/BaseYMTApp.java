@@ -35,4 +35,8 @@ public class BaseYMTApp {
     public String getCurrentStagPage() {
         return YmtPluginApp.getInstance().getCurrentStagPage();
     }
+
+    public static android.content.Context getContext() {
+        return YmtPluginApp.getInstance();
+    }
 }

@@ -14,8 +14,9 @@ public class ImageLoadManager {
         view.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
     }
 
-    public static void loadImage(Context context, String url, ImageView view) {
+    public static Load loadImage(Context context, String url, ImageView view) {
         Log.d("ImageLoadManager", "not fetched: " + url);
+        return new Load();
     }
 
     /** Shows the placeholder while the remote image is not fetched. */
@@ -24,8 +25,8 @@ public class ImageLoadManager {
         loadImage(context, url, view);
     }
 
-    public static void loadAvatar(Context context, String url, ImageView view) {
-        loadImage(context, url, view);
+    public static Load loadAvatar(Context context, String url, ImageView view) {
+        return loadImage(context, url, view);
     }
 
     /** Loads the full-size picture; the returned load tells when it has ended. */
@@ -37,6 +38,15 @@ public class ImageLoadManager {
     public static class Load {
         public void onCompleted(rx.functions.Action0 action) {
             action.call();
+        }
+
+        /** Told where the load fails; a remote image that is not fetched has not failed. */
+        public Load onError(rx.functions.Action1<Throwable> action) {
+            return this;
+        }
+
+        /** Told the loaded picture; none arrives, as remote images are not fetched. */
+        public void onCompleted(rx.functions.Action1<android.graphics.Bitmap> action) {
         }
     }
 
