@@ -4,4 +4,5 @@ package com.cyrotec.app.plugin.common.entity;
 import java.io.Serializable;
 
 public class SearchEntity implements Serializable {
+    public String searchString;
 }
