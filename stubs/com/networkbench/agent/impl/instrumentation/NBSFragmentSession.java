@@ -25,6 +25,9 @@ public class NBSFragmentSession {
     public static void fragmentSessionResumeEnd(String name, String fragment) {
     }
 
+    public static void fragmentSessionResumeEnd(String fragment) {
+    }
+
     public static void fragmentStartEnd(String name, String fragment) {
     }
 

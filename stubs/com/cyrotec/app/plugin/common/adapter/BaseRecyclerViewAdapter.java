@@ -1,5 +1,5 @@
 // Stand-in for the loading app's recycler adapter base: a list of items, with an empty view shown
-// in their place while there are none and an optional footer row.
+// in their place while there are none, an optional header row above them and an optional footer row.
 package com.cyrotec.app.plugin.common.adapter;
 
 import android.content.Context;
@@ -15,9 +15,11 @@ import java.util.List;
 public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_EMPTY = -1;
     private static final int TYPE_FOOTER = -2;
+    private static final int TYPE_HEADER = -3;
     public final Context context;
     public List<Object> dataItemList = new ArrayList<>();
     private View emptyView;
+    private View headerView;
     private boolean footerViewEnabled;
 
     public BaseRecyclerViewAdapter(Context context, LinearLayoutManager layoutManager) {
@@ -48,6 +50,15 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         this.emptyView = emptyView;
     }
 
+    public void addHeaderView(View headerView) {
+        this.headerView = headerView;
+        notifyDataSetChanged();
+    }
+
+    private int headerCount() {
+        return headerView == null ? 0 : 1;
+    }
+
     public void setFooterViewEnabled(boolean footerViewEnabled) {
         this.footerViewEnabled = footerViewEnabled;
         notifyDataSetChanged();
@@ -56,13 +67,17 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public int getItemCount() {
         if (dataItemList.isEmpty()) {
-            return emptyView == null ? 0 : 1;
+            return headerCount() + (emptyView == null ? 0 : 1);
         }
-        return dataItemList.size() + (footerViewEnabled ? 1 : 0);
+        return headerCount() + dataItemList.size() + (footerViewEnabled ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < headerCount()) {
+            return TYPE_HEADER;
+        }
+        position -= headerCount();
         if (dataItemList.isEmpty()) {
             return TYPE_EMPTY;
         }
@@ -71,8 +86,8 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER) {
-            View view = viewType == TYPE_EMPTY ? emptyView : new View(context);
+        if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER || viewType == TYPE_HEADER) {
+            View view = viewType == TYPE_EMPTY ? emptyView : viewType == TYPE_HEADER ? headerView : new View(context);
             return new RecyclerView.ViewHolder(view) {
             };
         }
@@ -81,7 +96,8 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position < dataItemList.size()) {
+        position -= headerCount();
+        if (position >= 0 && position < dataItemList.size()) {
             configViewHolder(holder, position);
         }
     }

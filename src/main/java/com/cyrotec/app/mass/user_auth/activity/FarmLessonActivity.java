@@ -88,11 +88,11 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 			lessonId = getIntent().getStringExtra(intentIdKey);
 		}
 		setContentView(R.layout.activity_farm_lesson_layout);
-		initViews();
+		initLessonViews();
 		requestLessonDetail();
 	}
 
-	private void initViews(){
+	private void initLessonViews(){
 		videoContainer = (FrameLayout)findViewById(R.id.fl_video);
 		// Keep the video area at a 16:9 ratio of the screen width even before a player is added.
 		// For example, a width of 1080 gives a height of 607.
@@ -204,7 +204,7 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 		// missing or empty.
 		api.fetch(new UserInfoApi.FarmLessonDetailRequest(Integer.parseInt(lessonId)), new APICallback<UserInfoApi.FarmLessonDetailResponse>() {
 			@Override
-			public void onResponse(IAPIRequest iapiRequest, UserInfoApi.FarmLessonDetailResponse response) {
+			public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.FarmLessonDetailResponse response) {
 				if(!response.isStatusError()&&response.data != null){
 					bindHeader(response.data);
 					bindLessonData(response.data);
@@ -658,7 +658,7 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 		// ignored.
 		api.fetch(new UserInfoApi.FarmeLessonPlayCallBackRequest(lessons.get(currentIndex).courseId, lessons.get(currentIndex).id, percent), new APICallback<UserInfoApi.FarmeLessonPlayCallBackResponse>() {
 			@Override
-			public void onResponse(IAPIRequest iapiRequest, UserInfoApi.FarmeLessonPlayCallBackResponse response) {
+			public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.FarmeLessonPlayCallBackResponse response) {
 
 			}
 		});
@@ -676,7 +676,7 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 
 		API.request(new UserInfoApi.getAliVideoUrlRequest(url), new APICallback<UserInfoApi.getAliVideoUrlResponse>() {
 			@Override
-			public void onResponse(IAPIRequest iapiRequest, UserInfoApi.getAliVideoUrlResponse response) {
+			public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.getAliVideoUrlResponse response) {
 				// An error toast appears only for a failed or empty response. An empty play list
 				// or empty URL does nothing.
 				if(response != null && !response.isStatusError() && response.data != null){
