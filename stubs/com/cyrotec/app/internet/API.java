@@ -17,6 +17,10 @@ public class API {
         return StubServer.post(request, StubServer.path(request));
     }
 
+    public <T extends IAPIResponse> T fetchSync(YmtRequest<T> request) {
+        return fetchSync(request, null);
+    }
+
     public static <T extends IAPIResponse> void fetch(YmtRequest<T> request, APICallback<T> callback, String stagPage) {
         fetch(request, StubServer.path(request), callback, stagPage);
     }

@@ -8,6 +8,11 @@ public class StatServiceUtil {
         Log.d("StatServiceUtil", page + " " + key + "=" + value + " " + extraKey + "=" + extraValue);
     }
 
+    /** The page, then key and value pairs. */
+    public static void trackEvent(String[] event) {
+        Log.d("StatServiceUtil", String.join(" ", event));
+    }
+
     public static void trackEvent(String page, String key, String value) {
         track(page, key, value);
     }

@@ -13,4 +13,8 @@ public class ToastUtil {
     public static void showInCenter(String message) {
         show(message);
     }
+
+    public static void showError(String message) {
+        show(message);
+    }
 }

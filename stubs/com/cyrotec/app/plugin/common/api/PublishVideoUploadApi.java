@@ -15,10 +15,10 @@ public class PublishVideoUploadApi {
     @Post("upload/video.json")
     public static class PublishVideoUploadRequestV5 extends YmtRequest<PublishVideoUploadResponseV5> {
         public String videoFilePath;
-        public List<String> filePathList;
+        public List<?> filePathList;
         public int type;
 
-        public PublishVideoUploadRequestV5(String videoFilePath, List<String> filePathList, int type) {
+        public PublishVideoUploadRequestV5(String videoFilePath, List<?> filePathList, int type) {
             this.videoFilePath = videoFilePath;
             this.filePathList = filePathList;
             this.type = type;

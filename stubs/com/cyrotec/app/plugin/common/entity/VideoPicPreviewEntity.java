@@ -25,6 +25,10 @@ public class VideoPicPreviewEntity implements Serializable {
         return v_url;
     }
 
+    public void setV_url(String v_url) {
+        this.v_url = v_url;
+    }
+
     public int getUrl_type() {
         return url_type;
     }

@@ -29,6 +29,10 @@ public class DialogHelper {
         }
     }
 
+    public static void dismissDialog() {
+        dismissProgressDialog();
+    }
+
     public static void showProgressDialogV2(Activity activity) {
         showProgressDialog(activity);
     }

@@ -25,4 +25,9 @@ public class StringUtil {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The name of a price unit code; the stand-in knows the loading app's unit table by none. */
+    public static String getPriceUnit(int priceUnit) {
+        return "";
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the loading app's flow layout: children left to right, wrapping onto new lines.
+// Stand-in for the loading app's flow layout: children left to right, wrapping onto new lines, each
+// followed by the spacing its FlowLayout.LayoutParams give.
 package com.cyrotec.app.plugin.common.view;
 
 import android.content.Context;
@@ -47,9 +48,32 @@ public class FlowLayout extends ViewGroup {
             if (layout) {
                 child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
             }
-            x += child.getMeasuredWidth();
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            LayoutParams spacing = child.getLayoutParams() instanceof LayoutParams ? (LayoutParams) child.getLayoutParams() : new LayoutParams(0, 0);
+            x += child.getMeasuredWidth() + spacing.horizontalSpacing;
+            lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + spacing.verticalSpacing);
         }
         return y + lineHeight + getPaddingBottom();
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+        private int horizontalSpacing;
+        private int verticalSpacing;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public void setHorizontalSpacing(int horizontalSpacing) {
+            this.horizontalSpacing = horizontalSpacing;
+        }
+
+        public void setVerticalSpacing(int verticalSpacing) {
+            this.verticalSpacing = verticalSpacing;
+        }
     }
 }

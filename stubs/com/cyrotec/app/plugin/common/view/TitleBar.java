@@ -18,7 +18,11 @@ public class TitleBar extends FrameLayout {
     }
 
     public TitleBar(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public TitleBar(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         titleView = new TextView(context);
         titleView.setTextSize(18);
         titleView.setGravity(Gravity.CENTER);
@@ -60,6 +64,10 @@ public class TitleBar extends FrameLayout {
     /** Fades the bar's white background in as the page scrolls from 0 to height. */
     public void doOnScroll(int scrollY, int height) {
         setBackgroundColor(android.graphics.Color.argb(height <= 0 ? 255 : Math.max(0, Math.min(255, scrollY * 255 / height)), 255, 255, 255));
+    }
+
+    public void setTitleText(String title) {
+        titleView.setText(title);
     }
 
     public TextView getTitleView() {

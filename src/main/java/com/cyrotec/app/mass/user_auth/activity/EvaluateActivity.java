@@ -575,8 +575,8 @@ public class EvaluateActivity extends UserAuthActivity {
                 // checked.
                 DialogHelper.dismissDialog();
                 confirmButton.setEnabled(true);
-                if (dataResponse != null && dataResponse.success) {
-                    final EvaluationApi.EvaluateResponse evaluateResponse = (EvaluationApi.EvaluateResponse) dataResponse.result;
+                if (dataResponse != null && dataResponse.responseData != null) {
+                    final EvaluationApi.EvaluateResponse evaluateResponse = (EvaluationApi.EvaluateResponse) dataResponse.responseData;
                     // Success closes the page. Status 2007 leaves the button enabled for a retry,
                     // and any other error status disables it.
                     if (!evaluateResponse.isStatusError()) {
@@ -590,7 +590,6 @@ public class EvaluateActivity extends UserAuthActivity {
                 }
             }
 
-            @Override
             public void failedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
             }
         });
