@@ -1,5 +1,6 @@
 // Stand-in for the loading app's signed-in user (sign-in is not rebuilt): the user id is the
-// system property ymt.uid (0, nobody, where unset), the reward points ymt.reward_points; the profile is kept in memory while the app runs.
+// system property ymt.uid (0, nobody, where unset), the reward points ymt.reward_points, whether
+// the real name is verified ymt.real_name_verified; the profile is kept in memory while the app runs.
 package com.cyrotec.app.mass.manager;
 
 import android.content.Intent;
@@ -24,6 +25,24 @@ public class UserInfoManager {
     /** Where a business user edits the business card; none in the stand-in. */
     public String getBusinessCardUrl() {
         return System.getProperty("ymt.business_card_url", "");
+    }
+
+    /** "" where none. */
+    public String getIntroduction() {
+        return introduce == null ? "" : introduce;
+    }
+
+    public int getIntroductionMaxLength() {
+        return 200;
+    }
+
+    /** Why the profile failed review; none in the stand-in. */
+    public String getExamineReason() {
+        return null;
+    }
+
+    public boolean isRealNameVerified() {
+        return Boolean.getBoolean("ymt.real_name_verified");
     }
 
     public void setIntroduce(String introduce) {

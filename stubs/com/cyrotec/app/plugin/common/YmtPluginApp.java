@@ -91,6 +91,17 @@ public class YmtPluginApp extends Application {
         return new AppPrefs(getSharedPreferences("ymt_app", Context.MODE_PRIVATE));
     }
 
+    public UserAccount getUserAccount() {
+        return new UserAccount();
+    }
+
+    /** The signed-in user's account. */
+    public static class UserAccount {
+        public String getPhone() {
+            return com.cyrotec.app.plugin.common.manager.PhoneNumberManager.getInstance().getPhoneNumber();
+        }
+    }
+
     public LayoutInflater getLayouInflater() {
         return LayoutInflater.from(this);
     }

@@ -10,6 +10,7 @@ public class PublishPictureUploadApi {
     @Post("upload/picture.json")
     public static class PublishPictureUploadRequest extends YmtRequest<PublishPictureUploadResponse> {
         public String picFilePath;
+        public String bucket;
     }
 
     public static class PublishPictureUploadResponse extends YmtResponse {

@@ -15,10 +15,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cyrotec.app.fetchers.api.FetchResponse;
-import com.cyrotec.app.fetchers.api.IAPICallBack;
+import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
-import com.cyrotec.app.fetchers.api.NetResponse;
+import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;
 import com.cyrotec.app.mass.database.dao.interfaces.IProductDao;
@@ -45,6 +44,8 @@ import com.cyrotec.app.util.ToastUtil;
 
 import java.io.File;
 import java.util.List;
+
+import org.apache.http.Header;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -100,7 +101,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
         // without null checks.
         avatarUrl = UserInfoManager.getInstance().getAvatarUrl() == null ? "" : UserInfoManager.getInstance().getAvatarUrl();
         originalAvatarUrl = avatarUrl;
-        nickname = UserInfoManager.getInstance().getNickname() == null ? "" : UserInfoManager.getInstance().getNickname();
+        nickname = UserInfoManager.getInstance().getNickName() == null ? "" : UserInfoManager.getInstance().getNickName();
         originalNickname = nickname;
         userTypeId = UserInfoManager.getInstance().getUserTypeId();
         originalIntro = UserInfoManager.getInstance().getIntroduction() == null ? "" : UserInfoManager.getInstance().getIntroduction();
@@ -257,7 +258,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
                 videoListLoaded = true;
             }
             identifyText.setText(userIdentCategorySubTypeName);
-            UserInfoManager.getInstance().setUserTypeId(android.R.attr.type);
+            UserInfoManager.getInstance().setUserTypeId(response.user_type);
             // Each scope entry uses breed_id unless it is empty or "0", and product_id otherwise.
             // Names come from the local product table and are joined with trailing spaces, e.g.
             // two entries give "nameA nameB ".
@@ -284,7 +285,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
                 // With no business scope in the response, the cached main business for this user
                 // is shown only when identity_perfect is 1.
                 if (response.identity_perfect == 1) {
-                    UserAuthPrefrences.getInstance().getMainBusiness("" + UserInfoManager.getInstance().getUserId()).observeOn(AndroidSchedulers.mainThread()).subscribe(mainBusiness -> {
+                    UserAuthPrefrences.getSharedInstance().getBusiness("" + UserInfoManager.getInstance().getUid()).observeOn(AndroidSchedulers.mainThread()).subscribe(mainBusiness -> {
                         if (TextUtils.isEmpty(mainBusiness)) {
                             moreIdentifyText.setText("完善主营品类， 所在地等信息");
                             changeIdentifyText.setVisibility(View.GONE);
@@ -359,7 +360,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
         if (data != null) {
             // The returned identity extra is parsed as a decimal int. Its id and display name are
             // passed to the identity page as a query string.
-            int identityId = Integer.parseInt(data.getStringExtra(EXTRA_RETURN_USER_IDENTITY_ID));
+            int identityId = Integer.parseInt(data.getStringExtra(EXTRA_TYPE_ID));
             openIdentityPage(String.format("?type_id=%s&type_name=%s", identityId
                     , UserIdentityCategoryManager.getInstance().getUserIdCategorySubTypeName(identityId)));
         }
@@ -405,15 +406,15 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
             PublishPictureUploadApi.PublishPictureUploadRequest request = new PublishPictureUploadApi.PublishPictureUploadRequest();
             request.picFilePath = picFilePath;
             request.bucket = "avatar";
-            api.fetch(request, new IAPICallBack() {
+            api.fetch(request, new APICallback() {
                 @Override
-                public void onSuccess(IAPIRequest ymtReq, FetchResponse fetchResponse) {
+                public void completedResponse(IAPIRequest ymtReq, IAPIResponse fetchResponse) {
                     PublishPictureUploadApi.PublishPictureUploadResponse response = (PublishPictureUploadApi.PublishPictureUploadResponse) fetchResponse;
                     uploadedAvatar = response;
                 }
 
                 @Override
-                public void onError(IAPIRequest ymtReq, NetResponse response) {
+                public void failedResponse(int statusCode, String errorString, Header[] headers) {
                 }
             });
         }
@@ -427,9 +428,9 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
                 null,
                 0,
                 isIntroUnchanged() ? null : introEdit.getText().toString(), picUploadView.getUpLoadEntities());
-        api.fetch(request, new IAPICallBack() {
+        api.fetch(request, new APICallback() {
             @Override
-            public void onSuccess(IAPIRequest ymtReq, FetchResponse serverInfo) {
+            public void completedResponse(IAPIRequest ymtReq, IAPIResponse serverInfo) {
                 dismissProgressDialog();
                 // The page closes only on a non-null success response. On error the dialog is
                 // dismissed and edits stay on screen.
@@ -439,7 +440,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
             }
 
             @Override
-            public void onError(IAPIRequest ymtReq, NetResponse netResponse) {
+            public void failedResponse(int statusCode, String errorString, Header[] headers) {
                 dismissProgressDialog();
             }
         });
