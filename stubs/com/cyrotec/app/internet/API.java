@@ -43,6 +43,11 @@ public class API {
         return null;
     }
 
+    /** As fetch: the stand-in shows no error message of its own either way. */
+    public <T extends IAPIResponse> IAPIResponse fetchQuietly(YmtRequest<T> request, APICallback<T> callback) {
+        return fetch(request, callback);
+    }
+
     public <T extends IAPIResponse> IAPIResponse fetch(YmtRequest<T> request, String url, APICallback<T> callback) {
         fetch(request, url, callback, null);
         return null;

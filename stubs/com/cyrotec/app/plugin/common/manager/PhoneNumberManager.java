@@ -38,6 +38,11 @@ public class PhoneNumberManager {
         return !getPhoneNumber().isEmpty();
     }
 
+    /** Opens the loading app's page that binds a phone number. */
+    public void requestPhoneNumber(String message, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("ymtpage://com.cyrotec.app.mass/bind_phone")));
+    }
+
     public boolean isLogin() {
         return UserInfoManager.getInstance().getUid() != 0;
     }

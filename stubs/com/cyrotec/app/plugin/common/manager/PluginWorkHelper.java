@@ -1,6 +1,6 @@
 // Stand-in for the loading app's page and device jumps (its pages, web view, camera and OCR are
 // not rebuilt): each jump starts an intent for the route from the screen in front, so a run shows
-// what was asked, and the plug-in's own pages (user info, user card) are started by class name as
+// what was asked (a bus action, ymtaction://rx_event, is posted on the rx bus), and the plug-in's own pages (user info, user card) are started by class name as
 // the loading app starts a plug-in's screens; the OCR start posts the bus event the plug-in's OcrAuthManager listens to. The
 // user's phone book is kept in the loading app's settings.
 package com.cyrotec.app.plugin.common.manager;
@@ -23,7 +23,13 @@ public class PluginWorkHelper {
     /** Request code of the video recorder's result. */
     public static final int REQUEST_VIDEO_RECORD = 109;
 
+    /** A bus action (ymtaction://rx_event?tag=..&msg=..) is posted on the rx bus; other routes are opened. */
     public static void jump(String url) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        if (uri != null && "ymtaction".equals(uri.getScheme()) && "rx_event".equals(uri.getHost())) {
+            RxEvents.getInstance().post(uri.getQueryParameter("tag"), uri.getQueryParameter("msg"));
+            return;
+        }
         open(url, -1);
     }
 

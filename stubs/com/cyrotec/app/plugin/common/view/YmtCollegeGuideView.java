@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 public class YmtCollegeGuideView extends TextView {
     public enum Style {
-        STYLE_AUTH, STYLE_ADVANCE_AUTH
+        STYLE_AUTH, STYLE_ADVANCE_AUTH, STYLE_BUSINESS_AUTH
     }
 
     public YmtCollegeGuideView(Context context, AttributeSet attrs) {
@@ -15,6 +15,6 @@ public class YmtCollegeGuideView extends TextView {
     }
 
     public void setStyle(Style style) {
-        setText(style == Style.STYLE_AUTH ? "实名认证指南" : "高级实名认证指南");
+        setText(style == Style.STYLE_AUTH ? "实名认证指南" : style == Style.STYLE_ADVANCE_AUTH ? "高级实名认证指南" : "企业认证指南");
     }
 }

@@ -56,7 +56,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
     }
 
     public static Intent getIntent2me() {
-        return a(BusinessAuthActivity.class);
+        return createIntent(BusinessAuthActivity.class);
     }
 
     /**
@@ -66,27 +66,27 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
     static final void onCreateAdvice(BusinessAuthActivity activity, Bundle bundle, JoinPoint point) {
         activity.superOnCreate(bundle);
         activity.setContentView(R.layout.activity_auth_page);
-        StatServiceUtil.c("business_auth", "source", UserAuthApp.Z().Q());
+        StatServiceUtil.trackEvent("business_auth", "source", UserAuthApp.getApp().getFrom());
     }
 
     // The body runs through EventHandler's around advice
     @Override
     public void onCreate(Bundle bundle) {
         JoinPoint point = Factory.makeJP(onCreateStaticPart, this, this, bundle);
-        EventHandler handler = EventHandler.A();
+        EventHandler handler = EventHandler.getInstance();
         Object[] args = {this, bundle, point};
         // The args order {activity, bundle, point} must match the casts in
         // BusinessAuthActivity$OnCreateClosure.run.
-        handler.b(new BusinessAuthActivity$OnCreateClosure(args).linkClosureAndJoinPoint(69648));
+        handler.aroundCreate(new BusinessAuthActivity$OnCreateClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     @Override
     protected void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.ry_business_auth_content);
-        ScrollSpeedLinearLayoutManger layoutManger = new ScrollSpeedLinearLayoutManger(this.d());
+        ScrollSpeedLinearLayoutManger layoutManger = new ScrollSpeedLinearLayoutManger(getActivity());
         layoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
-        layoutManger.a();
-        adapter = new YmtCommonRecyclerAdapter(this.d(), layoutManger);
+        layoutManger.setFastScroll();
+        adapter = new YmtCommonRecyclerAdapter(getActivity(), layoutManger);
         recyclerView.setLayoutManager(layoutManger);
         recyclerView.setAdapter(adapter);
     }
@@ -97,20 +97,20 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
      */
     static final void setupBusinessAuth(BusinessAuthActivity activity, JoinPoint point) {
         activity.setTitleText("企业认证");
-        if (!activity.getPhoneNumberManager().a("", activity.d())) {
+        if (!activity.getPhoneNumberManager().interceptUnbound("", activity.getPageTag())) {
             activity.presenter = new BusinessAuthPresenter(activity);
-            activity.presenter.a("read_data");
+            activity.presenter.onAction("read_data");
         }
     }
 
     // The body runs through EventHandler's around advice
     protected void makeData() {
         JoinPoint point = Factory.makeJP(makeDataStaticPart, this, this);
-        EventHandler handler = EventHandler.A();
+        EventHandler handler = EventHandler.getInstance();
         Object[] args = {this, point};
         // The args order {activity, point} must match the casts in
         // BusinessAuthActivity$MakeDataClosure.run.
-        handler.b(new BusinessAuthActivity$MakeDataClosure(args).linkClosureAndJoinPoint(69648));
+        handler.aroundMethod(new BusinessAuthActivity$MakeDataClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     @Override
@@ -128,12 +128,12 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
 
     @Override
     public void showErrMsg(String msg) {
-        ToastUtil.a(msg);
+        ToastUtil.show(msg);
     }
 
     @Override
     public void showUploading(String msg) {
-        DialogHelper.showProgressDialog(this.d(), msg);
+        DialogHelper.showProgressDialog(getActivity(), msg);
     }
 
     /**
@@ -141,27 +141,27 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
      */
     @Receive(tag = "start_auth")
     void onStartAuth(String action) {
-        presenter.a("start_auth");
+        presenter.onAction("start_auth");
     }
 
     @Receive(tag = "legal_persion_auth")
     void onLegalPersonAuth(String action) {
-        presenter.a("start_auth_step2a");
+        presenter.onAction("start_auth_step2a");
     }
 
     @Receive(tag = "not_legal_persion_auth")
     void onNotLegalPersonAuth(String action) {
-        presenter.a("start_auth_step2b");
+        presenter.onAction("start_auth_step2b");
     }
 
     @Receive(tag = "submit_auth_width_legal")
     void onSubmitAuthWithLegal(String action) {
-        presenter.a("submit_auth_width_legal");
+        presenter.onAction("submit_auth_width_legal");
     }
 
     @Receive(tag = "submit_auth_width_not_legal")
     void onSubmitAuthWithNotLegal(String action) {
-        presenter.a("submit_auth_width_not_legal");
+        presenter.onAction("submit_auth_width_not_legal");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
                 // field name.
                 String uploadedPath = data.getStringExtra("UPLOADED_IMG_FILE");
                 String fileType = data.getStringExtra("UPLOADED_IMG_FIELD");
-                presenter.a(uploadedPath, fileType);
+                presenter.onPictureSelected(uploadedPath, fileType);
             }
         } else if (requestCode == 1215) {
             finish();
@@ -226,7 +226,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
         super.onDestroy();
         // Guarded because makeData may never have created a presenter.
         if (presenter != null) {
-            presenter.a();
+            presenter.detach();
             presenter = null;
         }
     }

@@ -15,7 +15,7 @@ class PublicNumApplyActivity$3 extends APICallback<UserInfoApi.PublicNumVerifySt
     }
 
     @Override
-    public void onResponse(IAPIRequest request, UserInfoApi.PublicNumVerifyStatusResponse response) {
+    public void completedResponse(IAPIRequest request, UserInfoApi.PublicNumVerifyStatusResponse response) {
         activity.dismissProgressDialog();
         // On a null or error response the dialog is still dismissed, but the user stays on this
         // page.

@@ -15,7 +15,7 @@ class PublicNumApplyActivity$4 extends APICallback<UserInfoApi.GetRealNameVerify
     }
 
     @Override
-    public void onResponse(IAPIRequest request, UserInfoApi.GetRealNameVerifyResponse response) {
+    public void completedResponse(IAPIRequest request, UserInfoApi.GetRealNameVerifyResponse response) {
         // idVerified becomes true only for status code 2; an error response leaves it unchanged.
         if (!response.isStatusError()) {
             activity.idVerified = response.getId_verify_status_code() == 2;
@@ -23,7 +23,7 @@ class PublicNumApplyActivity$4 extends APICallback<UserInfoApi.GetRealNameVerify
     }
 
     @Override
-    public void onFailure(int statusCode, String content, Header[] responseHeaders) {
+    public void failedResponse(int statusCode, String content, Header[] responseHeaders) {
 
     }
 }

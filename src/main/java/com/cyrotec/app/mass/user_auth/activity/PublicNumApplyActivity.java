@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.mass.manager.UserInfoManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
@@ -37,6 +38,8 @@ public class PublicNumApplyActivity extends UserAuthActivity {
      * fails or is never made.
      */
     boolean idVerified = false;
+    // the verify-status request names the signed-in user
+    String verifyStatusParam = String.valueOf(UserInfoManager.getInstance().getUid());
 
     static {
         initStaticParts();
@@ -55,9 +58,9 @@ public class PublicNumApplyActivity extends UserAuthActivity {
     // Body of onCreate, run through EventHandler's around advice.
     static final void onCreateBody(PublicNumApplyActivity activity, Bundle savedInstanceState, JoinPoint point) {
         activity.super$onCreate(savedInstanceState);
-        // The layout must be set before initViews, which looks its views up by id.
+        // The layout must be set before initApplyViews, which looks its views up by id.
         activity.setContentView(R.layout.activity_public_num_apply_layout);
-        activity.initViews();
+        activity.initApplyViews();
     }
 
     @Override
@@ -88,7 +91,7 @@ public class PublicNumApplyActivity extends UserAuthActivity {
         handler.aroundLifecycle(new PublicNumApplyActivity$AjcClosure3(args).linkClosureAndJoinPoint(69648));
     }
 
-    private void initViews() {
+    private void initApplyViews() {
         setTitleText("青禾公众号");
         publicNumImageView = (ImageView) findViewById(R.id.iv_public_num);
         LinearLayout.LayoutParams publicImgParams = (LinearLayout.LayoutParams) publicNumImageView.getLayoutParams();
@@ -121,7 +124,7 @@ public class PublicNumApplyActivity extends UserAuthActivity {
     }
 
     private void requestRealNameVerify() {
-        com.cyrotec.app.plugin.common.api.UserInfoApi.GetRealNameVerifyRequest request = new com.cyrotec.app.plugin.common.api.UserInfoApi.GetRealNameVerifyRequest();
+        UserInfoApi.GetRealNameVerifyRequest request = new UserInfoApi.GetRealNameVerifyRequest();
         api.fetchQuietly(request, new PublicNumApplyActivity$4(this));
     }
 

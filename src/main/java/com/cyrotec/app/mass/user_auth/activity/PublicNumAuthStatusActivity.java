@@ -20,7 +20,8 @@ import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.PublicNumAddInfoEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.PublicNumVerifyInfoEntity;
-import com.cyrotec.app.mass.util.JsonHelper;
+import com.cyrotec.app.util.JsonHelper;
+import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.util.StatServiceUtil;
 
 @PageName(value = "公号认证状态页面")
@@ -45,6 +46,7 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
     public static String verifyInfoKey = "public_verify_info";
     public PublicNumVerifyInfoEntity verifyInfo;
     public PublicNumAddInfoEntity addInfo;
+    String userId = String.valueOf(UserInfoManager.getInstance().getUid());
     RelativeLayout rlAuthStatus;
     LinearLayout llAuthStatus;
     TextView tvPublicNumStatus;
@@ -85,7 +87,7 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
         showProgressDialog();
         api.fetch(new UserInfoApi.PublicNumVerifyStatusRequest(userId), new APICallback<UserInfoApi.PublicNumVerifyStatusResponse>() {
             @Override
-            public void onResponse(IAPIRequest request, UserInfoApi.PublicNumVerifyStatusResponse response) {
+            public void completedResponse(IAPIRequest request, UserInfoApi.PublicNumVerifyStatusResponse response) {
                 dismissProgressDialog();
                 if (response != null && !response.isStatusError()) {
                     verifyInfo = response.verify_info;

@@ -267,7 +267,7 @@ public class BusinessAuthPresenter {
         // A picture is recorded only if its file exists. Its refuse reason is then cleared so the
         // old warning no longer shows, and the step showing that picture is refreshed.
         if(!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
-            UserAuthPrefrences.b().a(fileName, filePath);
+            UserAuthPrefrences.getSharedInstance().putBusinessAuth(fileName, filePath);
             setRefuseReason(fileName, "");
             switch (fileName) {
                 case BUSINESS_LICENSE:
@@ -323,7 +323,7 @@ public class BusinessAuthPresenter {
 
     @NonNull
     private <T extends BusinessAuthViewEntity> T getOrCreateEntity(Class<T> clazz) {
-        BusinessAuthViewEntity target = ReflectUtil.a(clazz);
+        BusinessAuthViewEntity target = ReflectUtil.newInstance(clazz);
         if(entities.contains(target)) {
             target = entities.get(entities.indexOf(target));
         }else{
@@ -366,7 +366,7 @@ public class BusinessAuthPresenter {
     }
 
     private String getSavedUri(String prefrenceKey) {
-        String s = UserAuthPrefrences.b().b(prefrenceKey);
+        String s = UserAuthPrefrences.getSharedInstance().getBusinessAuthSync(prefrenceKey);
         if(!TextUtils.isEmpty(s)) {
             Uri parse = Uri.fromFile(new File(s));
             return parse.toString();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.util.DisplayUtil;
-import com.cyrotec.app.mass.util.ViewHolderUtil;
+import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.view.YmtCollegeGuideView;
 import com.cyrotec.app.rxbus.RxEvents;
@@ -50,14 +50,14 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 	 */
 	public void onConfigView(View view) {
 		// Layout params are replaced on every bind, so the height always fills the parent.
-		view.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.a(), ViewGroup.LayoutParams.MATCH_PARENT));
+		view.setLayoutParams(new ViewGroup.LayoutParams(DisplayUtil.getScreenWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
 
-		View llUnup = ViewHolderUtil.a(view, R.id.ll_business_auth_status_unup);
-		View llUped = ViewHolderUtil.a(view, R.id.ll_business_auth_status_uped);
-		View btStart = ViewHolderUtil.a(view, R.id.bt_business_auth_start);
-		View forBusinessAuthProtocol = ViewHolderUtil.a(view, R.id.tv_business_auth_protocol);
+		View llUnup = ViewHolderUtil.get(view, R.id.ll_business_auth_status_unup);
+		View llUped = ViewHolderUtil.get(view, R.id.ll_business_auth_status_uped);
+		View btStart = ViewHolderUtil.get(view, R.id.bt_business_auth_start);
+		View forBusinessAuthProtocol = ViewHolderUtil.get(view, R.id.tv_business_auth_protocol);
 		if (auth_status == 1) {
-            YmtCollegeGuideView view2 = ViewHolderUtil.a(view, R.id.ymt_college_guide_unup);
+            YmtCollegeGuideView view2 = ViewHolderUtil.get(view, R.id.ymt_college_guide_unup);
             view2.setStyle(YmtCollegeGuideView.Style.STYLE_BUSINESS_AUTH);
 			llUnup.setVisibility(View.VISIBLE);
 			llUped.setVisibility(View.GONE);
@@ -67,13 +67,13 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 		} else {
 			llUnup.setVisibility(View.GONE);
 			llUped.setVisibility(View.VISIBLE);
-			ImageView ivStatus = ViewHolderUtil.a(view, R.id.iv_business_auth_status);
-			TextView tvStatus = ViewHolderUtil.a(view, R.id.tv_business_auth_status);
-			TextView tvHint = ViewHolderUtil.a(view, R.id.tv_business_auth_hint);
-			TextView tvWaring = ViewHolderUtil.a(view, R.id.tv_business_auth_warning);
-			Button btLink = ViewHolderUtil.a(view, R.id.bt_business_auth_link);
-			Button btModify = ViewHolderUtil.a(view, R.id.bt_business_auth_modify);
-			TextView tvHelp = ViewHolderUtil.a(view, R.id.tv_business_auth_help);
+			ImageView ivStatus = ViewHolderUtil.get(view, R.id.iv_business_auth_status);
+			TextView tvStatus = ViewHolderUtil.get(view, R.id.tv_business_auth_status);
+			TextView tvHint = ViewHolderUtil.get(view, R.id.tv_business_auth_hint);
+			TextView tvWaring = ViewHolderUtil.get(view, R.id.tv_business_auth_warning);
+			Button btLink = ViewHolderUtil.get(view, R.id.bt_business_auth_link);
+			Button btModify = ViewHolderUtil.get(view, R.id.bt_business_auth_modify);
+			TextView tvHelp = ViewHolderUtil.get(view, R.id.tv_business_auth_help);
 
 			ivStatus.setImageResource(status2icon(auth_status));
 			tvStatus.setText(status2string(auth_status));
@@ -105,12 +105,12 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 				btModify.setText(link_text);
 				btModify.setOnClickListener(ModifyClickListener.create(this));
 				tvHelp.setVisibility(View.GONE);
-				YmtCollegeGuideView guideView = ViewHolderUtil.a(view, R.id.ymt_college_guide_uned);
+				YmtCollegeGuideView guideView = ViewHolderUtil.get(view, R.id.ymt_college_guide_uned);
 				guideView.setVisibility(View.VISIBLE);
                 guideView.setStyle(YmtCollegeGuideView.Style.STYLE_BUSINESS_AUTH);
 			} else {
 				tvHelp.setVisibility(View.VISIBLE);
-				YmtCollegeGuideView guideView = ViewHolderUtil.a(view, R.id.ymt_college_guide_uned);
+				YmtCollegeGuideView guideView = ViewHolderUtil.get(view, R.id.ymt_college_guide_uned);
 				guideView.setVisibility(View.GONE);
 				btModify.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(link_text)) {
@@ -136,7 +136,7 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 	 * 帮助
 	 */
 	static void onHelpClick(BusinessAuthStatusEntity businessauthstatusentity, View view) {
-		StatServiceUtil.c("business_auth", "function", "auth_help");
+		StatServiceUtil.trackEvent("business_auth", "function", "auth_help");
 		PluginWorkHelper.jump(businessauthstatusentity.help_url);
 	}
 
@@ -144,7 +144,7 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 	 * 修改
 	 */
 	static void onModifyClick(BusinessAuthStatusEntity businessauthstatusentity, View view) {
-		StatServiceUtil.c("business_auth", "function", "go_modify");
+		StatServiceUtil.trackEvent("business_auth", "function", "go_modify");
 		PluginWorkHelper.jump(businessauthstatusentity.link_url);
 	}
 
@@ -152,7 +152,7 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 	 * 认证跳转
 	 */
 	static void onAuthLinkClick(BusinessAuthStatusEntity businessauthstatusentity, View view) {
-		StatServiceUtil.c("business_auth", "function", "start_auth");
+		StatServiceUtil.trackEvent("business_auth", "function", "start_auth");
 		PluginWorkHelper.jump(businessauthstatusentity.link_url);
 	}
 

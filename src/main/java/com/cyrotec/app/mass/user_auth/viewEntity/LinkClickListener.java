@@ -39,23 +39,23 @@ final class LinkClickListener implements android.view.View.OnClickListener {
         }
 
         static final void runAdvised(LinkClickListener linkclicklistener, View view, JoinPoint joinpoint) {
-            EventHandler eventhandler = EventHandler.A();
+            EventHandler eventhandler = EventHandler.getInstance();
             Object aobj[] = {
                 linkclicklistener, view, joinpoint
             };
             // Second stage: wraps the direct action in Closure1.
-            eventhandler.c((new LinkClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+            eventhandler.aroundClickBody((new LinkClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
         }
 
         public void onClick(View view) {
             try {
                 // A new join point is made per click, with this listener as both this and target.
                 JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
-                EventHandler eventhandler = EventHandler.A();
+                EventHandler eventhandler = EventHandler.getInstance();
                 Object aobj[] = {
                     this, view, joinpoint
                 };
-                eventhandler.a((new LinkClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+                eventhandler.aroundClick((new LinkClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow never returns. The throw only ends this branch for Java's flow rules.
                 throw rethrow(throwable);

@@ -36,23 +36,23 @@ final class StartAuthClickListener implements View.OnClickListener {
         }
 
         static final void runAdvised(StartAuthClickListener startauthclicklistener, View view, JoinPoint joinpoint) {
-            EventHandler eventhandler = EventHandler.A();
+            EventHandler eventhandler = EventHandler.getInstance();
             Object aobj[] = {
                 startauthclicklistener, view, joinpoint
             };
             // Second stage: wraps the direct action in Closure1.
-            eventhandler.c((new StartAuthClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+            eventhandler.aroundClickBody((new StartAuthClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
         }
 
         public void onClick(View view) {
             try {
                 // A new join point is made per click, with this listener as both this and target.
                 JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
-                EventHandler eventhandler = EventHandler.A();
+                EventHandler eventhandler = EventHandler.getInstance();
                 Object aobj[] = {
                     this, view, joinpoint
                 };
-                eventhandler.a((new StartAuthClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+                eventhandler.aroundClick((new StartAuthClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow never returns. The throw only ends this branch for Java's flow rules.
                 throw rethrow(throwable);
