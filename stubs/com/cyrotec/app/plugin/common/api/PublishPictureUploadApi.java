@@ -10,20 +10,16 @@ public class PublishPictureUploadApi {
     @Post("upload/picture.json")
     public static class PublishPictureUploadRequest extends YmtRequest<PublishPictureUploadResponse> {
         public String picFilePath;
-<<<<<<< HEAD
         public String bucket;
-=======
-        public String type;
 
         public PublishPictureUploadRequest() {
         }
 
-        /** The picture at uri (a file:// URI), stored as type ("app" or "signed"). */
+        /** The picture at uri (a file:// URI), stored in bucket type ("app" or "signed"). */
         public PublishPictureUploadRequest(String uri, String type) {
             this.picFilePath = android.net.Uri.parse(uri).getPath();
-            this.type = type;
+            this.bucket = type;
         }
->>>>>>> 3d8b751 (Business verification (J10) and public account (J14) in the build: status and step pages with their presenter and bus events, photos, checks and submit; apply, status and the missing publish page; the jump stand-in posts bus action links)
     }
 
     public static class PublishPictureUploadResponse extends YmtResponse {
