@@ -8,7 +8,7 @@ set -euo pipefail
 T=$(mkdir -p "${1:-target}" && cd "${1:-target}" && pwd)
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}   # Debian: API 29
 PKG=com.cyrotec.app.mass.user_auth
-EXTRA=com.cyrotec.app.mass.baseStyle
+EXTRA=com.cyrotec.app.mass.baseStyle:com.cyrotec.app   # com.cyrotec.app: the loading app's R, as the screens name it
 SRC=src/main/java/com/cyrotec/app/mass
 rm -rf "$T/aar" "$T/flat" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/flat" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"

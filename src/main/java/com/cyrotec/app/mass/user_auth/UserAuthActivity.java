@@ -2,6 +2,8 @@ package com.cyrotec.app.mass.user_auth;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.view.WindowInsets;
 
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 
@@ -42,5 +44,13 @@ public class UserAuthActivity extends YmtPluginActivity {
      * Loads what the screen shows; screens that request their data override it.
      */
     protected void makeData() {
+    }
+
+    /**
+     * True on a phone with a display cutout, where full-screen video keeps the system bars shown.
+     */
+    public boolean isStrangePhone() {
+        WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
+        return Build.VERSION.SDK_INT >= 28 && insets != null && insets.getDisplayCutout() != null;
     }
 }
