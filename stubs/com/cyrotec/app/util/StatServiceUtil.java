@@ -8,6 +8,10 @@ public class StatServiceUtil {
         Log.d("StatServiceUtil", page + " " + key + "=" + value + " " + extraKey + "=" + extraValue);
     }
 
+    public static void trackEventV5(String page, String key, String value, String extraKey, String extraValue) {
+        trackEvent(page, key, value, extraKey, extraValue);
+    }
+
     /** The page, then key and value pairs. */
     public static void trackEvent(String[] event) {
         Log.d("StatServiceUtil", String.join(" ", event));

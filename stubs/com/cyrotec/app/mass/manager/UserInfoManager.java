@@ -62,6 +62,10 @@ public class UserInfoManager {
         this.role = role;
     }
 
+    public int getUserBehavior() {
+        return role;
+    }
+
     public String getNickName() {
         return nickName;
     }

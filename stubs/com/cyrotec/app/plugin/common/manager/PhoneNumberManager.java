@@ -25,6 +25,15 @@ public class PhoneNumberManager {
         PluginWorkHelper.jumpForResult("login?source=" + source, 1215);
     }
 
+    public boolean hasPhoneNumberVerified() {
+        return true;
+    }
+
+    /** Opens the loading app's SMS verification; its result comes back as request 1215. */
+    public void goes2SmsVerification(String source, android.app.Activity activity) {
+        PluginWorkHelper.jumpForResult("sms_verification?source=" + source, 1215);
+    }
+
     /** True where the page is stopped to bind a phone first. */
     public boolean interceptUnbound(String message, String pageTag) {
         return false;

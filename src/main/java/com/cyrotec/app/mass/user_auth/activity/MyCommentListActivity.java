@@ -444,7 +444,7 @@ public class MyCommentListActivity extends UserAuthActivity {
         YMTApp.getApiManager().fetch(buildRequest(offset, sortOrder, evaluateStatus), new YMTApp.SimpleCallback<EvaluationApi.CommentListResponse>() {
             @Override
             public void handleResult(EvaluationApi.CommentListResponse response) {
-                closeProgressDialog();
+                dismissProgressDialog();
                 listView.onRefreshComplete();
                 if (response.isOk()) {
                     // Only the buyer header is rebound on a filter or sort change.
@@ -482,7 +482,7 @@ public class MyCommentListActivity extends UserAuthActivity {
         YMTApp.getApiManager().fetch(buildRequest(commentList.size(), sortOrder, evaluateStatus), new YMTApp.SimpleCallback<EvaluationApi.CommentListResponse>() {
             @Override
             public void handleResult(EvaluationApi.CommentListResponse response) {
-                closeProgressDialog();
+                dismissProgressDialog();
                 // The dialog and the pull-up indicator are closed before the ok check, so a failed
                 // page does not leave them showing. On failure the list keeps its rows.
                 listView.onRefreshComplete();
@@ -522,7 +522,7 @@ public class MyCommentListActivity extends UserAuthActivity {
         YMTApp.getApiManager().fetch(buildRequest(offset, ORDER_TIME_DESC, evaluateStatus), new YMTApp.SimpleCallback<EvaluationApi.CommentListResponse>() {
             @Override
             public void handleResult(EvaluationApi.CommentListResponse response) {
-                closeProgressDialog();
+                dismissProgressDialog();
                 if (response.isOk()) {
                     if (response instanceof EvaluationApi.BuyerCommentListResponse) {
                         bindBuyerResponse((EvaluationApi.BuyerCommentListResponse) response);
@@ -845,7 +845,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                         holder1.typeNameView.setText(entity.comment_detail.type_name);
                     } else if ("dingdan_to_buyer".equals(entity.comment_detail.type) || "dingdan_to_seller".equals(entity.comment_detail.type)) {
                         holder1.typeNameView.setText("订单评价");
-                    } else if (UserAuthApp.TYPE_COUPON.equals(entity.comment_detail.type)) {
+                    } else if (UserAuthApp.couponsTag.equals(entity.comment_detail.type)) {
                         holder1.typeNameView.setText("优惠券评价");
                     } else if ("chat".equals(entity.comment_detail.type)) {
                         holder1.typeNameView.setText("聊天评价");
@@ -1016,7 +1016,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                             holder3.typeNameView.setText(entity.comment_detail.type_name);
                         } else if ("dingdan_to_seller".equals(entity.comment_detail.type) || "dingdan_to_buyer".equals(entity.comment_detail.type)) {
                             holder3.typeNameView.setText("订单评价");
-                        } else if (UserAuthApp.TYPE_COUPON.equals(entity.comment_detail.type)) {
+                        } else if (UserAuthApp.couponsTag.equals(entity.comment_detail.type)) {
                             holder3.typeNameView.setText("优惠券评价");
                         } else if ("chat".equals(entity.comment_detail.type)) {
                             holder3.typeNameView.setText("聊天评价");

@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.api;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.cyrotec.app.internet.api.IAPIObject;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.internet.api.Post;
@@ -145,13 +146,26 @@ public class EvaluationApi {
         }
     }
 
-    public static class SellerCommentListResponse extends YmtResponse {
+    /**
+     * What the seller and buyer lists share: the comments, an error message, and whether the
+     * answer is good.
+     */
+    public static class CommentListResponse extends YmtResponse {
+        @SerializedName("comments")
+        public ArrayList<CommentListItemEntity> list;
+        public String message;
+
+        public boolean isOk() {
+            return !isStatusError();
+        }
+    }
+
+    public static class SellerCommentListResponse extends CommentListResponse {
         public int show_star5;//卖家评级
         public String seller_type;//卖家类型
 
         public float average_score;//平均评分
         public int cnt_commented;//已经被评价的总数
-        public ArrayList<CommentListItemEntity> comments;
     }
 
     /**
@@ -177,16 +191,13 @@ public class EvaluationApi {
     }
 
     /**
-     * Implements IAPIResponse directly instead of extending YmtResponse, so it parses its own JSON
-     * and defines its own error check.
+     * Parses its own JSON and defines its own error check.
      */
-    public static class BuyerCommentListResponse implements IAPIResponse {
-        public int status; // 响应状态 (如果status不为0，则表示有错误)
+    public static class BuyerCommentListResponse extends CommentListResponse {
         public int cnt_seller_commented;//卖家对我的评价数
         public int credits;
 
         public int cnt_seller_to_comment; //卖家回访我的列表数
-        public ArrayList<CommentListItemEntity> comments;
 
         public BuyerCommentListResponse() {
         }
@@ -213,7 +224,7 @@ public class EvaluationApi {
             this.cnt_seller_commented = response.cnt_seller_commented;
             this.credits = response.credits;
             this.cnt_seller_to_comment = response.cnt_seller_to_comment;
-            this.comments = response.comments;
+            this.list = response.list;
         }
     }
 
