@@ -89,12 +89,16 @@ public class PluginWorkHelper {
         openPlugin(new Intent().putExtra("customer_id", String.valueOf(customerId)).putExtra("source", source), "UserCardActivity", -1);
     }
 
+    public static void showUserCard(long customerId, String page, String source) {
+        showUserCard(customerId, (Activity) null, source);
+    }
+
     public static void showUserCard(long customerId, String source) {
-        showUserCard(customerId, null, source);
+        showUserCard(customerId, (Activity) null, source);
     }
 
     public static void showUserCard(long customerId) {
-        showUserCard(customerId, null, "");
+        showUserCard(customerId, (Activity) null, "");
     }
 
     public static void goRealAuth() {

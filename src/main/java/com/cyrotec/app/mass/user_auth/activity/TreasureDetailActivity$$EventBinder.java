@@ -12,9 +12,9 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public final class TreasureDetailActivity$$EventBinder implements IEventBinder<TreasureDetailActivity> {
-    public UnBinder binding(Object target) {
+    public UnBinder binding(TreasureDetailActivity target) {
         AppMethodBeat.i(9842);
-        UnBinder unBinder = bind((TreasureDetailActivity) target);
+        UnBinder unBinder = bind(target);
         AppMethodBeat.o(9842);
         return unBinder;
     }

@@ -41,7 +41,6 @@ import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
 import com.cyrotec.app.log.util.LogUtil;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -54,11 +53,12 @@ import com.cyrotec.app.mass.user_auth.linstener.KeyboardChangeListener;
 import com.cyrotec.app.mass.user_auth.view.TreasureSendCommentDialog;
 import com.cyrotec.app.plugin.common.api.MarketApi;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
 import com.cyrotec.app.plugin.common.manager.CallTransferManager;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.ShareManager;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
@@ -69,7 +69,7 @@ import com.cyrotec.app.plugin.common.view.FlowLayout;
 import com.cyrotec.app.plugin.common.view.SocialSharePop;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
 import com.cyrotec.app.rxbus.Receive;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -193,7 +193,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
             e.printStackTrace();
             finish();
         }
-        initViews();
+        initDetailViews();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -203,7 +203,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         firstResume = true;
     }
 
-    private void initViews() {
+    private void initDetailViews() {
         videoPlayerLayout = (RelativeLayout) findViewById(R.id.rl_video_player);
         heartIcon = (ImageView) findViewById(R.id.iv_heart);
         buyOutIcon = (ImageView) findViewById(R.id.iv_buy_out);
@@ -238,7 +238,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         // The height is one third of the display, despite the field name. For example, a 1920 px
         // display gives 640.
         halfScreenHeight = getWindowManager().getDefaultDisplay().getHeight() / 3;
-        userName = UserInfoManager.a().s();
+        userName = UserInfoManager.getInstance().getNickName();
 
         praiseHeart = (ImageView) findViewById(R.id.iv_praise_heart);
         praiseHeart.setVisibility(View.GONE);
@@ -253,13 +253,13 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         // Both URLs are needed. The txvideo fragment is used when PluginManager.a().c returns true
         // for its package, and any failure to create it falls back to JcVideoFragment.
         if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(previewUrl)) {
-            if (!PluginManager.a().c("com.cyrotec.app.mass.txvideo")) {
+            if (!(PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.txvideo") != null)) {
                 videoFragment = new JcVideoFragment();
-                Bundle bundle = JcVideoFragment.getBundle(videoUrl, previewUrl);
+                Bundle bundle = JcVideoFragment.buildArguments(videoUrl, previewUrl);
                 videoFragment.setArguments(bundle);
             } else {
                 try {
-                    videoFragment = PluginManager.a().a("com.cyrotec.app.mass.txvideo",
+                    videoFragment = PluginManager.getInstance().createFragment("com.cyrotec.app.mass.txvideo",
                             "com.tencent.liteav.video.fragment.TxPlayerFragment");
                     Bundle bundle = new Bundle();
                     bundle.putString(videoUrlKey, videoUrl);
@@ -268,7 +268,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                 } catch (Exception e) {
                     LocalLog.log(e);
                     videoFragment = new JcVideoFragment();
-                    Bundle bundle = JcVideoFragment.getBundle(videoUrl, previewUrl);
+                    Bundle bundle = JcVideoFragment.buildArguments(videoUrl, previewUrl);
                     videoFragment.setArguments(bundle);
                 }
             }
@@ -343,7 +343,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         backButton.setOnClickListener(this);
 
         commentDialog = new TreasureSendCommentDialog(this, R.style.InputDialog);
-        commentDialog.a(this);
+        commentDialog.setOnTextSendListener(this);
 
         businessLayout = (LinearLayout) findViewById(R.id.ll_business);
         businessIcon = (ImageView) findViewById(R.id.iv_business);
@@ -407,7 +407,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                     - e1.getX();
 
             if (beginX > 300) {
-                StatServiceUtil.c("find_treasure_silde", "function", "silde_left");
+                StatServiceUtil.trackEvent("find_treasure_silde", "function", "silde_left");
                 PluginWorkHelper.startMediaPick(new UpLoadMediaView.Builder().setSource("xunbao")
                         .setAllow_gallery(true).setHas_pic(false).setHas_video(true).setMax_file_byte(Integer.MAX_VALUE)
                         .setMin_record_time(15).setMax_record_time(30).setTarget_url("publish_treasure")
@@ -415,10 +415,10 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                         ).setLeft_size(1));
                 overridePendingTransition(com.cyrotec.app.R.anim.slide_in_left, com.cyrotec.app.R.anim.slide_out_right);
             } else if (beginX < -300) {
-                StatServiceUtil.c("find_treasure_silde", "function", "silde_right");
+                StatServiceUtil.trackEvent("find_treasure_silde", "function", "silde_right");
 
                 if (!hasPhone) {
-                    PhoneNumberManager.a().a("", PluginApp.getInstance(), hasPhone);
+                    PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), hasPhone);
                 } else {
                     PluginWorkHelper.jump("my_treasure_list");
                 }
@@ -451,7 +451,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                     commentsLayout.setVisibility(View.GONE);
                     gradientLine.setVisibility(View.GONE);
                 } else {
-                    if (PluginManager.a().c("com.cyrotec.app.mass.txvideo") && videoFragment != null) {
+                    if ((PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.txvideo") != null) && videoFragment != null) {
                         // getMethod finds only public methods. The plugin fragment class must
                         // therefore expose a public no-argument onClickPlay, or this throws and is
                         // only logged.
@@ -518,7 +518,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
             return;
         }
         loading = true;
-        api.fetch(new UserInfoApi.GetTreasureDetailRequest(numericId, listType), new APICallback<UserInfoApi.GetTreasureDetailResponse>() {
+        api.fetch(new UserInfoApi.GetTreasureDetailRequest(numericId, listType), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleDetailResponse(request, (UserInfoApi.GetTreasureDetailResponse) response);
@@ -553,13 +553,13 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                                 response.video != null && response.video.size() > 0) {
                             videoUrl = response.video.get(0).getV_url();
                             previewUrl = response.video.get(0).getPre_url();
-                            if (!PluginManager.a().c("com.cyrotec.app.mass.txvideo")) {
+                            if (!(PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.txvideo") != null)) {
                                 videoFragment = new JcVideoFragment();
-                                Bundle bundle = JcVideoFragment.getBundle(videoUrl, previewUrl);
+                                Bundle bundle = JcVideoFragment.buildArguments(videoUrl, previewUrl);
                                 videoFragment.setArguments(bundle);
                             } else {
                                 try {
-                                    videoFragment = PluginManager.a().a("com.cyrotec.app.mass.txvideo",
+                                    videoFragment = PluginManager.getInstance().createFragment("com.cyrotec.app.mass.txvideo",
                                             "com.tencent.liteav.video.fragment.TxPlayerFragment");
                                     Bundle bundle = new Bundle();
                                     bundle.putString(videoUrlKey, videoUrl);
@@ -567,7 +567,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                                 } catch (Exception e) {
                                     LocalLog.log(e);
                                     videoFragment = new JcVideoFragment();
-                                    Bundle bundle = JcVideoFragment.getBundle(videoUrl, previewUrl);
+                                    Bundle bundle = JcVideoFragment.buildArguments(videoUrl, previewUrl);
                                     videoFragment.setArguments(bundle);
                                 }
                             }
@@ -576,9 +576,9 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
 
                         // Hint timers start only while m() reads 0, and b(1) is written right
                         // after they are scheduled.
-                        if (UserAuthPrefrences.b().m() == 0) {
+                        if (UserAuthPrefrences.getSharedInstance().getTreasureDetailHint() == 0) {
                             startHintTimers();
-                            UserAuthPrefrences.b().b(1);
+                            UserAuthPrefrences.getSharedInstance().setTreasureDetailHint(1);
                         }
                         detailLayout.setVisibility(View.VISIBLE);
                     }
@@ -763,18 +763,18 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         if (praising) {
             return;
         }
-        StatServiceUtil.c("find_treasure", "function", "do_praise");
+        StatServiceUtil.trackEvent("find_treasure", "function", "do_praise");
         praising = true;
         showProgressDialog();
-        api.fetch(new com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest(ownerId, numericId, 0), new APICallback<com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse>() {
+        api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(ownerId, numericId, 0), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
-                handlePraiseResponse(request, (com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse) response);
+                handlePraiseResponse(request, (UserInfoApi.BusinessCircleAddPraiseResponse) response);
             }
 
-            public void handlePraiseResponse(IAPIRequest request, com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse response) {
+            public void handlePraiseResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse response) {
                 dismissProgressDialog();
-                if (request instanceof com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
+                if (request instanceof UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
                     // The heart turns red for any matching non-null response. praiseState and the
                     // count change only when there is no status error.
                     heartIcon.setImageResource(R.drawable.icon_treasure_red_heart);
@@ -798,22 +798,22 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
     }
 
     private void sendComment(final String content) {
-        StatServiceUtil.c("find_treasure", "function", "send_comment");
+        StatServiceUtil.trackEvent("find_treasure", "function", "send_comment");
         if (content == null || TextUtils.isEmpty(content.trim())) {
             return;
         }
-        if (UserInfoManager.a().d() == 0) {
+        if (UserInfoManager.getInstance().getUid() == 0) {
             //点击评论事，还未登录，则立刻登录
-            ToastUtil.a("您还未登陆，无法发表评论！");
-            // This returns early only when PhoneNumberManager.a().c() is false. Otherwise the
+            ToastUtil.show("您还未登陆，无法发表评论！");
+            // This returns early only when PhoneNumberManager.getInstance().isLogin() is false. Otherwise the
             // request is sent even though d() is 0.
-            if (!PhoneNumberManager.a().c()) {
-                PhoneNumberManager.a().a("", TreasureDetailActivity.this, false);
+            if (!PhoneNumberManager.getInstance().isLogin()) {
+                PhoneNumberManager.getInstance().goLogin("", TreasureDetailActivity.this, false);
                 return;
             }
         }
         showProgressDialog();
-        api.fetch(new UserInfoApi.AddBusinessCircleCommentRequest(numericId, content, UserInfoManager.a().d(), ownerId, ownerId, 0, 0), new APICallback<UserInfoApi.AddBusinessCircleCommentResponse>() {
+        api.fetch(new UserInfoApi.AddBusinessCircleCommentRequest(numericId, content, UserInfoManager.getInstance().getUid(), ownerId, ownerId, 0, 0), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleCommentResponse(request, (UserInfoApi.AddBusinessCircleCommentResponse) response);
@@ -828,14 +828,14 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                             hideImm();
                         }
                         if (commentDialog != null) {
-                            commentDialog.a("");
+                            commentDialog.setText("");
                         }
                         BusinessCircleCommentEntity entity = new BusinessCircleCommentEntity();
                         entity.content = content;
                         entity.msg_time = "刚刚";
-                        entity.from_customer_id = UserInfoManager.a().d();
-                        entity.from_customer_name = UserInfoManager.a().s();
-                        entity.avatar_url = UserInfoManager.a().p();
+                        entity.from_customer_id = UserInfoManager.getInstance().getUid();
+                        entity.from_customer_name = UserInfoManager.getInstance().getNickName();
+                        entity.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                         // The new comment is inserted at index 0 so it appears at the top,
                         // matching the "desc" order requested for the list. Its time text is fixed
                         // as "刚刚" until the list is reloaded.
@@ -883,12 +883,12 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         if (!orderInProgress && quickBuy != null) {
             orderInProgress = true;
             DialogHelper.showProgressDialog(this);
-            StatServiceUtil.c("find_treasure", "function", "buy_call");
+            StatServiceUtil.trackEvent("find_treasure", "function", "buy_call");
             api.fetch(new MarketApi.MarketCreateOrderRequest(quickBuy.spu_id,
                     quickBuy.sku_id,
                     quickBuy.promotion_id,
                     quickBuy.price,
-                    quickBuy.pay_type, dynamicId == null ? "" : dynamicId), new APICallback<MarketApi.MarketCreateOrderResponse>() {
+                    quickBuy.pay_type, dynamicId == null ? "" : dynamicId), new APICallback() {
                 @Override
                 public void completedResponse(IAPIRequest request, IAPIResponse response) {
                     handleOrderResponse(request, (MarketApi.MarketCreateOrderResponse) response);
@@ -899,7 +899,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                     super.failedResponse(statusCode, content, headers);
                     orderInProgress = false;
                     DialogHelper.dismissProgressDialog();
-                    ToastUtil.a("下单服务暂不可用，请稍后再试");
+                    ToastUtil.show("下单服务暂不可用，请稍后再试");
                 }
 
                 public void handleOrderResponse(IAPIRequest request, MarketApi.MarketCreateOrderResponse response) {
@@ -939,7 +939,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
 
     private void callMerchant() {
         // A true result ends the call attempt before any call is placed.
-        boolean loginRequired = getPhoneNumberManager().a("", this);
+        boolean loginRequired = PhoneNumberManager.getInstance().interceptUnbound("", getClass().getName());
         if (loginRequired) {
             return;
         }
@@ -963,7 +963,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         super.onResume();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        hasPhone = PhoneNumberManager.a().c();
+        hasPhone = PhoneNumberManager.getInstance().isLogin();
         // The first resume comes straight after onCreate. There, any fragment just committed
         // starts on its own, so onPlay is invoked by reflection only on later resumes.
         if (!firstResume) {
@@ -974,7 +974,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                     return;
                 }
                 if (!(videoFragment instanceof JcVideoFragment) &&
-                        PluginManager.a().c("com.cyrotec.app.mass.txvideo")) {
+                        (PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.txvideo") != null)) {
                     Class.forName("com.tencent.liteav.video.fragment.TxPlayerFragment").getMethod("onPlay").invoke(videoFragment);
                 }
             } catch (Exception e) {
@@ -1007,7 +1007,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
             commentsLayout.setVisibility(View.GONE);
             gradientLine.setVisibility(View.GONE);
         } else {
-            StatServiceUtil.a(new String[]{"find_treasure_play", "function", getPlayProgress2() >= 90 ? "finish" : "un_finish", "supply_id", dynamicId});
+            StatServiceUtil.trackEvent(new String[]{"find_treasure_play", "function", getPlayProgress2() >= 90 ? "finish" : "un_finish", "supply_id", dynamicId});
             super.onBackPressed();
         }
     }
@@ -1018,8 +1018,8 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1215) {
             fetchDetail();
-            userName = UserInfoManager.a().s();
-            hasPhone = PhoneNumberManager.a().c();
+            userName = UserInfoManager.getInstance().getNickName();
+            hasPhone = PhoneNumberManager.getInstance().isLogin();
 
         }
     }
@@ -1029,7 +1029,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         try {
             // Progress is logged on every pause, before all videos are released, because it has to
             // be read while the player still exists.
-            StatServiceUtil.a(new String[]{"find_treasure_play", "function", getPlayProgress2() >= 90 ? "finish" : "un_finish", "supply_id", dynamicId});
+            StatServiceUtil.trackEvent(new String[]{"find_treasure_play", "function", getPlayProgress2() >= 90 ? "finish" : "un_finish", "supply_id", dynamicId});
             JCVideoPlayer.releaseAllVideos();
         } catch (Exception e) {
             LocalLog.log(e);
@@ -1092,7 +1092,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                 gradientLine.setVisibility(View.GONE);
                 break;
             case R.id.iv_back:
-                StatServiceUtil.a(new String[]{"find_treasure_play", "function", getPlayProgress2() >= 90 ? "finish" : "un_finish", "supply_id", dynamicId});
+                StatServiceUtil.trackEvent(new String[]{"find_treasure_play", "function", getPlayProgress2() >= 90 ? "finish" : "un_finish", "supply_id", dynamicId});
                 finish();
                 break;
             case R.id.ll_comment:
@@ -1102,7 +1102,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                 break;
             case R.id.iv_avatar:
                 if (!hasPhone) {
-                    PhoneNumberManager.a().a("", PluginApp.getInstance(), hasPhone);
+                    PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), hasPhone);
 
                 } else {
                     PluginWorkHelper.jump("my_treasure_list");
@@ -1163,8 +1163,8 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
             if (videoFragment != null) {
                 // The reflected getPlayProgress must return an Integer for the unboxing cast to
                 // succeed.
-                progress = PluginManager.a().c("com.cyrotec.app.mass.txvideo") ? ((int) Class.forName("com.tencent.liteav.video.fragment.TxPlayerFragment").getMethod("getPlayProgress").invoke(videoFragment))
-                        : ((JcVideoFragment) videoFragment).getPlayProgress();
+                progress = (PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.txvideo") != null) ? ((int) Class.forName("com.tencent.liteav.video.fragment.TxPlayerFragment").getMethod("getPlayProgress").invoke(videoFragment))
+                        : ((JcVideoFragment) videoFragment).getProgress();
             }
         } catch (Exception e) {
             LocalLog.log(e);
@@ -1177,7 +1177,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
 
     private void releaseVideo() {
         try {
-            if (PluginManager.a().c("com.cyrotec.app.mass.txvideo") && videoFragment != null) {
+            if ((PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.txvideo") != null) && videoFragment != null) {
                 // The plugin fragment's own release method is called by reflection on destroy.
                 // Errors are logged, not thrown.
                 Class.forName("com.tencent.liteav.video.fragment.TxPlayerFragment").getMethod("onDestory").invoke(videoFragment);
@@ -1190,17 +1190,17 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
     }
 
     private void refreshUserInfo() {
-        UserInfoManager.a().p();
-        UserInfoManager.a().s();
+        UserInfoManager.getInstance().getAvatarUrl();
+        UserInfoManager.getInstance().getNickName();
     }
 
     public void getDynamicList(boolean refresh) {
 
         // When NetUtil.a returns 0, requesting is cleared and no request is sent. That happens
         // before the in-flight check.
-        if (NetUtil.a(this) == 0) {
+        if (NetUtil.getNetworkType(this) == 0) {
             requesting = false;
-            ToastUtil.a("当前无网络链接请检查");
+            ToastUtil.show("当前无网络链接请检查");
             return;
         }
         if (requesting) {
@@ -1214,7 +1214,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         // The meaning of refresh is as the code has it: refresh == false resets pageOffset to 0
         // and hasMore to true, and clears comments when the response arrives. refresh == true
         // keeps the current offset and appends to the list.
-        api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(numericId, pageOffset, pageSize, "desc"), new APICallback<UserInfoApi.BusinessCircleDynamicListResponse>() {
+        api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(numericId, pageOffset, pageSize, "desc"), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleListResponse(request, (UserInfoApi.BusinessCircleDynamicListResponse) response);
@@ -1278,7 +1278,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
      * 单击分享按钮弹出分享框
      */
     public void showSharePop(View parentView) {
-        StatServiceUtil.c("share_dynamic_article", "", "");
+        StatServiceUtil.trackEvent("share_dynamic_article", "", "");
         // Sharing needs a non-empty title and non-null content, which are set only by bindDetail.
         // Before the first detail response this does nothing.
         if (!TextUtils.isEmpty(title) && content != null) {

@@ -37,7 +37,6 @@ import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -55,8 +54,9 @@ import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
 import com.cyrotec.app.plugin.common.api.MarketApi;
 import com.cyrotec.app.plugin.common.entity.BusinessIconEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
@@ -65,7 +65,7 @@ import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
 import com.cyrotec.app.rxbus.Receive;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -214,7 +214,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                 StatServiceUtil.trackEvent("find_treasure_silde", "function", "silde_right");
                 // A logged-out user is sent to login instead of the personal list.
                 if (!isLoggedIn) {
-                    PhoneNumberManager.getInstance().startLogin("", PluginApp.getInstance(), isLoggedIn);
+                    PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), isLoggedIn);
                 } else {
                     PluginWorkHelper.jump("my_treasure_list");
                 }
@@ -227,7 +227,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
             // Praises the current page. The cast holds because initFragments only adds
             // TreasureViewPagerFragment instances.
             if (!OnSingleClickListenerUtil.isQuickDoubleClick(500) && fragments != null && fragments.size() > 0) {
-                ((TreasureViewPagerFragment) fragments.get(currentPosition)).doPraise();
+                ((TreasureViewPagerFragment) fragments.get(currentPosition)).praise();
             }
             return true;
         }
@@ -247,7 +247,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                     sendCommentLayout.setVisibility(View.GONE);
                     gradientLine.setVisibility(View.GONE);
                 } else if (fragments != null && fragments.size() > 0) {
-                    ((TreasureViewPagerFragment) fragments.get(currentPosition)).onClickPlay();
+                    ((TreasureViewPagerFragment) fragments.get(currentPosition)).clickPlay();
                 }
             } catch (Exception e1) {
                 LocalLog.log(e1);
@@ -288,8 +288,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
             e.printStackTrace();
             finish();
         }
-        finish();
-        initViews();
+        initPagerViews();
         // The first call runs with listOffset 0, so initFragments also shows the loading gif.
         getTreasureDetailList();//获取寻宝列表详情
         NBSAppInstrumentation.activityCreateEndIns();
@@ -299,7 +298,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
      * 初始化布局
      * void
      */
-    private void initViews() {
+    private void initPagerViews() {
         // Tapping or focusing the inline input opens the comment dialog, but only while the
         // comment panel is visible.
         commentInput = (EditText) findViewById(R.id.et_comment);
@@ -323,7 +322,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         sendCommentLayout.setOnClickListener(this);
         // For example, a 1920 px tall display gives 640.
         commentListMaxHeight = getWindowManager().getDefaultDisplay().getHeight() / 3;
-        userName = UserInfoManager.getInstance().getUserName();
+        userName = UserInfoManager.getInstance().getNickName();
         praiseHeart = (ImageView) findViewById(R.id.iv_praise_heart);
         praiseHeart.setVisibility(View.GONE);
         avatarView = (FirstNameImageView) findViewById(R.id.iv_avatar);
@@ -484,7 +483,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         if (fragments == null || fragments.size() == 0 || currentPosition >= fragments.size()) {
             return;
         }
-        int type = ((TreasureViewPagerFragment) fragments.get(currentPosition)).getPlayProgress();
+        int type = ((TreasureViewPagerFragment) fragments.get(currentPosition)).currentPlayProgress();
         int play_status = 2;
         if (type >= 90) {//大于等于90视为完整播放
             play_status = 1;
@@ -640,7 +639,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
             case R.id.rl_avatar:
             case R.id.iv_avatar:
                 if (!isLoggedIn) {
-                    PhoneNumberManager.getInstance().startLogin("", PluginApp.getInstance(), isLoggedIn);
+                    PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), isLoggedIn);
                 } else {
                     PluginWorkHelper.jump("my_treasure_list");
                 }
@@ -677,18 +676,18 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
      */
     private void doPraise() {
         StatServiceUtil.trackEvent("find_treasure", "function", "do_praise");
-        if (UserInfoManager.getInstance().getCustomerId() == 0 && !PhoneNumberManager.getInstance().isLoggedIn()) {
-            PhoneNumberManager.getInstance().startLogin("", this, false);
+        if (UserInfoManager.getInstance().getCustomerId() == 0 && !PhoneNumberManager.getInstance().isLogin()) {
+            PhoneNumberManager.getInstance().goLogin("", this, false);
             return;
         }
         // isPraising is reset only for a non-null response.
         isPraising = true;
         showProgressDialog();
-        api.fetch(new com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest(customerId, treasureId, 0), new APICallback<com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse>() {
+        api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerId, treasureId, 0), new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
             @Override
-            public void completedResponse(IAPIRequest request, com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse response) {
+            public void completedResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse response) {
                 dismissProgressDialog();
-                if (request instanceof com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
+                if (request instanceof UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
                     if (!response.isStatusError()) {
                         // The heart shows for 1 s.
                         praiseHeart.setVisibility(View.VISIBLE);
@@ -727,8 +726,8 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         // is also logged out.
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
-            if (!PhoneNumberManager.getInstance().isLoggedIn()) {
-                PhoneNumberManager.getInstance().startLogin("", this, false);
+            if (!PhoneNumberManager.getInstance().isLogin()) {
+                PhoneNumberManager.getInstance().goLogin("", this, false);
                 return;
             }
         }
@@ -753,7 +752,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                                 businessCircleCommentEntity.content = content;
                                 businessCircleCommentEntity.msg_time = "刚刚";
                                 businessCircleCommentEntity.from_customer_id = UserInfoManager.getInstance().getCustomerId();
-                                businessCircleCommentEntity.from_customer_name = UserInfoManager.getInstance().getUserName();
+                                businessCircleCommentEntity.from_customer_name = UserInfoManager.getInstance().getNickName();
                                 businessCircleCommentEntity.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                                 commentEntities.add(0, businessCircleCommentEntity);
                                 commentAdapter.notifyDataSetChanged();
@@ -764,7 +763,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                                     treasureDetails.get(currentPosition).comment_num = commentCount;
                                 }
                                 if (fragments != null) {
-                                    ((TreasureViewPagerFragment) fragments.get(currentPosition)).setCommentNum(commentCount);
+                                    ((TreasureViewPagerFragment) fragments.get(currentPosition)).setCommentCount(commentCount);
                                 }
                                 commentCountText.setText("全部评论(" + commentCount + ")");
                             }
@@ -860,7 +859,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Login may have changed while the activity was away, so the state is read again here.
-        isLoggedIn = PhoneNumberManager.getInstance().isLoggedIn();
+        isLoggedIn = PhoneNumberManager.getInstance().isLogin();
         if (isLoggedIn) {
             loadAvatar();
         }
@@ -911,8 +910,8 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         // refreshed.
         if (requestCode == 1215) {
             fetchTreasureDetail();
-            userName = UserInfoManager.getInstance().getUserName();
-            isLoggedIn = PhoneNumberManager.getInstance().isLoggedIn();
+            userName = UserInfoManager.getInstance().getNickName();
+            isLoggedIn = PhoneNumberManager.getInstance().isLogin();
             if (isLoggedIn) {
                 loadAvatar();
             }
@@ -993,7 +992,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
      */
     private void loadAvatar() {
         String avatarUrl = UserInfoManager.getInstance().getAvatarUrl();
-        String firstName = UserInfoManager.getInstance().getUserName();
+        String firstName = UserInfoManager.getInstance().getNickName();
         if (avatarView != null) {
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoadManager.loadAvatar(this, avatarUrl, avatarView);
@@ -1120,9 +1119,9 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                     }
                     // The guide hint plays once, and the stored flag changes from 0 to 1 after
                     // that.
-                    if (UserAuthPrefrences.getInstance().getTreasureGuideShown() == 0) {//第一次进入
+                    if (UserAuthPrefrences.getSharedInstance().getTreasureDetailHint() == 0) {//第一次进入
                         startHintAnimation();
-                        UserAuthPrefrences.getInstance().setTreasureGuideShown(1);
+                        UserAuthPrefrences.getSharedInstance().setTreasureDetailHint(1);
                     }
                 }
             }

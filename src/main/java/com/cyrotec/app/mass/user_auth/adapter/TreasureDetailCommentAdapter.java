@@ -108,7 +108,7 @@ public class TreasureDetailCommentAdapter extends BaseAdapter {
                     // Both the XClickUtil check and this 500 ms check must pass before the card
                     // opens.
                     if (!OnSingleClickListenerUtil.isQuickDoubleClick(500))
-                    PluginWorkHelper.showUserCard(commentEntity.from_customer_id, BaseYMTApp.getApp().getCurrentPageName(),source);
+                    PluginWorkHelper.showUserCard(commentEntity.from_customer_id, BaseYMTApp.getApp().getCurrentStagPage(),source);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
@@ -170,7 +170,7 @@ public class TreasureDetailCommentAdapter extends BaseAdapter {
 
                     OnSingleClickListenerUtil.isQuickDoubleClick( 500 );
                     if ( commentEntity.from_customer_id != 0 ) {
-                        PluginWorkHelper.showUserCard( commentEntity.from_customer_id, BaseYMTApp.getApp().getCurrentPageName(),source );
+                        PluginWorkHelper.showUserCard( commentEntity.from_customer_id, BaseYMTApp.getApp().getCurrentStagPage(),source );
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -207,7 +207,7 @@ public class TreasureDetailCommentAdapter extends BaseAdapter {
                     // The receiver's card opens only for a non-zero receiver id. The name is still
                     // shown as a link.
                     if ( commentEntity.to_customer_id != 0 ) {
-                        PluginWorkHelper.showUserCard( commentEntity.to_customer_id, BaseYMTApp.getApp().getCurrentPageName(),source );
+                        PluginWorkHelper.showUserCard( commentEntity.to_customer_id, BaseYMTApp.getApp().getCurrentStagPage(),source );
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
