@@ -120,7 +120,7 @@ public class JcVideoPlayer extends AbstractPlayer {
 
         // videoUri is the superclass field. An empty value skips setUp.
         if (playerView != null && !TextUtils.isEmpty(videoUri)) {
-            playerView.setUp(1, videoUri, 0, "");
+            playerView.setUp(videoUri, 0, "");
         }
     }
 
