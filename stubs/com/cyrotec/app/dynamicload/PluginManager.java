@@ -13,6 +13,11 @@ public class PluginManager {
         return INSTANCE;
     }
 
+    /** The loaded plug-in of that package; none but this one runs here (see core.PluginHolder). */
+    public Object getPlugin(String pluginPackage) {
+        return com.cyrotec.app.dynamicload.core.PluginHolder.getInstance().loadedPlugins.get(pluginPackage);
+    }
+
     public Fragment createFragment(String pluginPackage, String fragmentClass) {
         return new BaseWeexFragment();
     }
