@@ -253,7 +253,7 @@ public class BusinessAuthPresenter {
         entity.company_account = getSavedUri(COMPANY_ACCOUNT);
         entity.company_account_warning = getRefuseReason(COMPANY_ACCOUNT);
         entity.legal_person_idcard = getSavedUri(LEGAL_PERSON_IDCARD);
-        entity.company_account_warning = getRefuseReason(COMPANY_ACCOUNT);
+        entity.legal_person_idcard_warning = getRefuseReason(LEGAL_PERSON_IDCARD);
         entity.protocol_text = PROTOCOL_TEXT;
         entity.protocol_url = PROTOCOL_URL;
         // Same rule as prepareStep2b: opening step 2a drops any step 2b entity.

@@ -96,15 +96,18 @@ public class BusinessAuthActivityTest extends PluginTest {
     }
 
     @Test
-    public void aRejectedVerificationRestartsAtTheRefusedPhotoWithItsReason() throws Exception {
-        open("{\"status\":0,\"auth_status\":4,\"auth_reason\":\"资料不清晰\",\"refuse_type\":1,\"refuse_reason\":{\"A\":\"营业执照模糊\"}}");
+    public void aRejectedVerificationRestartsAtTheRefusedPhotosWithTheirReasons() throws Exception {
+        open("{\"status\":0,\"auth_status\":4,\"auth_reason\":\"资料不清晰\",\"refuse_type\":3,\"refuse_reason\":{\"A\":\"营业执照模糊\",\"D\":\"身份证不清晰\"}}");
         assertEquals("未通过", text(R.id.tv_business_auth_status));
         assertTrue(text(R.id.tv_business_auth_warning).endsWith("资料不清晰"));
         assertEquals("去修改", text(R.id.bt_business_auth_modify));
 
         activity.findViewById(R.id.bt_business_auth_modify).performClick();
         settle();
-        assertEquals(2, pages());
+        assertEquals(3, pages());
+        assertEquals("身份证不清晰", text(R.id.tv_business_auth_step2a_idcard_warning));
+        activity.onBackPressed();
+        settle();
         assertEquals("营业执照模糊", text(R.id.tv_business_auth_step1_warning));
         activity.onBackPressed();
         settle();
