@@ -451,7 +451,8 @@ public class UserCardActivity extends UserAuthActivity {
         // Observable.just has no scheduler, so customerId is set and the share button is set up
         // synchronously. The request below and isSelf() at the end of this method both rely on
         // customerId already holding the parsed value.
-        Observable.just(activity.getIntent().getStringExtra("customer_id")).map(Long::parseLong).doOnNext(aLong -> activity.customerId = aLong).subscribe(aLong -> activity.initShareButton());
+        Observable.just(activity.getIntent().getStringExtra("customer_id")).map(Long::parseLong).doOnNext(aLong -> activity.customerId = aLong).subscribe(aLong -> activity.initShareButton(), throwable -> {
+        });
 
         // bindCardInfo must run first. It stores cardInfo, and the isBusinessCard() filter further
         // down reads it. Only business cards go on to request the shop's supplies. The empty error

@@ -126,4 +126,12 @@ public class UserCardActivityTest extends PluginTest {
         assertEquals("3个评价", text(row(merged, 0), R.id.tv_user_credit_num));
         assertEquals("诚信", text(row(merged, 1), R.id.tv_honesty_text));
     }
+
+    @Test
+    public void aCardWithoutACustomerIdCannotBeReported() throws Exception {
+        UserCardActivity activity = Robolectric.buildActivity(UserCardActivity.class, UserCardActivity.getInstent2me("李四", "北京", "138", "y1")).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.reportUser();
+        assertEquals(activity.getString(R.string.not_in_ymt), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }
