@@ -27,6 +27,10 @@ public class BaseYMTApp {
         return activity != null ? activity : YmtPluginApp.getInstance();
     }
 
+    public String getPackageName() {
+        return YmtPluginApp.getInstance().getPackageName();
+    }
+
     /** Where files are cached. */
     public String getSdPath() {
         return YmtPluginApp.getInstance().getCacheDir().getPath();
@@ -34,6 +38,12 @@ public class BaseYMTApp {
 
     public String getCurrentStagPage() {
         return YmtPluginApp.getInstance().getCurrentStagPage();
+    }
+
+    /** The name of the screen in front. */
+    public String getCurrentPageName() {
+        Activity activity = getCurrentActivity();
+        return activity != null ? activity.getClass().getSimpleName() : "";
     }
 
     public static android.content.Context getContext() {

@@ -11,6 +11,7 @@ import java.util.List;
 public abstract class YmtBaseAdapter<T> extends BaseAdapter {
     protected List<T> mList;
     private final Context context;
+    public Context mContext;
     private OnChildClickListener onChildClickListener;
 
     /** Told of a tap on a child view of a row, with the row's position. */
@@ -21,6 +22,7 @@ public abstract class YmtBaseAdapter<T> extends BaseAdapter {
     public YmtBaseAdapter(List<T> list, Context context) {
         this.mList = list == null ? new ArrayList<T>() : list;
         this.context = context;
+        this.mContext = context;
     }
 
     public List<T> getList() {

@@ -117,6 +117,16 @@ public class PluginWorkHelper {
         open("ymtpage://com.cyrotec.app.mass/im?customer_id=" + customerId + "&source=" + source, -1);
     }
 
+    public static void goIM(long customerId, String name, String source, String stag) {
+        goIM(customerId, name, source);
+    }
+
+    /** Opens the loading app's album of a post's pictures and videos at the given one. */
+    public static void goPhotoAlbum(java.util.List<com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity> list, String title, String location, String checkTime,
+                                    String nickName, boolean showInfo, int position, int commentNum, String dynamicId, String source, String customerId, String stag) {
+        open("ymtpage://com.cyrotec.app.mass/photo_album?dynamic_id=" + dynamicId + "&position=" + position + "&count=" + list.size(), -1);
+    }
+
     public static void showUserAuthInfo(long customerId) {
         open("ymtpage://com.cyrotec.app.mass/user_auth_info?customer_id=" + customerId, -1);
     }
@@ -159,6 +169,60 @@ public class PluginWorkHelper {
     public static Subscription checkInSysConstant(long customerId, YmtPluginActivity.StringCallback callback) {
         return Observable.fromCallable(() -> phoneBook().getString("call_info_" + customerId, ""))
                 .subscribe(callback::callback);
+    }
+
+    public static void jump(String url, String title) {
+        open(url, -1);
+    }
+
+    public static void showUserCard(long customerId, String pageName, String dynamicId, String stag) {
+        showUserCard(customerId, pageName, dynamicId);
+    }
+
+    public static void goDynamicDetails(String dynamicId, String stag) {
+        goDynamicDetails(dynamicId, false, stag);
+    }
+
+    public static void goDynamicDetails(String dynamicId, boolean showInput, String stag) {
+        open("ymtpage://com.cyrotec.app.mass/dynamic_detail?dynamic_id=" + dynamicId + "&show_input=" + showInput, -1);
+    }
+
+    public static void goFollowMeList() {
+        open("ymtpage://com.cyrotec.app.mass/follow_me_list", -1);
+    }
+
+    public static void goBuyDynamicHot(com.cyrotec.app.plugin.common.entity.QuickBuyEntity entity) {
+        open("ymtpage://com.cyrotec.app.mass/buy_dynamic_hot?sku_id=" + entity.sku_id, -1);
+    }
+
+    public static void goMallDetail(String spuId, String skuId) {
+        open("ymtpage://com.cyrotec.app.mass/mall_detail?spu_id=" + spuId + "&sku_id=" + skuId, -1);
+    }
+
+    /** Follows the user: puts them in the phone book and answers true. */
+    public static Subscription addInPhoneBook(long customerId, String dynamicId, String name, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source, String stag) {
+        return Observable.fromCallable(() -> {
+            phoneBook().edit().putString("contact_" + customerId, name == null ? "" : name).commit();
+            return true;
+        }).subscribe(callback::onCallback);
+    }
+
+    public static Subscription addInPhoneBook(long customerId, String dynamicId, String name, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source) {
+        return addInPhoneBook(customerId, dynamicId, name, callback, source, "");
+    }
+
+    public static Subscription addInPhoneBook(long customerId, String dynamicId, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source, String stag) {
+        return addInPhoneBook(customerId, dynamicId, "", callback, source, stag);
+    }
+
+    /** Follows each user of the list and answers true. */
+    public static Subscription batchAddUsersInPhoneBook(java.util.List<Long> customerIds, String dynamicId, String name, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source, String stag) {
+        return Observable.fromCallable(() -> {
+            for (Long id : customerIds) {
+                phoneBook().edit().putString("contact_" + id, "").commit();
+            }
+            return true;
+        }).subscribe(callback::onCallback);
     }
 
     private static SharedPreferences phoneBook() {

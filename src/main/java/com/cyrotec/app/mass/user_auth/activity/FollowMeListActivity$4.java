@@ -21,7 +21,7 @@ class FollowMeListActivity$4 implements IAPICallback<UserInfoApi.FollowMeListRes
    public void onFailure(IAPIRequest IAPIRequest, DataResponse response) {
    }
 
-   public void onSuccess(IAPIRequest IAPIRequest, DataResponse response) {
+   public void completedResponse(IAPIRequest IAPIRequest, DataResponse response) {
       // Only a FollowMeListRequest with non-null data and no status error reaches applyResponse.
       // Anything else leaves the list and title unchanged.
       if(IAPIRequest instanceof UserInfoApi.FollowMeListRequest && response != null) {

@@ -98,7 +98,7 @@ public class FollowMeListActivity extends UserAuthActivity implements SwipeRefre
     static final void onCreateImpl(FollowMeListActivity activity, Bundle bundle, JoinPoint point) {
         activity.callSuperOnCreate(bundle);
         activity.setContentView(R.layout.activity_follow_me_list_layout);
-        activity.initViews();
+        activity.initListViews();
         activity.loadFollowers(0, activity.pageSize, false);
     }
 
@@ -112,7 +112,7 @@ public class FollowMeListActivity extends UserAuthActivity implements SwipeRefre
         eventHandler.aroundPageMethod(((AroundClosure) new FollowMeListActivity$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
     }
 
-    private void initViews() {
+    private void initListViews() {
         refreshLayout = (SwipeRefreshLayoutWithHeaderView) findViewById(R.id.srlwhv_user_follow_refrensh);
         refreshLayout.setOnRefreshListener(this);
         listView = (AutoLoadMoreListView) findViewById(R.id.lv_follow_list);

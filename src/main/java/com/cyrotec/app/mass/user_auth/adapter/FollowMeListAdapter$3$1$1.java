@@ -19,12 +19,12 @@ class FollowMeListAdapter$3$1$1 implements Runnable {
     public void run() {
         ((YmtPluginActivity) this.callback.listener.adapter.mContext).dismissProgressDialog();
         if (this.success.booleanValue()) {
-            ToastUtil.a("已加关注");
+            ToastUtil.show("已加关注");
             // relation 2 makes the refreshed row render as already followed.
             this.callback.listener.entity.relation = 2;
             this.callback.listener.adapter.notifyDataSetChanged();
             return;
         }
-        ToastUtil.a("关注失败");
+        ToastUtil.show("关注失败");
     }
 }

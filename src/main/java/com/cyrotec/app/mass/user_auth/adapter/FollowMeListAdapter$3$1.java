@@ -15,7 +15,7 @@ class FollowMeListAdapter$3$1 extends SimpleEventCallback<Boolean> {
         this.listener = followMeListAdapter$3;
     }
 
-    public void onCallback(Object object) {
+    public void onCallback(Boolean object) {
         handleResult((Boolean) object);
     }
 

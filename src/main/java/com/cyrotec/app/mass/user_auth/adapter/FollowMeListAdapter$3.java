@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.apiEntity.FollowCustomerInfoEntity;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -37,12 +37,12 @@ class FollowMeListAdapter$3 implements View.OnClickListener {
         }
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/adapter/FollowMeListAdapter$3");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        StatServiceUtil.c("follow_list_add", "", "");
+        StatServiceUtil.track("follow_list_add", "", "");
         // When this check fails, the user goes to SMS verification and no request is sent.
-        if (!PhoneNumberManager.a().c()) {
+        if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this.adapter.mContext, false);
-        } else if (UserInfoManager.a().d() == this.entity.client_customer_id) {
-            ToastUtil.a("不能关注自己！");
+        } else if (UserInfoManager.getInstance().getUid() == this.entity.client_customer_id) {
+            ToastUtil.show("不能关注自己！");
         } else {
             ((YmtPluginActivity) this.adapter.mContext).showProgressDialog();
             FollowMeListAdapter$3$1 fed = new FollowMeListAdapter$3$1(this);

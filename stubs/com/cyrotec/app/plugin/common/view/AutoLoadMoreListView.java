@@ -1,0 +1,40 @@
+// Stand-in for the loading app's list view that asks for more rows: once the last row shows
+// while loading more is enabled, the listener is asked once for each length of the list.
+package com.cyrotec.app.plugin.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class AutoLoadMoreListView extends ListView {
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
+    private OnLoadMoreListener onLoadMoreListener;
+    private boolean loadMoreEnable = true;
+    private int askedAtCount = -1;
+
+    public AutoLoadMoreListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.onLoadMoreListener = listener;
+    }
+
+    public void setLoadMoreEnable(boolean enable) {
+        this.loadMoreEnable = enable;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        int count = getCount();
+        if (loadMoreEnable && onLoadMoreListener != null && count > 0 && askedAtCount != count
+                && getLastVisiblePosition() == count - 1) {
+            askedAtCount = count;
+            onLoadMoreListener.onLoadMore();
+        }
+    }
+}
