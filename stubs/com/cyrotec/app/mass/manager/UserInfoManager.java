@@ -90,4 +90,8 @@ public class UserInfoManager {
     public String getAvatarUrl() {
         return System.getProperty("ymt.avatar", "");
     }
+
+    public long getUserId() {
+        return getUid();
+    }
 }

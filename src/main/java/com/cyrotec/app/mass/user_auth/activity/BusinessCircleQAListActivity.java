@@ -55,7 +55,7 @@ public class BusinessCircleQAListActivity extends UserAuthActivity implements Au
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_circle_qa_list_layout);
-        initViews();
+        initListViews();
         // The initial page 0 is loaded as a refresh, not an append.
         loadQuestions(0, pageSize, false);
         NBSAppInstrumentation.activityCreateEndIns();
@@ -71,7 +71,7 @@ public class BusinessCircleQAListActivity extends UserAuthActivity implements Au
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
-    private void initViews() {
+    private void initListViews() {
         // The adapter is built on the questions list itself. The list must be cleared and filled
         // in place, because assigning a new list would leave the adapter showing stale rows.
         adapter = new BusinessCircleQAListAdapter(questions, this);
