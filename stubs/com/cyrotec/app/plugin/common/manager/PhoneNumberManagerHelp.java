@@ -1,5 +1,5 @@
-// Stand-in for the loading app's phone verification entry (its SMS page is not rebuilt): opens that
-// page by its route.
+// Stand-in for the loading app's phone verification entry (its SMS page is not rebuilt): a user
+// without a bound phone is sent to that page by its route.
 package com.cyrotec.app.plugin.common.manager;
 
 import android.content.Context;
@@ -11,8 +11,9 @@ public class PhoneNumberManagerHelp {
         return INSTANCE;
     }
 
-    /** Opens the SMS verification page; true as the user is sent there. */
+    /** True where the user has no bound phone and is sent to verify one. */
     public boolean goes2SmsVerification(String source, Context context, boolean loggedIn) {
+        if (PhoneNumberManager.getInstance().hasPhoneNumber()) return false;
         PluginWorkHelper.jump("ymtpage://com.cyrotec.app.mass/sms_verification?source=" + source);
         return true;
     }

@@ -173,7 +173,7 @@ public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClic
 
         // Without a network, hasMore is left untouched, so the next page selection near the end
         // tries again.
-        if (NetUtil.a(this) == 0) {
+        if (NetUtil.getNetType(this) == 0) {
             YMTToastUtil.showToast(this, "当前无网络链接请检查");
             return;
         }

@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -55,7 +55,7 @@ import com.cyrotec.app.plugin.common.util.UserInfoUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.sdk.media.video.fragment.jc.JcVideoFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -185,7 +185,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 		// parseIntent must run first because it loads cachedTreasureList, which decides below
 		// between the cache and a network fetch.
 		parseIntent();
-		initViews();
+		initPageViews();
 		if (cachedTreasureList == null || cachedTreasureList.isEmpty()) {
 			getTreasureDetailList();
 		} else {
@@ -248,7 +248,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 		cachedTreasureList = UserInfoUtil.getInstance().getMvpVideoList();
 	}
 
-	private void initViews() {
+	private void initPageViews() {
 
 		//评论区域
 		commentInput = findViewById(R.id.et_comment);
@@ -640,7 +640,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 		// opening SMS verification.
 		if (UserInfoManager.getInstance().getCustomerId() == 0) {
 			ToastUtil.show("您还未登陆，无法发表评论！");
-			if (!PhoneNumberManager.getInstance().isBindPhone()) {
+			if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
 				//没有绑定手机号则跳转
 				PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
 				return;
@@ -726,7 +726,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 		super.onResume();
 		//设置页面全屏显示
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		isPhoneBound = PhoneNumberManager.getInstance().isBindPhone();
+		isPhoneBound = PhoneNumberManager.getInstance().hasPhoneNumber();
 		if (isFirstResume) {
 			// The hint shows only while the stored flag is 0. The flag is set to 1 right after the
 			// hint appears, 500 ms after the first resume.
@@ -1183,7 +1183,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 			bundle.putString(EXTRA_PREVIEW_URL, pURL);
 			bundle.putSerializable("detail", treasure);
 			// "index" is i within this batch, so the first item of the second batch also gets 0.
-			bundle.putSerializable("index", i);
+			bundle.putString("index", String.valueOf(i));
 			bundle.putInt("tag_id",this.tagId);
 			bundle.putString("tag_name",this.tagName);
 			fragment.setArguments(bundle);

@@ -249,8 +249,8 @@ public class FeigeVideoFragment extends YmtPluginFragment implements View.OnClic
         playerFragment = AbsPlayerFragment.VideoFragmentFactor.createVideoFragment();
         playerFragment.setArguments(AbsPlayerFragment.getBundle(videoUrl, posterUrl));
         getChildFragmentManager().beginTransaction()
-                .b(R.id.rl_video_player, playerFragment)
-                .g();
+                .replace(R.id.rl_video_player, playerFragment)
+                .commit();
         // Passes the current hint to the new player so it starts in the same visibility state as
         // this fragment.
         playerFragment.setUserVisibleHint(getUserVisibleHint());
@@ -338,7 +338,7 @@ public class FeigeVideoFragment extends YmtPluginFragment implements View.OnClic
                 return;
             }
             playerFragment.onDestroy();
-            getChildFragmentManager().beginTransaction().a(playerFragment).j();
+            getChildFragmentManager().beginTransaction().remove(playerFragment).commitAllowingStateLoss();
 
             playerFragment = null;
             rootView = null;
@@ -395,7 +395,7 @@ public class FeigeVideoFragment extends YmtPluginFragment implements View.OnClic
     private void callAgent() {
         // Stops whenever goes2SmsVerification returns true, so no call is placed before that
         // check.
-        if (!!PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getSmsVerificationSource())) return;
+        if (!!PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getActivity(), false)) return;
 
         try {
             // Compares against the current user's id as text to block calling oneself. A call

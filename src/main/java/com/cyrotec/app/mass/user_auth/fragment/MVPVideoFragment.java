@@ -43,7 +43,7 @@ import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.SocialSharePop;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.media.video.fragment.AbsPlayerFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.stat.ymtinternal.listener.OnFragmentVisibilityChangedListener;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -308,7 +308,7 @@ public class MVPVideoFragment extends YmtPluginFragment implements View.OnClickL
         // must be loaded before this runs.
         playerFragment = AbsPlayerFragment.VideoFragmentFactor.createVideoFragment();
         playerFragment.setArguments(AbsPlayerFragment.getBundle(playUrl, coverUrl));
-        getChildFragmentManager().beginTransaction().b(R.id.rl_video_player, playerFragment).g();
+        getChildFragmentManager().beginTransaction().replace(R.id.rl_video_player, playerFragment).commit();
         // Hint changes before this point were not forwarded, so the new player takes over the
         // current hint.
         playerFragment.setUserVisibleHint(getUserVisibleHint());
@@ -554,7 +554,7 @@ public class MVPVideoFragment extends YmtPluginFragment implements View.OnClickL
             // With no player, the rest of the cleanup is skipped, including clearing rootView.
             if (playerFragment == null) return;
             playerFragment.onDestroy();
-            getChildFragmentManager().beginTransaction().a(playerFragment).j();
+            getChildFragmentManager().beginTransaction().remove(playerFragment).commitAllowingStateLoss();
             playerFragment = null;
             rootView = null;
         } catch (Exception e) {
@@ -582,7 +582,7 @@ public class MVPVideoFragment extends YmtPluginFragment implements View.OnClickL
             StatServiceUtil.track("video_channel", "function", "do_praise");
             isPraising = true;
             DialogHelper.showProgressDialog(getAttachActivity());
-            api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerIdLong, dynamicIdLong, 0, "video"), new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
+            api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerIdLong, dynamicIdLong, 0, "video"), new APICallback() {
                 @Override
                 public void completedResponse(IAPIRequest request, IAPIResponse response) {
                     applyPraiseResponse(request, (UserInfoApi.BusinessCircleAddPraiseResponse) response);
@@ -649,7 +649,7 @@ public class MVPVideoFragment extends YmtPluginFragment implements View.OnClickL
             // offset.
             commentOffset = 0;
         }
-        api.fetch(new com.cyrotec.app.mass.user_auth.api.UserInfoApi.BusinessCirlceDynamicListRequest(dynamicIdLong, commentOffset, pageSize, "desc"), new APICallback<com.cyrotec.app.mass.user_auth.api.UserInfoApi.BusinessCircleDynamicListResponse>() {
+        api.fetch(new com.cyrotec.app.mass.user_auth.api.UserInfoApi.BusinessCirlceDynamicListRequest(dynamicIdLong, commentOffset, pageSize, "desc"), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 applyCommentList(request, (com.cyrotec.app.mass.user_auth.api.UserInfoApi.BusinessCircleDynamicListResponse) response);
@@ -722,7 +722,7 @@ public class MVPVideoFragment extends YmtPluginFragment implements View.OnClickL
             // orderPending stays set.
             api.fetch(new MarketApi.MarketCreateOrderRequest(quickBuyEntity.spu_id,
                     quickBuyEntity.sku_id, quickBuyEntity.promotion_id, quickBuyEntity.price,
-                    quickBuyEntity.pay_type, dynamicId), new APICallback<MarketApi.MarketCreateOrderResponse>() {
+                    quickBuyEntity.pay_type, dynamicId), new APICallback() {
                 @Override
                 public void completedResponse(IAPIRequest request, IAPIResponse response) {
                     applyOrderResponse(request, (MarketApi.MarketCreateOrderResponse) response);
