@@ -87,11 +87,20 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER || viewType == TYPE_HEADER) {
-            View view = viewType == TYPE_EMPTY ? emptyView : viewType == TYPE_HEADER ? headerView : new View(context);
+            View view = viewType == TYPE_EMPTY ? emptyView : viewType == TYPE_HEADER ? headerView : footerView();
             return new RecyclerView.ViewHolder(view) {
             };
         }
         return initViewHolder(parent, viewType);
+    }
+
+    /** The footer row: a line saying more is loading. */
+    private View footerView() {
+        android.widget.TextView footer = new android.widget.TextView(context);
+        footer.setText("加载中...");
+        footer.setGravity(android.view.Gravity.CENTER);
+        footer.setPadding(0, 24, 0, 24);
+        return footer;
     }
 
     @Override

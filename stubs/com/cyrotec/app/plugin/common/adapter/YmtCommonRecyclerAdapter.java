@@ -21,11 +21,7 @@ public class YmtCommonRecyclerAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public int getItemViewType(int position) {
-        int type = super.getItemViewType(position);
-        if (type != 0) {
-            return type;
-        }
+    protected int getDataViewType(int position) {
         Class<?> itemClass = dataItemList.get(position).getClass();
         if (!types.contains(itemClass)) {
             types.add(itemClass);
@@ -42,13 +38,6 @@ public class YmtCommonRecyclerAdapter extends BaseRecyclerViewAdapter {
             }
         }
         throw new IllegalStateException("no item of view type " + viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (getItemViewType(position) >= 0) {
-            configViewHolder(holder, position);
-        }
     }
 
     @Override

@@ -51,6 +51,26 @@ public class UserReceivedCommentListActivityTest extends PluginTest {
     }
 
     @Test
+    public void scrollingToTheEndLoadsFromTheNextOffsetUntilAnEmptyPage() throws Exception {
+        StringBuilder comments = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            comments.append(i == 1 ? "" : ",").append("{\"id\":").append(i).append(",\"type\":\"dingdan\",\"content\":\"好\"}");
+        }
+        answer(LIST, "{\"status\":0,\"general\":{\"total_count\":10,\"show_score5\":\"5\"},\"options\":[],\"comments\":[" + comments + "]}");
+        UserReceivedCommentListActivity activity = open("7");
+        RecyclerView list = activity.findViewById(R.id.rv_user_comment_list);
+        answer(LIST, "{\"status\":0,\"general\":{\"total_count\":10,\"show_score5\":\"5\"},\"options\":[],\"comments\":[]}");
+        list.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+        list.smoothScrollBy(0, 1);
+        list.scrollBy(0, 100000);
+        list.stopScroll();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("\"start\":10,\"pagesize\":10,\"customer_id\":7"));
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aBadCustomerIdClosesThePage() {
         UserReceivedCommentListActivity activity = open("abc");
         assertTrue(activity.isFinishing());
