@@ -82,6 +82,22 @@ public class EvaluateActivityTest extends PluginTest {
     }
 
     @Test
+    public void aPickedVideoIsUploadedFirstAndSentWithTheEvaluation() throws Exception {
+        answer("upload/video.json", "{\"status\":0,\"url\":\"v1.mp4\",\"pre_url\":\"v1.jpg\"}");
+        answer("uc/credit/user_comment/app_comment_add.json", "{\"status\":0}");
+        EvaluateActivity activity = open("7");
+        tapStar(activity, 3);
+        activity.onActivityResult(2222, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("1.mp4"))));
+        activity.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 100 && !sent().contains("app_comment_add"); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(sent(), sent().contains("upload/video.json"));
+        assertTrue(sent(), sent().contains("\"score\":60,"));
+        assertTrue(sent(), sent().contains("\"video\":[{\"pre_url\":\"v1.jpg\",\"v_url\":\"v1.mp4\",\"url_type\":0}]"));
+    }
+
+    @Test
     public void noCustomerClosesThePage() throws Exception {
         EvaluateActivity activity = open(null);
         assertTrue(activity.isFinishing());
