@@ -37,6 +37,15 @@ public class API {
         });
     }
 
+    public static <T extends IAPIResponse> void fetch(YmtRequest<T> request, APICallback<T> callback, Object tag) {
+        fetch(request, callback, (String) null);
+    }
+
+    /** Always null: the stand-in keeps no cache, so the answer comes through the callback. */
+    public <T extends IAPIResponse> IAPIResponse fetchOverCache(YmtRequest<T> request, APICallback<T> callback) {
+        return fetch(request, callback);
+    }
+
     /** Always null: the stand-in keeps no cache, so the answer comes through the callback. */
     public <T extends IAPIResponse> IAPIResponse fetch(YmtRequest<T> request, APICallback<T> callback) {
         fetch(request, callback, null);

@@ -107,6 +107,17 @@ public class YmtPluginActivity extends FragmentActivity {
         return PhoneNumberManager.getInstance();
     }
 
+    /** True where a user is signed in; else opens the loading app's sign-in page. */
+    public boolean checkLogin() {
+        getPhoneNumberManager().checkLogin(getPageTag(), this);
+        return getPhoneNumberManager().isLogin();
+    }
+
+    /** The stat tag of this page. */
+    public String getMyStag() {
+        return com.cyrotec.app.internet.StagManager.getCurrentStag();
+    }
+
     public void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);

@@ -14,4 +14,10 @@ public class YmtTagEntity implements Serializable {
     public String middle_icon;
     public String bg;
     public String target_url;
+    public String name_full;
+    public String color;
+
+    public String getNameFull() {
+        return name_full;
+    }
 }

@@ -15,4 +15,8 @@ public class CallTransferManager {
     public void call400(Activity activity, String source, String target, long customerId) {
         CallPhoneUtil.callPhone(activity, ClientConfigManager.getYMT_TEL());
     }
+
+    public void call400(Activity activity, String source, String target, long customerId, String stag, String extra) {
+        call400(activity, source, target, customerId);
+    }
 }

@@ -62,4 +62,13 @@ public class PhoneNumberManager {
             activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("ymtpage://com.cyrotec.app.mass/login?source=" + source)), 0);
         }
     }
+
+    /** The stand-in's user always has a bound, verified phone. */
+    public boolean isPhoneBound() {
+        return true;
+    }
+
+    public boolean isPhoneVerified() {
+        return true;
+    }
 }

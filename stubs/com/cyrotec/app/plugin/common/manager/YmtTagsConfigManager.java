@@ -37,6 +37,16 @@ public class YmtTagsConfigManager {
         return null;
     }
 
+    /** The post category tag of the given type (a tag's "type" in the configuration). */
+    public YmtTagEntity getDynamicTagByType(String type) {
+        for (Tag tag : tags()) {
+            if (type != null && type.equals(tag.type)) {
+                return tag;
+            }
+        }
+        return null;
+    }
+
     private List<Tag> tags() {
         TagsResponse response = StubServer.post(new TagsRequest(), "tags/config.json");
         return response == null || response.data == null ? Collections.<Tag>emptyList() : response.data;
@@ -45,6 +55,7 @@ public class YmtTagsConfigManager {
     public static class Tag extends YmtTagEntity {
         public int group_id;
         public int type_id;
+        public String type;
     }
 
     @Post("tags/config.json")

@@ -9,6 +9,13 @@ import android.text.Html;
 import android.view.View;
 
 public class CommonPopupView {
+    /** A message dialog with one button. */
+    public static class Popup_1 {
+        public static AlertDialog show(Activity activity, String content, String okText, DialogInterface.OnClickListener ok) {
+            return new AlertDialog.Builder(activity).setMessage(content).setPositiveButton(okText, ok).show();
+        }
+    }
+
     public static class Popup_3 {
         public static AlertDialog show(Activity activity, String content, String title, String okText, View.OnClickListener ok,
                                        String cancelText, View.OnClickListener cancel, boolean cancelable) {

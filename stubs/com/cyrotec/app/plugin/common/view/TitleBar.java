@@ -70,6 +70,12 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
+    /** Shows the menu button with the given word. */
+    public void setButtonText(String text) {
+        menuView.setText(text);
+        menuView.setVisibility(VISIBLE);
+    }
+
     public TextView getTitleView() {
         return titleView;
     }

@@ -14,6 +14,11 @@ import com.cyrotec.app.plugin.common.YmtPluginActivity;
 public class UserAuthActivity extends YmtPluginActivity {
     /** The identity type id that the user info page returns. */
     public static final String EXTRA_TYPE_ID = "type_id";
+    /** Channel source names of the circle feed that the lists treat apart. */
+    public static final String FRIEND_CHANNEL = "friend";
+    public static final String TAG_FIND_DYNAMIC = "find_dynamic";
+    public static final String TAG_HOT_DYNAMIC = "hot_dynamic";
+    public static final String SOURCE_MY_FOCUS = "my_focus";
 
     public static Intent createIntent(Class<?> activityClass) {
         return new Intent(UserAuthApp.getApp(), activityClass);

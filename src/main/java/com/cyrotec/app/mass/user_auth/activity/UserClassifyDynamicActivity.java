@@ -36,9 +36,9 @@ import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.DynamicTopicEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.ExplainEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
-import com.cyrotec.app.mass.user_auth.view.BusinessCircleCommentInputView;
+import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListNewDynamicView;
-import com.cyrotec.app.plugin.common.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.plugin.common.manager.CommonTitleTipsManager;
@@ -53,7 +53,7 @@ import com.cyrotec.app.plugin.common.view.CommonPopupView;
 import com.cyrotec.app.plugin.common.view.RoundCornerImageView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.stat.AdvertTrackUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.NetUtil;
@@ -70,7 +70,7 @@ import java.util.List;
 @PageInfo(business = "jishi", owner = "张三", pageName = "内容-动态分类列表", pageSubtitle = "")
 public class UserClassifyDynamicActivity extends UserAuthActivity implements View.OnClickListener, View.OnLayoutChangeListener, AutoLoadMoreListView.OnLoadMoreListener, SwipeRefreshLayoutWithHeaderView.OnRefreshListener {
 
-    private BusinessCircleCommentInputView commentInputView;
+    private BCommentInputView commentInputView;
     private Handler handler;
     private ImageView publishButton;
     private TextView emptyView;
@@ -104,7 +104,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
     @Override
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
-        AdvertTrackUtil.a().b();
+        AdvertTrackUtil.getInstance().reset();
         super.onStop();
     }
 
@@ -137,7 +137,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
         if (getIntent() != null) {
             tagType = getIntent().getStringExtra(TAG_TYPE_KEY);
         }
-        initViews();
+        initClassifyViews();
         loadData(0, pageSize, false, loadType, tagType);
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -154,7 +154,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
      * Wires the list, scroll paging, publish-button animation and keyboard detection. Also
      * resolves tagEntity, which is only used as a fallback title.
      */
-    private void initViews() {
+    private void initClassifyViews() {
 
         refreshLayout = findViewById(R.id.srlwhv_user_business_list_refrensh);
         refreshLayout.setOnRefreshListener(this);
@@ -295,12 +295,12 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
      */
     private void loadData(final int pageIndex, final int pageSize, final boolean isRefresh, String function, String tagType) {
         // Logs an empty string when tagType is empty. fetchList logs tagType as given.
-        StatServiceUtil.a(new String[]{"classify_dynamicList", "select", "getListData_" + isRefresh, "function", function, "position", TextUtils.isEmpty(tagType) ? "" : tagType});
+        StatServiceUtil.trackEvent(new String[]{"classify_dynamicList", "select", "getListData_" + isRefresh, "function", function, "position", TextUtils.isEmpty(tagType) ? "" : tagType});
         // Drops the call while another request is pending. loading is cleared only by
         // handleResponse, failedResponse or the no-network branch.
         if (loading) return;
         if (NetUtil.a(this) == 0 && refreshLayout != null) {//当前网络不可用
-            ToastUtil.a("当前无网络链接请检查");
+            ToastUtil.show("当前无网络链接请检查");
             loading = false;
             // No request is sent in this case, so the refresh spinner is stopped after 500 ms here
             // instead.
@@ -383,10 +383,10 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
      * 刷新加载
      */
     final void fetchList(final int pageIndex, final int pageSize, final boolean isRefresh, String function, String tagType) {
-        StatServiceUtil.a(new String[]{"classify_dynamicList", "select", "getListData_" + isRefresh, "function", function, "position", tagType});
+        StatServiceUtil.trackEvent(new String[]{"classify_dynamicList", "select", "getListData_" + isRefresh, "function", function, "position", tagType});
         if (loading) return;
         if (NetUtil.a(this) == 0 && refreshLayout != null) {//当前网络不可用
-            ToastUtil.a("当前无网络链接请检查");
+            ToastUtil.show("当前无网络链接请检查");
             loading = false;
             handler.postDelayed(new Runnable() {
                 @Override
@@ -467,7 +467,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
         refreshLayout.setRefreshing(false);
     }
 
-    public BusinessCircleCommentInputView getBottomInputView() {
+    public BCommentInputView getBottomInputView() {
         return commentInputView;
     }
 
@@ -657,7 +657,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
                 }
                 LocalLog.log(view, "com/cyrotec/app/mass/user_auth/activity/UserClassifyDynamicActivity$6");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                StatServiceUtil.c("dialog_click", "function", "top_line");
+                StatServiceUtil.trackEvent("dialog_click", "function", "top_line");
                 PluginWorkHelper.jump(explain.explain_popup);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -668,15 +668,15 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
      * Called through the event binder for the "i_know" bus event; it only records a stat.
      */
     public void dialogConfirmIKnow(String tag) {
-        StatServiceUtil.c("dialog_click","function", "i_know");
+        StatServiceUtil.trackEvent("dialog_click","function", "i_know");
     }
 
     /**
      * Called through the event binder for the "write_on_phone" bus event.
      */
     public void dialogConfirmWritePhone(String tag) {
-        StatServiceUtil.c("dialog_click", "function", "write_on_phone");
-        ToastUtil.a("收到反馈，会努力开发到手机上哦");
+        StatServiceUtil.trackEvent("dialog_click", "function", "write_on_phone");
+        ToastUtil.show("收到反馈，会努力开发到手机上哦");
     }
 
     public void initPublishButton(PublishActionEntity entity) {

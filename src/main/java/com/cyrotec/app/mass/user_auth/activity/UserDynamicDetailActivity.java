@@ -46,7 +46,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
 import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessLinstener;
 import com.cyrotec.app.mass.user_auth.linstener.onAddPraiseSuccessLinstener;
 import com.cyrotec.app.mass.user_auth.linstener.onCommentOnClickLinstener;
-import com.cyrotec.app.mass.user_auth.view.BusinessCircleCommentInputView;
+import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleForwardView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListDynamicView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListPublishView;
@@ -61,7 +61,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.plugin.common.manager.ShareManager;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.plugin.common.view.TitleBar;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.BusCircleUserTypeTagView;
@@ -70,7 +70,7 @@ import com.cyrotec.app.plugin.common.view.SocialSharePop;
 import com.cyrotec.app.plugin.common.view.UserTypeViewV5;
 import com.cyrotec.app.router.YMTIntent;
 import com.cyrotec.app.stat.AdvertTrackUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.NetUtil;
@@ -92,7 +92,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
     private View headView;
     BusinessCircleListDynamicView dynamicListView;
     DynamicDetailCommenListAdapter commentAdapter;
-    BusinessCircleCommentInputView commentInputView;
+    BCommentInputView commentInputView;
     private BusCircleUserTypeTagView certTagView;
     private UserTypeViewV5 privilegeTagView;
     TextView commentNumView, praiseNumView;
@@ -210,7 +210,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
             e.printStackTrace();
             finish();
         }
-        initViews();
+        initDetailViews();
         getDynamicList(true);
         initBroadCast();
         NBSAppInstrumentation.activityCreateEndIns();
@@ -261,7 +261,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
         getDynamicList(false);
     }
 
-    private void initViews() {
+    private void initDetailViews() {
         titleBar = findViewById(R.id.tb_common_titlebar);
         titleBar.setTitleText("动态详情");
         titleBar.getActionButton().setText("分享");
@@ -538,7 +538,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
      * 联系方式转入通讯录
      */
     private void addToPhoneBook() {
-        SimpleEventCallback<Boolean> followCallback = new SimpleEventCallback<Boolean>() {
+        SimpleEventCallback<Boolean> followCallback = new SimpleEventCallback() {
             @Override
             public void onCallback(Object data) {
                 handleFollowResult((Boolean) data);
@@ -597,7 +597,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
      */
     public void initDynamicInfo() {
 
-        api.fetch(new UserInfoApi.BusinessCircleDynamicDetailRequest(dynamicId), new APICallback<UserInfoApi.BusinessCircleDynamicDetailResponse>() {
+        api.fetch(new UserInfoApi.BusinessCircleDynamicDetailRequest(dynamicId), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleResponse(request, (UserInfoApi.BusinessCircleDynamicDetailResponse) response);
@@ -654,7 +654,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
         }
         loading = true;
 
-        api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(dynamicId, listOffset, pageSize), new APICallback<UserInfoApi.BusinessCircleDynamicListResponse>() {
+        api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(dynamicId, listOffset, pageSize), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleResponse(request, (UserInfoApi.BusinessCircleDynamicListResponse) response);
@@ -801,7 +801,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                                 AdvertTrackUtil.getInstance().trackAdvert(response.ad_id, 2, response.attr);
                             }
                             //社区动态内容点击
-                            StatServiceUtil.trackEventWithTarget("circle_click_dest", "", "", "", response.target_url);
+                            StatServiceUtil.trackEvent("circle_click_dest", "", "", "", response.target_url);
                             PluginWorkHelper.jump(response.target_url, "");
                         } catch (Exception e) {
                             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/activity/UserDynamicDetailActivity$9");
@@ -1080,7 +1080,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
     final void deleteDynamic() {
         showProgressDialog();
         // Sends an update request with state 0 for this dynamic.
-        api.fetch(new UserInfoApi.BusinessCircleUpdateDynamicRequest(dynamicId, 0), new APICallback<UserInfoApi.BusinessCircleUpdateDynamicResponse>() {
+        api.fetch(new UserInfoApi.BusinessCircleUpdateDynamicRequest(dynamicId, 0), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleResponse(request, (UserInfoApi.BusinessCircleUpdateDynamicResponse) response);

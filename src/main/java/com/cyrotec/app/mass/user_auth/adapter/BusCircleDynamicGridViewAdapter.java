@@ -15,7 +15,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.List;
 
@@ -97,11 +97,11 @@ public class BusCircleDynamicGridViewAdapter extends YmtBaseAdapter<VideoPicPrev
                 // A non-empty video URL marks the item as a video. Anything else is tracked as a
                 // large picture.
                 if (!TextUtils.isEmpty(getList().get(position).getV_url())) {
-                    StatServiceUtil.trackEventParam("business_circle_album", "function", "video");
-                    StatServiceUtil.trackEventParam("ymt_short_video", "source", getList().get(position).getV_url());
+                    StatServiceUtil.trackEvent("business_circle_album", "function", "video");
+                    StatServiceUtil.trackEvent("ymt_short_video", "source", getList().get(position).getV_url());
                 } else {
-                    StatServiceUtil.trackEventParam("business_circle_album", "function", "big_pic");
-                    StatServiceUtil.trackEventParam("ymt_image", "source", getList().get(position).getPre_url());
+                    StatServiceUtil.trackEvent("business_circle_album", "function", "big_pic");
+                    StatServiceUtil.trackEvent("ymt_image", "source", getList().get(position).getPre_url());
                 }
                 StatServiceUtil.trackEvent("circle_click_photo", "", "", null, null);
 

@@ -31,14 +31,14 @@ import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
-import com.cyrotec.app.mass.user_auth.view.BusinessCircleCommentInputView;
+import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.router.YMTIntent;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
     ArrayList<BusinessCircleCommentEntity> comments;
     private int itemSize;
     String deleteCommentAction = "delete_user_dynamic_comment";
-    private BusinessCircleCommentInputView inputView;
+    private BCommentInputView inputView;
     private long pendingId = 0;
     String pageName;
     /**
@@ -148,15 +148,15 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
         viewHolder.answerText.setVisibility(View.VISIBLE);
         viewHolder.deleteIcon.setVisibility(View.VISIBLE);
         // The publisher sees the delete icon on every comment. Anyone else never sees it. In both
-        // cases, comments whose sender matches UserInfoManager.a().d() hide the reply text.
-        if (hostCustomerId == UserInfoManager.a().d()) {//当前是发布者本人进入该页面
+        // cases, comments whose sender matches UserInfoManager.getInstance().getUid() hide the reply text.
+        if (hostCustomerId == UserInfoManager.getInstance().getUid()) {//当前是发布者本人进入该页面
             viewHolder.deleteIcon.setVisibility(View.VISIBLE);
-            if (entity.from_customer_id == UserInfoManager.a().d()) {//自己的评论不显示回复
+            if (entity.from_customer_id == UserInfoManager.getInstance().getUid()) {//自己的评论不显示回复
                 viewHolder.answerText.setVisibility(View.INVISIBLE);
             }
         } else {//当前是游客进入页面
             viewHolder.deleteIcon.setVisibility(View.GONE);
-            if (entity.from_customer_id == UserInfoManager.a().d()) {//当前游客自己的评论
+            if (entity.from_customer_id == UserInfoManager.getInstance().getUid()) {//当前游客自己的评论
                 viewHolder.answerText.setVisibility(View.INVISIBLE);
             }
         }
@@ -171,7 +171,7 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
                 if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.c("comment_delete", "", "");
+                StatServiceUtil.trackEvent("comment_delete", "", "");
                 int[] location = new int[2];
                 deleteIcon.getLocationOnScreen(location);
                 // Showing the popup is skipped while it is already visible, which avoids stacking
@@ -347,7 +347,7 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
     int popupWidth;
     int popupYOffset;
 
-    public void setInputView(BusinessCircleCommentInputView inputView) {
+    public void setInputView(BCommentInputView inputView) {
         this.inputView = inputView;
     }
 
@@ -360,8 +360,8 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
      */
     final void deleteComment(final long commentId, final long objectId, final int position, View view) {
         ((UserAuthActivity) context).showProgressDialog();
-        API.a(new UserInfoApi.BusinessCircleDeleteCommentRequest(commentId),
-                new APICallback<UserInfoApi.BusinessCircleDeleteCommentResponse>() {
+        API.fetch(new UserInfoApi.BusinessCircleDeleteCommentRequest(commentId),
+                new APICallback() {
 
                     @Override
                     public void completedResponse(IAPIRequest request, IAPIResponse response) {
@@ -377,12 +377,12 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
                             // rebinds all rows so the later positions shift down.
                             comments.remove(position);
                             DynamicDetailCommenListAdapter.this.notifyDataSetChanged();
-                            ToastUtil.a("评论删除成功！");
+                            ToastUtil.show("评论删除成功！");
                             Intent intent = new YMTIntent(deleteCommentAction);
                             // dynamic_id is sent as a String, while comment_id stays a long extra.
                             intent.putExtra("dynamic_id", String.valueOf(objectId));
                             intent.putExtra("comment_id", commentId);
-                            LocalBroadcastManager.a(YmtPluginApp.getInstance()).a(intent);
+                            LocalBroadcastManager.getInstance(YmtPluginApp.getInstance()).sendBroadcast(intent);
                         }
                     }
                 }, view);

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -38,7 +38,7 @@ class UserBusinessCircleListAdapter$15 implements View.OnClickListener {
         StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, adapter.fromPage, null);
         // The array is laid out as the event name followed by key, value, key, value. It records
         // target_url as "source" and fromPage as "function".
-        StatServiceUtil.trackEventWithParams(new String[]{"click_sub_list", "source", entity.target_url, "function", adapter.fromPage});
+        StatServiceUtil.trackEvent(new String[]{"click_sub_list", "source", entity.target_url, "function", adapter.fromPage});
         // Both events are sent before this jump, so they are recorded even if it fails.
         PluginWorkHelper.jump(entity.target_url);
         NBSActionInstrumentation.onClickEventExit();

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -38,7 +38,7 @@ class UserBusinessCircleListAdapter$16 implements View.OnClickListener {
         StatServiceUtil.trackEvent("circle_click_avatar", "", "", adapter.fromPage, null);
         // The array holds the event name, then key and value strings in turn. Here target_url is
         // sent as "source" and fromPage as "function".
-        StatServiceUtil.trackEventWithParams(new String[]{"click_sub_list", "source", entity.target_url, "function", adapter.fromPage});
+        StatServiceUtil.trackEvent(new String[]{"click_sub_list", "source", entity.target_url, "function", adapter.fromPage});
         // Both events are sent before this jump.
         PluginWorkHelper.jump(entity.target_url);
         NBSActionInstrumentation.onClickEventExit();

@@ -10,7 +10,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.api.MarketApi;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -41,7 +41,7 @@ class UserBusinessCircleListAdapter$19 implements View.OnClickListener {
 
         // Unlike the other listeners, this event sends fixed source and function values rather
         // than adapter.fromPage.
-        StatServiceUtil.trackEventWithParams(new String[]{"spend_tcoin", "source", "my_focus_button", "function", "buy_hot_dynamic"});
+        StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "source", "my_focus_button", "function", "buy_hot_dynamic"});
         // $19$1 dismisses this dialog when the request completes or fails.
         DialogHelper.showProgressDialog(BaseYMTApp.getApp().getCurrentActivity());
         // The request needs buy_hot for the product, promotion, price and pay type fields.

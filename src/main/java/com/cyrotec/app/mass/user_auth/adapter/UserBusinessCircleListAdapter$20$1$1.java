@@ -19,12 +19,12 @@ class UserBusinessCircleListAdapter$20$1$1 implements Runnable {
         // On success the row is marked followed (collect = 1), expanded is reset and the list
         // redrawn.
         if (success) {
-            ToastUtil.a("已加关注");
+            ToastUtil.show("已加关注");
             this.host.parent.entity.collect = 1;
             this.host.parent.adapter.expanded = false;
             this.host.parent.adapter.notifyDataSetChanged();
         } else {
-            ToastUtil.a("关注失败");
+            ToastUtil.show("关注失败");
         }
     }
 

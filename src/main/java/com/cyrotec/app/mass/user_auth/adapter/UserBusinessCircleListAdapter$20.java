@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -38,18 +38,18 @@ class UserBusinessCircleListAdapter$20 implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // The stat event is sent before the checks below, so it also counts taps that go no
         // further.
-        StatServiceUtil.c("hot_circle_add", "", "");
+        StatServiceUtil.trackEvent("hot_circle_add", "", "");
         // Without a verified phone number the user is sent to SMS verification and no request is
         // made.
-        if (!PhoneNumberManager.a().c()) {
+        if (!PhoneNumberManager.getInstance().isPhoneBound()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", adapter.mContext, false);
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         // Following oneself is refused. customer_id is parsed and compared numerically with the
         // current user id.
-        if (entity.customer_id != null && UserInfoManager.a().d() == Long.parseLong(entity.customer_id)) {
-            ToastUtil.a("不能关注自己！");
+        if (entity.customer_id != null && UserInfoManager.getInstance().getUid() == Long.parseLong(entity.customer_id)) {
+            ToastUtil.show("不能关注自己！");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

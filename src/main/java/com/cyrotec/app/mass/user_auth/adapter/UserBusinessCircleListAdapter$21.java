@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -33,7 +33,7 @@ class UserBusinessCircleListAdapter$21 implements View.OnClickListener {
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/adapter/UserBusinessCircleListAdapter$21");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
-        StatServiceUtil.c("go_comment_detail", "function", "click");
+        StatServiceUtil.trackEvent("go_comment_detail", "function", "click");
         // Only these five styles use target_url directly; UserBusinessCircleListAdapter$23 uses
         // the same list, so keep the two in step. Other styles, or an empty target_url, go to
         // dynamic details. With no dynamic_id the tap does nothing.

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -37,16 +37,16 @@ class UserBusinessCircleListAdapter$22 implements View.OnClickListener {
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/adapter/UserBusinessCircleListAdapter$22");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
-        StatServiceUtil.c("comment_click", "function", "type_" + adapter.fromPage + "_list");
+        StatServiceUtil.trackEvent("comment_click", "function", "type_" + adapter.fromPage + "_list");
         // Commenting needs a verified phone number. Otherwise the user goes to SMS verification
         // and defaultIndex is left unchanged.
-        if (!PhoneNumberManager.a().c()) {
+        if (!PhoneNumberManager.getInstance().isPhoneBound()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", adapter.mContext, false);
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         adapter.defaultIndex = this.position;
-        StatServiceUtil.c("comment_click", "function", "type_" + adapter.fromPage + "_list");
+        StatServiceUtil.trackEvent("comment_click", "function", "type_" + adapter.fromPage + "_list");
         if (!TextUtils.isEmpty(this.entity.target_url)) {
 
             // Joining with "&" assumes target_url already carries a query string. An empty

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -32,7 +32,7 @@ class UserBusinessCircleListAdapter$23 implements View.OnClickListener {
         }
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/adapter/UserBusinessCircleListAdapter$23");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        StatServiceUtil.b("dynamic_go_click", "click", this.entity.style, adapter.fromPage, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", this.entity.style, adapter.fromPage, null);
         // "guide" rows are counted but open nothing.
         if ("guide".equals(entity.style)) {
             NBSActionInstrumentation.onClickEventExit();

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -41,10 +41,10 @@ class UserBusinessCircleListAdapter$27 implements View.OnClickListener {
         }
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/adapter/UserBusinessCircleListAdapter$27");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        StatServiceUtil.c("comment_click", "function", "click");
+        StatServiceUtil.trackEvent("comment_click", "function", "click");
         // A user without a verified phone number is sent to SMS verification and nothing else
         // happens.
-        if (!PhoneNumberManager.a().c()) {
+        if (!PhoneNumberManager.getInstance().isPhoneBound()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this.adapter.mContext, false);
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -58,11 +58,11 @@ class UserBusinessCircleListAdapter$27 implements View.OnClickListener {
         }
         final UserBusinessCircleEntity item = (UserBusinessCircleEntity) this.adapter.getList().get(this.adapter.clickPosition);
         // Tapping your own comment does nothing, and no dynamic_go_click event is sent.
-        if (this.comment.from_customer_id == UserInfoManager.a().d()) {
+        if (this.comment.from_customer_id == UserInfoManager.getInstance().getUid()) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        StatServiceUtil.b("dynamic_go_click", "click", item.style, this.adapter.source, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", item.style, this.adapter.source, null);
         if (!TextUtils.isEmpty(item.target_url)) {
             // The flag is appended with "&", so it only forms a separate parameter when target_url
             // already has a query string.

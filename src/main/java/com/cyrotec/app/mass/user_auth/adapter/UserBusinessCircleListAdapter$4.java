@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -34,7 +34,7 @@ class UserBusinessCircleListAdapter$4 implements View.OnClickListener {
         // Any exception from the stats call or the jump is logged and swallowed, so this screen
         // stays put. onClickEventExit below still runs either way.
         try {
-            StatServiceUtil.b("circle_click_dest", "", "", this.adapter.source, this.entity.target_url);
+            StatServiceUtil.trackEvent("circle_click_dest", "", "", this.adapter.source, this.entity.target_url);
             PluginWorkHelper.jump(this.entity.target_url);
         }
         catch (Exception ex) {

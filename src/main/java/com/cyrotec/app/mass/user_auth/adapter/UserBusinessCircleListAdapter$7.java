@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -31,7 +31,7 @@ class UserBusinessCircleListAdapter$7 implements View.OnClickListener {
         }
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/adapter/UserBusinessCircleListAdapter$7");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        StatServiceUtil.b("dynamic_go_click", "click", this.entity.style, this.adapter.source, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", this.entity.style, this.adapter.source, null);
         // A null title becomes "", so jump always receives a non-null title string.
         PluginWorkHelper.jump(this.entity.target_url, (this.entity.title == null) ? "" : this.entity.title);
         NBSActionInstrumentation.onClickEventExit();

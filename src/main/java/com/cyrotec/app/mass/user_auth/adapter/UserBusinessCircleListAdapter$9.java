@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.activity.UserDynamicDetailActivity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -33,7 +33,7 @@ class UserBusinessCircleListAdapter$9 implements View.OnClickListener {
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/adapter/UserBusinessCircleListAdapter$9");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // The stats event is sent even when the jump below is skipped.
-        StatServiceUtil.b("dynamic_go_click", "click", this.entity.style, this.adapter.source, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", this.entity.style, this.adapter.source, null);
         // With no dynamic_id or no attached activity, the click only records stats. putStagExtra
         // runs before startActivity so its extras travel with the intent.
         if (this.entity.dynamic_id != null && this.adapter.activity != null) {

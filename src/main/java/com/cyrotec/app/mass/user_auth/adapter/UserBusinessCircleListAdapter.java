@@ -614,7 +614,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
 
         // On this page the follow button is always hidden. The buy-hot button shows only when
         // buy_hot is present.
-        if (UserAuthActivity.d.equals(fromPage)) {
+        if (UserAuthActivity.FRIEND_CHANNEL.equals(fromPage)) {
             contactIV.setVisibility(View.GONE);
             if (entity.buy_hot == null) {
                 buyHotTL.setVisibility(View.GONE);
@@ -643,8 +643,8 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
             contactIV.setVisibility(View.VISIBLE);
             // Long.parseLong throws NumberFormatException if customer_id is not a decimal long.
             // Any non-empty customer_id must be numeric here. The button is hidden only when
-            // UserInfoManager.a().d() is non-zero and equals customer_id.
-            if (UserInfoManager.a().d() != 0 && !TextUtils.isEmpty(entity.customer_id) && UserInfoManager.a().d() == Long.parseLong(entity.customer_id)) {
+            // UserInfoManager.getInstance().getUid() is non-zero and equals customer_id.
+            if (UserInfoManager.getInstance().getUid() != 0 && !TextUtils.isEmpty(entity.customer_id) && UserInfoManager.getInstance().getUid() == Long.parseLong(entity.customer_id)) {
                 contactIV.setVisibility(View.GONE);
             } else {
                 contactIV.setVisibility(View.VISIBLE);
@@ -753,7 +753,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
      * Returns "" when nothing follows the scheme. Returns null when the action has no stag
      * parameter, since HashMap.get gives null for a missing key.
      */
-    private String parseStagFromAction(String action) {
+    String parseStagFromAction(String action) {
         String stagStr = "";
         Map<String, String> param = new HashMap<String, String>();
         String actionTemp = action.replace("ymtaction://", "");
@@ -776,11 +776,11 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
      * A new value is built on every call, including inside click handlers, so a tap uses the value
      * from tap time rather than bind time. Entities without stag data get StagManager.b() alone.
      */
-    private String buildStag(UserBusinessCircleEntity entity) {
+    String buildStag(UserBusinessCircleEntity entity) {
         if (entity.stag == null) {
-            return StagManager.b();
+            return StagManager.getCurrentStag();
         } else {
-            return StagManager.a(StagManager.b(), JsonHelper.a(entity.stag));
+            return StagManager.appendStag(StagManager.getCurrentStag(), JsonHelper.toJson(entity.stag));
         }
     }
 
@@ -841,8 +841,8 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
         filter.addAction(deleteDynamicCommentAction);
         // The receiver is registered with the application context, so it stays registered after
         // the activity finishes until release() unregisters it.
-        LocalBroadcastManager.a(
-                BaseYMTApp.getContext()).a(stagReceiver, filter);
+        LocalBroadcastManager.getInstance(
+                BaseYMTApp.getContext()).registerReceiver(stagReceiver, filter);
     }
 
     /**
@@ -852,7 +852,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
      */
     public void release() {
         if (stagReceiver != null) {
-            LocalBroadcastManager.a(BaseYMTApp.getContext()).a(stagReceiver);
+            LocalBroadcastManager.getInstance(BaseYMTApp.getContext()).unregisterReceiver(stagReceiver);
         }
 
         if (unBinder != null && !unBinder.isUnbind()) {

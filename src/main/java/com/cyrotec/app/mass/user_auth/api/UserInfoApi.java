@@ -1485,6 +1485,33 @@ public class UserInfoApi {
         }
     }
 
+    /** Praises a post: the post's owner and id; type and source_type as the caller gives them. */
+    @Post("uc/ucenter/dynamic/app_add_praise.json")
+    public static class BusinessCircleAddPraiseRequest extends UserAuthRequest<BusinessCircleAddPraiseResponse> {
+        public long customer_id;
+        public long dynamic_id;
+        public int type;
+        public String source_type;
+
+        public BusinessCircleAddPraiseRequest(long customer_id, long dynamic_id) {
+            this.customer_id = customer_id;
+            this.dynamic_id = dynamic_id;
+        }
+
+        public BusinessCircleAddPraiseRequest(long customer_id, long dynamic_id, int type) {
+            this(customer_id, dynamic_id);
+            this.type = type;
+        }
+
+        public BusinessCircleAddPraiseRequest(long customer_id, long dynamic_id, int type, String source_type) {
+            this(customer_id, dynamic_id, type);
+            this.source_type = source_type;
+        }
+    }
+
+    public static class BusinessCircleAddPraiseResponse extends YmtResponse {
+    }
+
     public static class AddBusinessCircleCommentResponse extends YmtResponse {
         public long comment_id;
         public String display_name;

@@ -31,5 +31,6 @@ public class BusinessCircleCommentEntity {
 	 */
 	public Map<String, String> stag;
 	public String msg_time;
+	public String comment_id;
 
 }

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import android.view.View;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.util.StatServiceUtil;
@@ -56,7 +56,7 @@ class BusinessCircleFragment$12 implements View.OnClickListener {
         if (listener.val$entity.action_type == 1) {
             if (PhoneNumberManager.getInstance().isLogin()) {
                 StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
-                StatServiceUtil.trackEventPairs(new String[]{"spend_tcoin", "business_source", "top_banner", "function", "buy_hot_dynamic"});
+                StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "business_source", "top_banner", "function", "buy_hot_dynamic"});
                 PluginWorkHelper.goBuyDynamicHot(listener.val$entity);
             } else {
                 ToastUtil.show("请先登录");

@@ -33,7 +33,7 @@ import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;
 import com.cyrotec.app.mass.YMTApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.user_auth.R;
@@ -45,7 +45,7 @@ import com.cyrotec.app.mass.user_auth.activity.SelectDynamicClassifyActivity;
 import com.cyrotec.app.mass.user_auth.activity.UserPublishDynamicActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
-import com.cyrotec.app.mass.user_auth.view.BusinessCircleCommentInputView;
+import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.mass.user_auth.view.BusinessShareDialog;
 import com.cyrotec.app.mass.user_auth.view.ChannelNewTadView;
 import com.cyrotec.app.mass.user_auth.view.UnlikeOptionDialog;
@@ -131,7 +131,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyMMdd");
     private String todayDate = dateFormat.format(System.currentTimeMillis());
     private String defaultChannelName;
-    private BusinessCircleCommentInputView commentInputView;
+    private BCommentInputView commentInputView;
     RelativeLayout channelLayout;
     HorizontalScrollView channelScrollView;
     private View topActionView;
@@ -229,7 +229,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         goToLoginLayout = (RelativeLayout) view.findViewById(R.id.rl_go_to_login);
         floatingUnreadText = (TextView) view.findViewById(R.id.tv_floating_unread_comment_num);
         floatingUnreadText.setOnClickListener(this);
-        commentInputView = (BusinessCircleCommentInputView) view.findViewById(R.id.view_input_comment);
+        commentInputView = (BCommentInputView) view.findViewById(R.id.view_input_comment);
         commentInputView.setShowPraise(false);
 
         Activity activity = PluginApp.getApp().getCurrentActivity();
@@ -459,7 +459,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         isInitializing = false;
     }
 
-    public BusinessCircleCommentInputView getBottomInputView() {
+    public BCommentInputView getBottomInputView() {
         return commentInputView;
     }
 
@@ -685,7 +685,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         int id = v.getId();
         switch (id) {
             case R.id.tv_go_to_login:
-                StatServiceUtil.trackEventWithExtras("circle_go_login", "click", "type_top", null, null);
+                StatServiceUtil.trackEvent("circle_go_login", "click", "type_top", null, null);
                 PhoneNumberManager.getInstance().goToLogin("", fragment.getAttachActivity(), fragment.isLoggedIn);
                 break;
             case R.id.tv_floating_unread_comment_num:
@@ -699,11 +699,11 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                 fragment.startActivityForResult(SelectDynamicClassifyActivity.getIntent2Me(), publishRequestCode);
                 break;
             case R.id.iv_publish_video:
-                StatServiceUtil.trackEventWithExtras("circle_go_publish_video", "", "", null, null);
+                StatServiceUtil.trackEvent("circle_go_publish_video", "", "", null, null);
                 fragment.startActivityForResult(UserPublishDynamicActivity.getIntent2Me(1, UserPublishDynamicActivity.PUBLISH_SOURCE), publishRequestCode);
                 break;
             case R.id.iv_business_circle_avatar:
-                StatServiceUtil.trackEventWithExtras("circle_go_mine", "", "", null, null);
+                StatServiceUtil.trackEvent("circle_go_mine", "", "", null, null);
                 if (fragment.isLoggedIn) {
                     PluginWorkHelper.goUserDynamic(UserInfoManager.getInstance().getCustomerId());
                     UserAuthPrefrences.getInstance().setShowDynamicRed(false);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -50,7 +50,7 @@ class DynamicDBCacheFragment$5
         {
             if(PhoneNumberManager.getInstance().isLoggedIn())
             {
-                StatServiceUtil.trackClick("dynamic_frag", "select", "buy_hot");
+                StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
                 StatServiceUtil.trackEvent(new String[] {
                     "spend_tcoin", "source", "top_banner", "function", "buy_hot_dynamic"
                 });
@@ -62,7 +62,7 @@ class DynamicDBCacheFragment$5
             }
         } else
         {
-            StatServiceUtil.trackClick("dynamic_frag", "select", "go_mall");
+            StatServiceUtil.trackEvent("dynamic_frag", "select", "go_mall");
             PluginWorkHelper.goMallDetail(((QuickBuyEntity)items.get(position)).spu_id, ((QuickBuyEntity)items.get(position)).sku_id);
         }
         NBSActionInstrumentation.onClickEventExit();

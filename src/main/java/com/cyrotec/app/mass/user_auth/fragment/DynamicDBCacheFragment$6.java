@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -37,7 +37,7 @@ class DynamicDBCacheFragment$6
         {
             LocalLog.log(view, "com/cyrotec/app/mass/user_auth/fragment/DynamicDBCacheFragment$6");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            StatServiceUtil.trackClick("click_follow_info", "", "");
+            StatServiceUtil.trackEvent("click_follow_info", "", "");
             PluginWorkHelper.goFollowMeList();
             NBSActionInstrumentation.onClickEventExit();
             return;

@@ -6,12 +6,12 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.apiEntity.QaInfoEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 class DynamicDBCacheFragment$7
@@ -48,7 +48,7 @@ class DynamicDBCacheFragment$7
             s2 = "";
         else
             s2 = fragment.fragmentType;
-        StatServiceUtil.trackClick(s, s1, s2);
+        StatServiceUtil.trackEvent(s, s1, s2);
         if(!PhoneNumberManager.getInstance().isLoggedIn())
         {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", PluginApp.getInstance(), false);

@@ -49,7 +49,7 @@ import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -134,7 +134,7 @@ public class DynamicDBCacheFragment extends DynamicSuperFragmentV2 implements Vi
      * sent even when it is empty. The progress dialog shown here is dismissed by $14$1.
      */
     private void batchFollowRecommended() {
-        StatServiceUtil.trackClick("recommend_follow_module", "function", "batch_add_recommend_follow");
+        StatServiceUtil.trackEvent("recommend_follow_module", "function", "batch_add_recommend_follow");
         List<Long> clientCustomerIds = new ArrayList<>();
         if (recommendFollowList != null && recommendFollowList.size() > 0) {
             for (int index = 0; index < recommendFollowList.size(); index++) {
@@ -762,7 +762,7 @@ public class DynamicDBCacheFragment extends DynamicSuperFragmentV2 implements Vi
     public void onRefreshDynamicList(String tag) {
         if (!tag.equals(fragmentType))
             return;
-        StatServiceUtil.trackClick("click_refresh", "function", fragmentType == null ? "" : fragmentType);
+        StatServiceUtil.trackEvent("click_refresh", "function", fragmentType == null ? "" : fragmentType);
         if (listView != null && listView.getCount() > 0) {
             listView.setSelection(0);
             if (dataList.contains(lastSeenEntity)) {

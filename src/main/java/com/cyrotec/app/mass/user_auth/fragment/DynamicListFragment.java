@@ -27,7 +27,7 @@ import com.cyrotec.app.internet.api.DataResponse;
 import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
@@ -59,7 +59,7 @@ import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -382,7 +382,7 @@ public class DynamicListFragment extends DynamicSuperFragmentV2 implements View.
 
     private void requestListData(final int pageIndex, int pagesize, final boolean isRefresh, String function, final String position) {
         // Tracking runs before the loading guard, so skipped calls are logged too.
-        StatServiceUtil.track(new String[]{"DynamicList", "select", "getListData_" + isRefresh, "function", function, "position", position});
+        StatServiceUtil.trackEvent(new String[]{"DynamicList", "select", "getListData_" + isRefresh, "function", function, "position", position});
         userId = UserInfoManager.getInstance().getUserId();
         if (loading) {
             // 避免多次请求
@@ -563,7 +563,7 @@ public class DynamicListFragment extends DynamicSuperFragmentV2 implements View.
                         if (PhoneNumberManager.getInstance().isLoggedIn()) {
                             //已经登录
                             StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
-                            StatServiceUtil.track(new String[]{"spend_tcoin", "source", "top_banner", "source", "buy_hot_dynamic"});
+                            StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "source", "top_banner", "source", "buy_hot_dynamic"});
                             PluginWorkHelper.goBuyDynamicHot(top_action.get(position));
                         } else {
                             //未登录
@@ -692,7 +692,7 @@ public class DynamicListFragment extends DynamicSuperFragmentV2 implements View.
         // This is the callback path used for pull-to-refresh, load-more and reloads. Unlike
         // requestListData it returns early when there is no network, leaves the top banner and
         // publish button alone, and posts red-dot events only for page 0.
-        StatServiceUtil.track(new String[]{"DynamicList", "select", "getListData_" + isRefresh, "function", function, "position", position});
+        StatServiceUtil.trackEvent(new String[]{"DynamicList", "select", "getListData_" + isRefresh, "function", function, "position", position});
         userId = UserInfoManager.getInstance().getUserId();
         if (loading) {
             // 避免多次请求

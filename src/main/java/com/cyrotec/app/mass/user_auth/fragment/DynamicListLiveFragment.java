@@ -29,7 +29,7 @@ import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.log.trace.Trace;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserCenterConstants;
 import com.cyrotec.app.mass.user_auth.activity.HeadLineActivity;
@@ -61,7 +61,7 @@ import com.cyrotec.app.plugin.common.view.LoadPluginView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.NetUtil;
@@ -542,7 +542,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
                         // user is sent to SMS verification. Any other type opens the mall detail
                         // for the entry's spu_id and sku_id.
                         if (PhoneNumberManager.getInstance().isLogin()) {
-                            StatServiceUtil.trackAction("dynamic_frag", "select", "buy_hot");
+                            StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
                             StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "source", "top_banner", "function", "buy_hot_dynamic"});
                             PluginWorkHelper.goBuyDynamicHot(quickBuyList.get(index));
                         } else {
@@ -550,7 +550,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
                             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getAttachActivity());
                         }
                     } else {
-                        StatServiceUtil.trackAction("dynamic_frag", "select", "go_mall");
+                        StatServiceUtil.trackEvent("dynamic_frag", "select", "go_mall");
                         PluginWorkHelper.goMallDetail(quickBuyList.get(index).spu_id, quickBuyList.get(index).sku_id);
                     }
                 }
@@ -581,7 +581,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
                 if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.trackAction("click_follow_info", "", "");
+                StatServiceUtil.trackEvent("click_follow_info", "", "");
                 PluginWorkHelper.goFollowMeList();
             }
         });
@@ -638,7 +638,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
                 if (XClickUtil.isFastDoubleClick(hashCode(), view)) {
                     return;
                 }
-                StatServiceUtil.trackAction("business_circle_qa_info", "function", channelType == null ? "" : channelType);
+                StatServiceUtil.trackEvent("business_circle_qa_info", "function", channelType == null ? "" : channelType);
                 // A user who is not logged in is sent to SMS verification and the header stays.
                 // After a logged-in tap the header is removed from the list.
                 if (!PhoneNumberManager.getInstance().isLogin()) {
@@ -882,9 +882,9 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
         // Becoming visible loads the list. For the live channel, if the live plugin is not loaded
         // yet, the plugin loads first and the list is requested only after loadOk.
         if (isVisibleToUser) {
-            StatServiceUtil.trackAction("live_fragment", "function", "setUserVisibleHint");
+            StatServiceUtil.trackEvent("live_fragment", "function", "setUserVisibleHint");
             if (PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.live") == null && "channel_live".equals(channelType)) {
-                StatServiceUtil.trackAction("live_fragment", "function", "load_plugin_view");
+                StatServiceUtil.trackEvent("live_fragment", "function", "load_plugin_view");
                 emptyView.setVisibility(View.GONE);
                 loadPluginView.setVisibility(View.VISIBLE);
                 loadPluginView.loadPlugin("com.cyrotec.app.mass.live", "正在加载直播相关资源", new LoadPluginView.Callback() {
@@ -899,7 +899,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
                         getAttachActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                StatServiceUtil.trackAction("live_fragment", "function", "load_plugin_view_success");
+                                StatServiceUtil.trackEvent("live_fragment", "function", "load_plugin_view_success");
                                 emptyView.setVisibility(View.VISIBLE);
                                 loadPluginView.setVisibility(View.GONE);
                                 reloadList();
@@ -1086,7 +1086,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
     }
 
     private void batchFollowAll() {
-        StatServiceUtil.trackAction("recommend_follow_module", "function", "batch_add_recommend_follow");
+        StatServiceUtil.trackEvent("recommend_follow_module", "function", "batch_add_recommend_follow");
         final List<Long> selectedIds = new ArrayList<>();
         if (followCustomers != null && followCustomers.size() > 0) {
             for (FollowCustomerInfoEntity info : followCustomers) {

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import android.view.View;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.util.StatServiceUtil;
@@ -55,7 +55,7 @@ class DynamicListNewFragment$5 implements View.OnClickListener {
         if (((QuickBuyEntity) listener.entities.get(listener.position)).action_type == 1) {
             if (PhoneNumberManager.getInstance().isLogin()) {
                 StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
-                StatServiceUtil.trackEvents(new String[]{"spend_tcoin", "business_source", "top_banner", "function", "buy_hot_dynamic"});
+                StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "business_source", "top_banner", "function", "buy_hot_dynamic"});
                 PluginWorkHelper.goBuyDynamicHot((QuickBuyEntity) listener.entities.get(listener.position));
                 return;
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.user_auth.apiEntity.QaInfoEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;

@@ -322,7 +322,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
      * is running.
      */
     private void fetchBusinessCircleList(final int pageIndex, int pageSize, final boolean forward, String function, final String stag) {
-        StatServiceUtil.trackEvents(new String[]{"DynamicList", "select", "getListData_" + forward, "function", function, "position", stag});
+        StatServiceUtil.trackEvent(new String[]{"DynamicList", "select", "getListData_" + forward, "function", function, "position", stag});
         userId = UserInfoManager.getInstance().getCustomerId();
 
         if (loading) {
@@ -443,7 +443,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
      * a toast, leaves loading false and stops the spinner after 500 ms.
      */
     final void loadBusinessCircleList(final int pageIndex, final int pageSize, final boolean forward, String function, final String stag) {
-        StatServiceUtil.trackEvents(new String[]{"DynamicList", "select", "getListData_" + forward, "function", function, "position", stag});
+        StatServiceUtil.trackEvent(new String[]{"DynamicList", "select", "getListData_" + forward, "function", function, "position", stag});
         userId = UserInfoManager.getInstance().getCustomerId();
         if (loading) {
             return;

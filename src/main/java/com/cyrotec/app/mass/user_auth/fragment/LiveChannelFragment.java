@@ -30,7 +30,7 @@ import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.log.trace.Trace;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.activity.LiveChannelActivity;
 import com.cyrotec.app.mass.user_auth.adapter.LiveChannelListAdapter;
@@ -60,7 +60,7 @@ import com.cyrotec.app.plugin.common.view.LoadPluginView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
@@ -403,7 +403,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
      */
     private void requestLiveList(final int start, int count, final boolean needAppend, final String function, final String position) {
         // The tracking event fires before the loading guard, so dropped requests are counted too.
-        StatServiceUtil.trackEventWithParams(new String[]{"live_list", "select", "getListData_" + needAppend, "function", function, "position", position}
+        StatServiceUtil.trackEvent(new String[]{"live_list", "select", "getListData_" + needAppend, "function", function, "position", position}
         );
 
         if (loading) {
@@ -537,7 +537,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
                                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getAttachedActivity());
                             } else {
                                 StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
-                                StatServiceUtil.trackEventWithParams(new String[]{"spend_tcoin", "source", "top_banner", "function", "buy_hot_dynamic"});
+                                StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "source", "top_banner", "function", "buy_hot_dynamic"});
                                 PluginWorkHelper.goBuyDynamicHot(list.get(index));
                             }
                         } else {
@@ -673,7 +673,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
      */
     final void fetchLiveList(final int start, int count, final boolean needAppend, final String function, final String position) {
         // Tracked before the loading guard, so dropped requests are counted too.
-        StatServiceUtil.trackEventWithParams(new String[]{"live_list", "select", "getListData_" + needAppend, "function", function, "position", position}
+        StatServiceUtil.trackEvent(new String[]{"live_list", "select", "getListData_" + needAppend, "function", function, "position", position}
         );
 
         if (loading)

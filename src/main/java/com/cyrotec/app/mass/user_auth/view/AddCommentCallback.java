@@ -34,7 +34,7 @@ class AddCommentCallback extends APICallback<UserInfoApi.AddBusinessCircleCommen
             if (outer.addCommentListener != null) {
                 // The forward state is read when the response arrives, not when the comment was
                 // sent.
-                outer.addCommentListener.a(commentText, response.comment_id, outer.forwardCheckBox.isChecked());
+                outer.addCommentListener.onAddCommenSuccess(commentText, response.comment_id, outer.forwardCheckBox.isChecked());
             }
             if (outer.inputEditText != null) {
                 outer.inputEditText.setText("");

@@ -25,10 +25,9 @@ import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.mass.user_auth.linstener.OnShowShieldFollowPopLinstener;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
-import com.cyrotec.app.plugin.common.listener.onAddCommenSuccessWithForwardLinstener;
+import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessWithForwardLinstener;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.plugin.common.view.BCommentInputView;
 import com.cyrotec.app.router.YMTIntent;
 import com.cyrotec.app.stat.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
@@ -274,7 +273,7 @@ public class BCForwardCommentPraiseView extends LinearLayout implements View.OnC
                     entity.forward_count++;
                     YMTIntent ymtIntent = new YMTIntent("publish_forward_success");
                     ymtIntent.putExtra("dynamic_id", entity.dynamic_id);
-                    LocalBroadcastManager.getInstance(BaseYMTApp.getContext().getApplicationContext()).a(ymtIntent);
+                    LocalBroadcastManager.getInstance(BaseYMTApp.getContext().getApplicationContext()).sendBroadcast(ymtIntent);
                 }
                 commentText.setText(entity.comment_num == 0 ? "评论" : entity.comment_num + "");
                 forwardText.setText(entity.forward_count == 0 ? "转发" : entity.forward_count + "");

@@ -20,6 +20,7 @@ import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
+import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessLinstener;
 import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessWithForwardLinstener;
 import com.cyrotec.app.mass.user_auth.linstener.onAddPraiseSuccessLinstener;
 import com.cyrotec.app.mass.user_auth.linstener.onCommentOnClickLinstener;
@@ -107,7 +108,22 @@ public class BCommentInputView extends LinearLayout {
 	 * @param parentCommentId
 	 *            最顶层的评论ID
 	 */
+	public void showWithInfo(String replyName, long circleId, long toUserId, long replyCommentId, long parentCommentId, boolean showSoftInputFromWindow, int forwardType, int forwardState,
+							 final onAddCommenSuccessLinstener addCommentListener, onAddPraiseSuccessLinstener praiseListener, onCommentOnClickLinstener commentClickListener) {
+		showWithInfo(replyName, circleId, toUserId, replyCommentId, parentCommentId, showSoftInputFromWindow, forwardType, forwardState, addCommentListener == null ? null : new onAddCommenSuccessWithForwardLinstener() {
+			@Override
+			public void onAddCommenSuccess(String content, long id, boolean transmit) {
+				addCommentListener.onAddCommentSuccess(content, id);
+			}
+		}, praiseListener, commentClickListener);
+	}
+
 	public void showWithInfo(String replyName, long circleId, long toUserId, long replyCommentId, long parentCommentId, boolean showSoftInputFromWindow, int forwardType, int forwardState, onAddCommenSuccessWithForwardLinstener addCommentListener) {
+		showWithInfo(replyName, circleId, toUserId, replyCommentId, parentCommentId, showSoftInputFromWindow, forwardType, forwardState, addCommentListener, this.praiseListener, this.commentClickListener);
+	}
+
+	private void showWithInfo(String replyName, long circleId, long toUserId, long replyCommentId, long parentCommentId, boolean showSoftInputFromWindow, int forwardType, int forwardState, onAddCommenSuccessWithForwardLinstener addCommentListener,
+							  onAddPraiseSuccessLinstener praiseListener, onCommentOnClickLinstener commentClickListener) {
 		// Each call replaces the target ids used by the next sendComment. The hint changes only
 		// for a non-empty replyName, so otherwise an earlier hint stays.
 		setVisibility(View.VISIBLE);

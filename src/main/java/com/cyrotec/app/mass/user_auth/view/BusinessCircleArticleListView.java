@@ -17,7 +17,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class BusinessCircleArticleListView extends LinearLayout{
                         if (XClickUtil.isFastDoubleClick(hashCode(), v)) return;
                         // The stat label is the parent's style with "_item" appended, for example
                         // "3_item" for a style of 3.
-                        StatServiceUtil.b("dynamic_go_click", "click", circleEntity.style + "_item", statPage, null);
+                        StatServiceUtil.trackEvent("dynamic_go_click", "click", circleEntity.style + "_item", statPage, null);
                         PluginWorkHelper.jump(entity.target_url);
                     }
                 });

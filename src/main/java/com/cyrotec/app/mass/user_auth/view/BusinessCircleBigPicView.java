@@ -19,7 +19,7 @@ import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.util.DisplayUtil;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class BusinessCircleBigPicView extends LinearLayout {
                     // bind gets its own double-click key.
                     if (XClickUtil.isFastDoubleClick(hashCode(), v))
                         return;
-                    StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, source, null);
+                    StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
                     PluginWorkHelper.jump(entity.target_url, entity.title);
                 }
             });

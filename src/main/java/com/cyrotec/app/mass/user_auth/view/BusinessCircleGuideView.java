@@ -13,7 +13,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FlowLayout;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.util.DisplayUtil;
 
 /**
@@ -85,7 +85,7 @@ public class BusinessCircleGuideView extends LinearLayout {
                         }
                         // The click is logged before the url check, so tabs without a url are
                         // still counted.
-                        StatServiceUtil.b( "dynamic_go_click", "click", entity.style, source, null);
+                        StatServiceUtil.trackEvent( "dynamic_go_click", "click", entity.style, source, null);
                         if(TextUtils.isEmpty(entity.table_list.get(position).url)) {
                             return;
                         }

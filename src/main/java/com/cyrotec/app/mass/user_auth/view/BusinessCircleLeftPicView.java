@@ -19,7 +19,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +232,7 @@ public class BusinessCircleLeftPicView extends LinearLayout {
                 if (XClickUtil.isFastDoubleClick(hashCode(),v)) {
                     return;
                 }
-                StatServiceUtil.b( "dynamic_go_click", "click", entity.style, source, null);
+                StatServiceUtil.trackEvent( "dynamic_go_click", "click", entity.style, source, null);
                 // Without a target_url, the click opens the dynamic's details by dynamic_id and
                 // stag. Otherwise it jumps to target_url.
                 if(TextUtils.isEmpty(entity.target_url)) {

@@ -17,13 +17,13 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.DisplayUtil;
 
@@ -118,7 +118,7 @@ public class BusinessCircleLinkImgView extends LinearLayout {
                 }
                 LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleLinkImgView$2");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, source, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
                 // An unverified phone number sends the user to SMS verification instead of the
                 // target page.
                 boolean hasPhone = PhoneNumberManager.getInstance().isPhoneVerified();

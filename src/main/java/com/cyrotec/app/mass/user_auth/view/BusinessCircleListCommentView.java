@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
@@ -24,7 +24,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 import java.util.ArrayList;
@@ -230,7 +230,7 @@ public class BusinessCircleListCommentView extends LinearLayout {
                         return;
                     }
 
-                    StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, source, null);
+                    StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
                     if (!TextUtils.isEmpty(entity.target_url)) {
                         // The parameter is joined with '&', so target_url is expected to already
                         // carry a query string.

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.activity.UserClassifyDynamicActivity;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -37,7 +37,7 @@ class BusinessCircleListDynamicView$2 implements View.OnClickListener {
         // With an empty type, the click is tracked but neither the stat event nor the navigation
         // happens.
         if (!TextUtils.isEmpty(this.type)) {
-            StatServiceUtil.c("topic_click", "function", this.type);
+            StatServiceUtil.trackEvent("topic_click", "function", this.type);
             // The activity is started from the outer view's stored context.
             this.outer.context.startActivity(UserClassifyDynamicActivity.getIntent2Me(this.type, this.dealStatus));
         }

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.activity.UserClassifyDynamicActivity;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -40,7 +40,7 @@ class BusinessCircleListForwardView$7 implements View.OnClickListener {
         // With an empty topic, the tap is seen only by the click trackers: no topic event is sent
         // and no page opens.
         if (!TextUtils.isEmpty(topic)) {
-            StatServiceUtil.trackSimpleEvent("topic_click", "function", topic);
+            StatServiceUtil.trackEvent("topic_click", "function", topic);
             outerView.context.startActivity(UserClassifyDynamicActivity.getIntent2Me(topic, classifyType));
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -30,7 +30,7 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.YmtTagsConfigManager;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.ExpandableHeightGridView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 import java.util.ArrayList;
@@ -272,7 +272,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 				}
 				LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListNewDynamicView$2");
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
-				StatServiceUtil.b("dynamic_go_click", "click", entity.style, stag,null);
+				StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, stag,null);
 				Intent intent2Me = UserDynamicDetailActivity.getIntent2Me(entity.dynamic_id);
 				intent2Me.putExtra("stag", entity.getStag());
 				context.startActivity(intent2Me);
@@ -290,7 +290,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 				}
 				LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListNewDynamicView$3");
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
-				StatServiceUtil.b("dynamic_go_click", "click", entity.style, stag,null);
+				StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, stag,null);
 				Intent intent2Me = UserDynamicDetailActivity.getIntent2Me(entity.dynamic_id);
 				intent2Me.putExtra("stag", entity.getStag());
 				context.startActivity(intent2Me);
@@ -382,7 +382,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 				}
 				LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListNewDynamicView$4");
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
-				StatServiceUtil.b("dynamic_go_click", "click", entity.style, stag,null);
+				StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, stag,null);
 				Intent intent2Me = UserDynamicDetailActivity.getIntent2Me(entity.dynamic_id);
 				intent2Me.putExtra("stag", entity.getStag());
 				context.startActivity(intent2Me);
@@ -401,7 +401,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 				}
 				LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListNewDynamicView$5");
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
-				StatServiceUtil.b("dynamic_go_click", "click", entity.style, stag,null);
+				StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, stag,null);
 				Intent intent2Me = UserDynamicDetailActivity.getIntent2Me(entity.dynamic_id);
 				intent2Me.putExtra("stag", entity.getStag());
 				context.startActivity(intent2Me);
@@ -464,7 +464,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 					SensorsDataAutoTrackHelper.trackViewOnClick(v);
 					if (!TextUtils.isEmpty(type)) {
 						//跳转分类列表
-						StatServiceUtil.c("topic_click", "function",type);
+						StatServiceUtil.trackEvent("topic_click", "function",type);
 						// Opens the category list for this type, passing the stag that was given
 						// here.
 						context.startActivity(UserClassifyDynamicActivity.getIntent2Me(type, stag));

@@ -20,7 +20,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -71,7 +71,7 @@ public class BusinessCircleListNewFollowInfo extends LinearLayout {
                 }
                 LocalLog.log(view, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListNewFollowInfo$1");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                StatServiceUtil.c("click_follow_info", "", "");
+                StatServiceUtil.trackEvent("click_follow_info", "", "");
                 PluginWorkHelper.goFollowMeList();
                 NBSActionInstrumentation.onClickEventExit();
             }

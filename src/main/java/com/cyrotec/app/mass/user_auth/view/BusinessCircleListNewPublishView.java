@@ -33,7 +33,7 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.YmtTagsConfigManager;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class BusinessCircleListNewPublishView extends LinearLayout {
                 }
                 LocalLog.log(view, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListNewPublishView$1");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                StatServiceUtil.b("dynamic_go_click", "click", entity.style, stag, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, stag, null);
                 Intent intent = UserDynamicDetailActivity.getIntent2Me(entity.dynamic_id);
                 intent.putExtra("stag", entity.getStag());
                 context.startActivity(intent);
@@ -191,7 +191,7 @@ public class BusinessCircleListNewPublishView extends LinearLayout {
                     // Exceptions from the stat call or the jump are logged and swallowed, so a bad
                     // target_url cannot crash the click.
                     try {
-                        StatServiceUtil.b("circle_click_dest", "", "", stag, entity.target_url);
+                        StatServiceUtil.trackEvent("circle_click_dest", "", "", stag, entity.target_url);
                         PluginWorkHelper.jump(entity.target_url);
                     } catch (Exception e) {
                         LocalLog.log(e, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListNewPublishView$2");

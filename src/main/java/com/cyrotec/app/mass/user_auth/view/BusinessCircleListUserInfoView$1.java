@@ -9,7 +9,7 @@ import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -37,7 +37,7 @@ class BusinessCircleListUserInfoView$1 implements View.OnClickListener {
         }
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/view/BusinessCircleListUserInfoView$1");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        StatServiceUtil.trackEventWithSource("circle_click_avatar", "", "", source, null);
+        StatServiceUtil.trackEvent("circle_click_avatar", "", "", source, null);
         // stag_url_usercard wins when present. Otherwise the card is opened by customer_id parsed
         // as a long.
         if (!TextUtils.isEmpty(entity.stag_url_usercard)) {

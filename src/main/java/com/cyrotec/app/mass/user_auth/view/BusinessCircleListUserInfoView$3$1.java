@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Result of the buy-hot order request, handed back to the row's BuyHotListener.
  */
-class BusinessCircleListUserInfoView$3$1 extends APICallback<MarketApi.MarketCreateOrderResponse> {
+class BusinessCircleListUserInfoView$3$1 extends APICallback {
     final BusinessCircleListUserInfoView$3 outerClick;
 
     BusinessCircleListUserInfoView$3$1(BusinessCircleListUserInfoView$3 outerClick) {

@@ -11,7 +11,7 @@ import com.cyrotec.app.plugin.common.api.MarketApi;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -45,7 +45,7 @@ class BusinessCircleListUserInfoView$3 implements View.OnClickListener {
         // Set before the request is sent, so a tap during the request is ignored. Only the
         // callback clears it.
         outerView.orderInProgress = true;
-        StatServiceUtil.trackEvents(new String[]{"spend_tcoin", "source", "my_focus_button", "function", "buy_hot_dynamic"});
+        StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "source", "my_focus_button", "function", "buy_hot_dynamic"});
         DialogHelper.showProgressDialog(BaseYMTApp.getApp().getCurrentActivity());
         // The order is built from the buy_hot fields and dynamic_id. buy_hot is non-null here,
         // since the button is only wired when it exists.

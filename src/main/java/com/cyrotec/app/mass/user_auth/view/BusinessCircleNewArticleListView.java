@@ -18,7 +18,7 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class BusinessCircleNewArticleListView extends LinearLayout {
                     if (XClickUtil.isFastDoubleClick(hashCode(), view))
                         return;
                     StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
-                    StatServiceUtil.trackEventWithParams(new String[]{"click_sub_list", "source", entity.target_url, "function", source});
+                    StatServiceUtil.trackEvent(new String[]{"click_sub_list", "source", entity.target_url, "function", source});
                     PluginWorkHelper.jump(entity.target_url);
                 }
             });
@@ -100,7 +100,7 @@ public class BusinessCircleNewArticleListView extends LinearLayout {
                     if (XClickUtil.isFastDoubleClick(hashCode(), view))
                         return;
                     StatServiceUtil.trackEvent("circle_click_avatar", "", "", source, null);
-                    StatServiceUtil.trackEventWithParams(new String[]{"click_sub_list", "source", entity.target_url, "function", source});
+                    StatServiceUtil.trackEvent(new String[]{"click_sub_list", "source", entity.target_url, "function", source});
                     PluginWorkHelper.jump(entity.target_url);
                 }
             });

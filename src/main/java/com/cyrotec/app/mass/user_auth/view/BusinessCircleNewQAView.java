@@ -18,7 +18,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.ExpandableHeightGridView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class BusinessCircleNewQAView extends LinearLayout {
                 if (XClickUtil.isFastDoubleClick()) {
                     return;
                 }
-                StatServiceUtil.b("dynamic_go_click", "click", entity.style, statSource, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, statSource, null);
                 if (!TextUtils.isEmpty(entity.target_url)) {
                     PluginWorkHelper.jump(entity.target_url);
                     return;
@@ -115,7 +115,7 @@ public class BusinessCircleNewQAView extends LinearLayout {
                 // hashCode() here is the anonymous listener's, not this view's.
                 if (XClickUtil.isFastDoubleClick(hashCode(), v)) return;
 
-                StatServiceUtil.b("dynamic_go_click", "click", entity.style, statSource, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, statSource, null);
                 if (!TextUtils.isEmpty(entity.target_url)) {
                     PluginWorkHelper.jump(entity.target_url);
                     return;
@@ -172,7 +172,7 @@ public class BusinessCircleNewQAView extends LinearLayout {
                 public void onClick(View v) {
                     if (XClickUtil.isFastDoubleClick(hashCode(), v)) return;
 
-                    StatServiceUtil.b("circle_click_avatar", "", "", statSource, null);
+                    StatServiceUtil.trackEvent("circle_click_avatar", "", "", statSource, null);
                     PluginWorkHelper.jump(entity.tag_url);
                 }
             });
@@ -185,7 +185,7 @@ public class BusinessCircleNewQAView extends LinearLayout {
                 public void onClick(View v) {
                     if (XClickUtil.isFastDoubleClick(hashCode(), v)) return;
 
-                    StatServiceUtil.b("dynamic_go_click", "click", entity.style, statSource, null);
+                    StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, statSource, null);
                     PluginWorkHelper.jump(entity.target_url);
                 }
             });

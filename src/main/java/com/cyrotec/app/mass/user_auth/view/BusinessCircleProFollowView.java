@@ -19,7 +19,7 @@ import com.cyrotec.app.internet.API;
 import com.cyrotec.app.internet.api.DataResponse;
 import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
@@ -36,7 +36,7 @@ import com.cyrotec.app.plugin.common.view.BusCircleUserTypeTagView;
 import com.cyrotec.app.plugin.common.view.CircleImageView;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.plugin.common.view.UserTypeViewV5;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -122,7 +122,7 @@ public class BusinessCircleProFollowView extends LinearLayout {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
                 // Records the change-list tap before the reload request is made.
-                StatServiceUtil.c("recommend_follow_module", "function", "change_probably_follow");
+                StatServiceUtil.trackEvent("recommend_follow_module", "function", "change_probably_follow");
 
                 loadRecommendList(entity);
                 NBSActionInstrumentation.onClickEventExit();
@@ -254,11 +254,11 @@ public class BusinessCircleProFollowView extends LinearLayout {
                     LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleProFollowView$4");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
-                    StatServiceUtil.c("recommend_follow_module", "function", "add_probably_follow");
+                    StatServiceUtil.trackEvent("recommend_follow_module", "function", "add_probably_follow");
 
                     // When this check fails, the user is sent to SMS verification and no follow
                     // request is made.
-                    if (!PhoneNumberManager.a().c()) {
+                    if (!PhoneNumberManager.getInstance().isPhoneBound()) {
                         PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
                         NBSActionInstrumentation.onClickEventExit();
                         return;
@@ -266,8 +266,8 @@ public class BusinessCircleProFollowView extends LinearLayout {
 
                     // When d() equals this row's customer id, the follow is refused with a toast
                     // and nothing is sent.
-                    if (UserInfoManager.a().d() == customerEntity.client_customer_id) {
-                        ToastUtil.a("不能关注自己！");
+                    if (UserInfoManager.getInstance().getUid() == customerEntity.client_customer_id) {
+                        ToastUtil.show("不能关注自己！");
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
@@ -299,7 +299,7 @@ public class BusinessCircleProFollowView extends LinearLayout {
                                 public void run() {
                                     ((YmtPluginActivity)BaseYMTApp.getApp().getCurrentActivity()).dismissProgressDialog();
                                     if (isSuccess) {
-                                        ToastUtil.a("已加关注");
+                                        ToastUtil.show("已加关注");
 
                                         // The entity is marked as followed and the row is redrawn
                                         // in place. Its click listener is removed so the same user
@@ -317,7 +317,7 @@ public class BusinessCircleProFollowView extends LinearLayout {
                                         tv_item_contact.setOnClickListener(null);
                                         tv_item_contact.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.bg_grey_stroke_with_solid_transparent_corners_px_4));
                                     } else {
-                                        ToastUtil.a("关注失败");
+                                        ToastUtil.show("关注失败");
                                     }
                                 }
                             });
@@ -372,7 +372,7 @@ public class BusinessCircleProFollowView extends LinearLayout {
 
         isRequesting = true;
 
-        API.a(new UserInfoApi.moreTobeCollectRequest(), new IAPICallback<UserInfoApi.moreTobeCollectResponse>() {
+        API.fetch(new UserInfoApi.moreTobeCollectRequest(), new IAPICallback<UserInfoApi.moreTobeCollectResponse>() {
             @Override
             public void completedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
                 if (iapiRequest instanceof UserInfoApi.moreTobeCollectRequest && dataResponse != null) {
@@ -416,7 +416,7 @@ public class BusinessCircleProFollowView extends LinearLayout {
         List<Long> customerIdList = new ArrayList<>();
         customerIdList.add(clientCustomerId);
 
-        API.a(new UserInfoApi.insertNewCollectRequest(customerIdList), new IAPICallback<UserInfoApi.insertNewCollectResponse>() {
+        API.fetch(new UserInfoApi.insertNewCollectRequest(customerIdList), new IAPICallback<UserInfoApi.insertNewCollectResponse>() {
             @Override
             public void completedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
 

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -39,7 +39,7 @@ class BusinessCirclePublishDynamicView$4 implements View.OnClickListener {
         // An empty or null target_url makes the tap do nothing: neither the stat event nor the
         // jump fires. pageSource goes in the slot the QA views fill with clickLabel.
         if (!TextUtils.isEmpty(this.entity.target_url)) {
-            StatServiceUtil.trackEventWithExtras("dynamic_go_click", "click", this.entity.style, this.pageSource, null);
+            StatServiceUtil.trackEvent("dynamic_go_click", "click", this.entity.style, this.pageSource, null);
             PluginWorkHelper.jump(this.entity.target_url);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 /**
  * Item click for the preview grid. entity, clickLabel and pageSource are captured when setUpView
@@ -38,7 +38,7 @@ class BusinessCircleQAView$1 implements AdapterView.OnItemClickListener {
         }
         SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
         // The stat event fires before the url check, so it is logged on both paths.
-        StatServiceUtil.trackEventWithExtras("dynamic_go_click", "click", this.entity.style, this.clickLabel, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", this.entity.style, this.clickLabel, null);
         // A non-empty target_url takes precedence. Otherwise the dynamic details page opens by
         // dynamic_id, with pageSource.
         if (!TextUtils.isEmpty(this.entity.target_url)) {

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -39,7 +39,7 @@ class BusinessCircleQAView$2 implements View.OnClickListener {
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/view/BusinessCircleQAView$2");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         // The event is logged before routing, so it is logged whether or not target_url is set.
-        StatServiceUtil.trackEventWithExtras("dynamic_go_click", "click", this.entity.style, this.clickLabel, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", this.entity.style, this.clickLabel, null);
         // The routing matches the grid item click, except that the details call here passes an
         // extra true argument.
         if (!TextUtils.isEmpty(this.entity.target_url)) {

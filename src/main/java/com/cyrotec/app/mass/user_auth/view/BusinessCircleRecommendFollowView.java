@@ -182,7 +182,7 @@ public class BusinessCircleRecommendFollowView extends LinearLayout {
         List<Long> customerIds = new ArrayList<>();
         customerIds.add(customerId);
         UserInfoApi.insertNewCollectRequest request = new UserInfoApi.insertNewCollectRequest(customerIds);
-        API.request(request, new BusinessCircleRecommendFollowView$5(this), this);
+        API.fetch(request, new BusinessCircleRecommendFollowView$5(this), this);
     }
 
 

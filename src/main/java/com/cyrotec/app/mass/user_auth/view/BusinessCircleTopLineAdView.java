@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.entity.TagGroupTypeId;
@@ -25,8 +25,7 @@ import com.cyrotec.app.plugin.common.view.BusCircleUserTypeTagView;
 import com.cyrotec.app.plugin.common.view.CircleImageView;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.plugin.common.view.UserTypeViewV5;
-import com.cyrotec.app.sdk.media.video.player.AbstractPlayer;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.DisplayUtil;
 
@@ -186,7 +185,7 @@ public class BusinessCircleTopLineAdView extends LinearLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // Only the avatar click reports circle_click_avatar. The nickname click below
                     // opens the same card without this event.
-                    StatServiceUtil.trackEventWithSource("circle_click_avatar", "", "", source, null);
+                    StatServiceUtil.trackEvent("circle_click_avatar", "", "", source, null);
                     // A usercard URL, when present, is preferred. Otherwise the card is opened by
                     // customer_id parsed as a long.
                     if (!TextUtils.isEmpty(entity.stag_url_usercard)) {
@@ -296,7 +295,7 @@ public class BusinessCircleTopLineAdView extends LinearLayout {
                 }
                 LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleTopLineAdView$3");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, source, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
                 if (!TextUtils.isEmpty(entity.target_url)) {
                     PluginWorkHelper.jump(entity.target_url);
                 }

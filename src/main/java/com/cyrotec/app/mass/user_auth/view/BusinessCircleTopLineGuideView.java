@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -66,7 +66,7 @@ public class BusinessCircleTopLineGuideView extends LinearLayout {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Both events are recorded before the phone check, so they count even when the
                 // user is sent to verification.
-                StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, source, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
                 StatServiceUtil.trackEvent("top_line_click", "function", "go_top_line");
                 // Without a bound phone the user is sent to SMS verification and no jump happens.
                 boolean hasAuth = PhoneNumberManager.getInstance().isPhoneBound();

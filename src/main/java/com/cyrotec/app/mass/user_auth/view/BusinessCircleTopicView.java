@@ -16,7 +16,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.CircleImageView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -148,7 +148,7 @@ public class BusinessCircleTopicView extends LinearLayout {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // The click is logged with the entity's style and the caller's page source before
                 // navigating to target_url.
-                StatServiceUtil.b("dynamic_go_click", "click", businessCircleEntity.style, pageSource, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", businessCircleEntity.style, pageSource, null);
                 PluginWorkHelper.jump(businessCircleEntity.target_url);
                 NBSActionInstrumentation.onClickEventExit();
             }

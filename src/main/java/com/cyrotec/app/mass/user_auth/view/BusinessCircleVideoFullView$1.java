@@ -9,7 +9,7 @@ import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -31,7 +31,7 @@ class BusinessCircleVideoFullView$1 implements View.OnClickListener {
         }
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleVideoFullView$1");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        StatServiceUtil.trackPageEvent("circle_click_avatar", "", "", sourcePage, null);
+        StatServiceUtil.trackEvent("circle_click_avatar", "", "", sourcePage, null);
 
         // Opens the card URL when one is given. Otherwise it opens the user card by id, and
         // customer_id must then parse as a long or parseLong throws NumberFormatException.

@@ -12,7 +12,7 @@ import com.cyrotec.app.util.ToastUtil;
 /**
  * Handles the reply to a praise request, triggered from the praise button handler.
  */
-class BusinessCircleVideoFullView$3$1 extends APICallback<UserInfoApi.BusinessCircleAddPraiseResponse> {
+class BusinessCircleVideoFullView$3$1 extends APICallback {
     final BusinessCircleVideoFullView$3 parentListener;
 
     @Override

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -31,7 +31,7 @@ class BusinessCircleVideoFullView$4 implements View.OnClickListener {
         }
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleVideoFullView$4");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        StatServiceUtil.trackPageEvent("dynamic_go_click", "click", entity.style, sourcePage, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, sourcePage, null);
         if (!TextUtils.isEmpty(entity.target_url)) {
             // "&click_zone=video" is appended directly, so target_url is expected to already carry
             // a query string.

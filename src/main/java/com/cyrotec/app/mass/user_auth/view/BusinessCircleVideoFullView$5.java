@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -30,7 +30,7 @@ class BusinessCircleVideoFullView$5 implements View.OnClickListener {
         }
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleVideoFullView$5");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        StatServiceUtil.trackPageEvent("dynamic_go_click", "click", entity.style, sourcePage, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, sourcePage, null);
         // The URL is passed unchanged. Unlike the comment and cover taps, no click zone is added.
         PluginWorkHelper.jump(entity.target_url);
         NBSActionInstrumentation.onClickEventExit();

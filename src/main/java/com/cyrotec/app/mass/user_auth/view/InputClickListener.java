@@ -17,7 +17,7 @@ class InputClickListener implements View.OnClickListener {
             LocalLog.log(v);
         // The tap is forwarded only when a click listener is set; otherwise it is just logged.
         if (outer.commentClickListener != null) {
-            outer.commentClickListener.b();
+            outer.commentClickListener.onCommentClick();
         }
     }
 }

@@ -26,7 +26,7 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
 import com.cyrotec.app.plugin.common.view.BusCircleUserTypeTagView;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
 import com.cyrotec.app.util.DisplayUtil;

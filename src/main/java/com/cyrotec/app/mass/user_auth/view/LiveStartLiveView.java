@@ -15,7 +15,7 @@ import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.APIFactory;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.activity.LiveChannelActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
@@ -24,7 +24,7 @@ import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.DisplayUtil;
 import com.cyrotec.app.util.NetUtil;
@@ -89,7 +89,7 @@ public class LiveStartLiveView extends LinearLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     // The click is recorded before the network check, so taps made while NetUtil.a
                     // reports 0 are still counted.
-                    StatServiceUtil.b("live_go_click", "click", entity.style, pageSource, null);
+                    StatServiceUtil.trackEvent("live_go_click", "click", entity.style, pageSource, null);
 
                     // Returning here happens before setEnabled(false), so nothing has to be
                     // re-enabled.
@@ -104,7 +104,7 @@ public class LiveStartLiveView extends LinearLayout {
 
                     if (!TextUtils.isEmpty(entity.auth_url)) {
                        //校验是否需要跳转到登录页面
-                        if(!PhoneNumberManager.a().c()) {
+                        if(!PhoneNumberManager.getInstance().isPhoneBound()) {
                             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", PluginApp.getInstance(), false);
                             setEnabled(true);
                             NBSActionInstrumentation.onClickEventExit();
@@ -113,7 +113,7 @@ public class LiveStartLiveView extends LinearLayout {
                         // The auth URL is split into its path and query string and sent as a
                         // common request. The jump happens only after a response without a status
                         // error.
-                        APIFactory.getApiInstance(getContext()).fetch(new UserInfoApi.CommonRequest(getQuery(entity.auth_url)), getBasePath(entity.auth_url), new APICallback<UserInfoApi.CommonResponse>() {
+                        APIFactory.getApiInstance(getContext()).fetch(new UserInfoApi.CommonRequest(getQuery(entity.auth_url)), getBasePath(entity.auth_url), new APICallback() {
                             public void completedResponse(IAPIRequest iapiRequest, IAPIResponse iapiResponse) {
                                 UserInfoApi.CommonResponse response = (UserInfoApi.CommonResponse) iapiResponse;
                                 handleResponse(iapiRequest, response);

@@ -20,7 +20,7 @@ class ShowKeyboardRunnable implements Runnable {
         // The same hook as a tap on the box fires, so opening via showWithInfo and tapping look
         // alike to the listener.
         if (outer.commentClickListener != null) {
-            outer.commentClickListener.b();
+            outer.commentClickListener.onCommentClick();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
@@ -98,7 +98,7 @@ public class UserContractView extends LinearLayout {
             return;
         }
         // The current user's own id is refused here.
-        if (UserInfoManager.a().d() == customerId) {
+        if (UserInfoManager.getInstance().getUid() == customerId) {
             ToastUtil.show("不能和自己进行聊天~");
             return;
         }
@@ -129,11 +129,11 @@ public class UserContractView extends LinearLayout {
         StatServiceUtil.track("hot_circle_add", "", "");
         // Following requires a bound phone number; otherwise the user is sent to SMS verification
         // instead.
-        if (!PhoneNumberManager.a().c()) {
+        if (!PhoneNumberManager.getInstance().isPhoneBound()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
             return;
         }
-        if (UserInfoManager.a().d() == Long.parseLong(entity.customer_id)) {
+        if (UserInfoManager.getInstance().getUid() == Long.parseLong(entity.customer_id)) {
             ToastUtil.show("不能关注自己！");
             return;
         }
