@@ -18,6 +18,16 @@ public class PluginManager {
         return com.cyrotec.app.dynamicload.core.PluginHolder.getInstance().loadedPlugins.get(pluginPackage);
     }
 
+    public Object getLoadedPlugin(String pluginPackage) {
+        return getPlugin(pluginPackage);
+    }
+
+    /** Loads the package's plug-in (LoadPluginView asks for it); it is then listed as loaded. */
+    public void load(String pluginPackage) {
+        com.cyrotec.app.dynamicload.core.PluginHolder.getInstance().loadedPlugins.put(pluginPackage,
+                new com.cyrotec.app.dynamicload.entity.PluginPackage(pluginPackage, com.cyrotec.app.plugin.common.YmtPluginApp.getInstance()));
+    }
+
     public Fragment createFragment(String pluginPackage, String fragmentClass) {
         return new BaseWeexFragment();
     }

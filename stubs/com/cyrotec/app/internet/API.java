@@ -42,6 +42,10 @@ public class API {
     }
 
     /** Always null: the stand-in keeps no cache, so the answer comes through the callback. */
+    public static <T extends IAPIResponse> void fetch(YmtRequest<T> request, IAPICallback<T> callback, Object tag) {
+        new API().fetch(request, callback);
+    }
+
     public <T extends IAPIResponse> IAPIResponse fetchOverCache(YmtRequest<T> request, APICallback<T> callback) {
         return fetch(request, callback);
     }

@@ -16,10 +16,19 @@ public class RxAPI {
     }
 
     public <T extends IAPIResponse> Observable<T> fetch(YmtRequest<T> request) {
+        return fetch(request, StubServer.path(request));
+    }
+
+    /** Posts to url (path and query) in place of the request's own path. */
+    public <T extends IAPIResponse> Observable<T> fetchOverCache(YmtRequest<T> request, String url) {
+        return fetch(request, url);
+    }
+
+    public <T extends IAPIResponse> Observable<T> fetch(YmtRequest<T> request, String url) {
         return Observable.fromCallable(() -> {
-            T response = StubServer.post(request, StubServer.path(request));
+            T response = StubServer.post(request, url);
             if (response == null) {
-                throw new IOException("no answer for " + StubServer.path(request));
+                throw new IOException("no answer for " + url);
             }
             return response;
         });

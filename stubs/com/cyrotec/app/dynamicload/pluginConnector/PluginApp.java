@@ -10,6 +10,10 @@ public class PluginApp {
         return YmtPluginApp.getInstance();
     }
 
+    public static Context getAppContext() {
+        return YmtPluginApp.getInstance();
+    }
+
     public static Context getContext() {
         return YmtPluginApp.getInstance();
     }

@@ -75,4 +75,6 @@ public class EventHandler {
     public void onException(JoinPoint point) { }
     public void onExceptionCaught(JoinPoint point) { }
     public void onPageStop(JoinPoint point) { }
+    public void onPageStop() { }
+    public void beforeNoneEvent() { }
 }

@@ -4,6 +4,10 @@ package com.cyrotec.app.log.trace;
 import android.util.Log;
 
 public class Trace {
+    public static void logError(String message, String detail, String where) {
+        Log.e("Trace", message + " " + detail + " at " + where);
+    }
+
     public static void d(String message, String detail, String where) {
         Log.d("Trace", message + " " + detail + " at " + where);
     }

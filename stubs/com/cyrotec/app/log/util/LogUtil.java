@@ -4,6 +4,10 @@ package com.cyrotec.app.log.util;
 import android.util.Log;
 
 public class LogUtil {
+    public static void d(String message) {
+        h(message);
+    }
+
     public static void h(String message) {
         Log.d("LogUtil", message);
     }

@@ -64,6 +64,11 @@ public class YmtPluginApp extends Application {
         return currentActivity;
     }
 
+    /** The screen in front, or the app where there is none. */
+    public android.content.Context getCurrentContext() {
+        return currentActivity != null ? currentActivity : this;
+    }
+
     /** The stat page of the screen in front, sent with each request: its class name. */
     public String getCurrentStagPage() {
         return getCurrentPage();

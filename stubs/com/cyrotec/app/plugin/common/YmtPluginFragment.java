@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyrotec.app.internet.API;
 
 public class YmtPluginFragment extends Fragment {
-    protected API api = new API();
+    public API api = new API();
+    protected com.cyrotec.app.internet.RxAPI rxAPI = new com.cyrotec.app.internet.RxAPI();
 
     public FragmentActivity getHostActivity() {
         return getActivity();

@@ -7,6 +7,9 @@ public class SensorsDataAutoTrackHelper {
     public static void trackViewOnClick(View view) {
     }
 
+    public static void trackDialog(android.content.DialogInterface dialog, int which) {
+    }
+
     public static void trackListView(android.widget.AdapterView<?> parent, View view, int position) {
     }
 }

@@ -15,11 +15,13 @@ import java.util.List;
 public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_EMPTY = -1;
     private static final int TYPE_FOOTER = -2;
-    private static final int TYPE_HEADER = -3;
+    /** Header i has the view type TYPE_HEADER - i. */
+    private static final int TYPE_HEADER = -100;
     public final Context context;
     public List<Object> dataItemList = new ArrayList<>();
     private View emptyView;
-    private View headerView;
+    private final List<View> headerViews = new ArrayList<>();
+    private boolean init;
     private boolean footerViewEnabled;
 
     public BaseRecyclerViewAdapter(Context context, LinearLayoutManager layoutManager) {
@@ -50,13 +52,28 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         this.emptyView = emptyView;
     }
 
+    /** Rows shown above the items, in the order added; a view is added once. */
     public void addHeaderView(View headerView) {
-        this.headerView = headerView;
+        if (!headerViews.contains(headerView)) {
+            headerViews.add(headerView);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void removeHeader(View headerView) {
+        if (headerViews.remove(headerView)) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** While the first page is loading (init), no empty view is shown in place of the items. */
+    public void setInit(boolean init) {
+        this.init = init;
         notifyDataSetChanged();
     }
 
     private int headerCount() {
-        return headerView == null ? 0 : 1;
+        return headerViews.size();
     }
 
     public void setFooterViewEnabled(boolean footerViewEnabled) {
@@ -67,7 +84,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public int getItemCount() {
         if (dataItemList.isEmpty()) {
-            return headerCount() + (emptyView == null ? 0 : 1);
+            return headerCount() + (emptyView == null || init ? 0 : 1);
         }
         return headerCount() + dataItemList.size() + (footerViewEnabled ? 1 : 0);
     }
@@ -75,7 +92,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public int getItemViewType(int position) {
         if (position < headerCount()) {
-            return TYPE_HEADER;
+            return TYPE_HEADER - position;
         }
         position -= headerCount();
         if (dataItemList.isEmpty()) {
@@ -86,8 +103,12 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER || viewType == TYPE_HEADER) {
-            View view = viewType == TYPE_EMPTY ? emptyView : viewType == TYPE_HEADER ? headerView : footerView();
+        if (viewType <= TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerViews.get(TYPE_HEADER - viewType)) {
+            };
+        }
+        if (viewType == TYPE_EMPTY || viewType == TYPE_FOOTER) {
+            View view = viewType == TYPE_EMPTY ? emptyView : footerView();
             return new RecyclerView.ViewHolder(view) {
             };
         }

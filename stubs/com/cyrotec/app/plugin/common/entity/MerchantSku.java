@@ -9,7 +9,7 @@ public class MerchantSku implements Serializable {
     public String spu_id;
     public String sku_id;
     public int price;
-    public String price_type;
+    public int price_type;
     public String order_id;
     public String merchant_id;
     public String trans_category;

@@ -11,6 +11,10 @@ public class PhoneNumberManagerHelp {
         return INSTANCE;
     }
 
+    public boolean goes2SmsVerification(String source, Context context) {
+        return goes2SmsVerification(source, context, false);
+    }
+
     /** True where the user has no bound phone and is sent to verify one. */
     public boolean goes2SmsVerification(String source, Context context, boolean loggedIn) {
         if (PhoneNumberManager.getInstance().hasPhoneNumber()) return false;

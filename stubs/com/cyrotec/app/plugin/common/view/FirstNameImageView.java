@@ -14,6 +14,10 @@ public class FirstNameImageView extends ImageView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String firstName;
 
+    public FirstNameImageView(Context context) {
+        this(context, null);
+    }
+
     public FirstNameImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.WHITE);

@@ -76,6 +76,11 @@ public class TitleBar extends FrameLayout {
         menuView.setVisibility(VISIBLE);
     }
 
+    /** The button at the right end (the menu button). */
+    public TextView getActionButton() {
+        return menuView;
+    }
+
     public TextView getTitleView() {
         return titleView;
     }

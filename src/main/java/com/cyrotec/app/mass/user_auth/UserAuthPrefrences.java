@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.plugin.common.YmtPluginPrefrences;
+import com.cyrotec.app.plugin.common.entity.ChannelTadItem;
+import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.SearchEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
@@ -100,6 +102,11 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
 
     private static final String BUSINESS_CIRCLE_TAB = "business_circle_tab";
     private static final String USER_DYNAMIC_MORE_CHANNEL = "user_dynamic_more_channel";
+    private static final String MORE_CHANNEL_TIP_COUNT = "more_channel_tip_count";
+    private static final String BUSINESS_CIRCLE_TOP_ACTION = "business_circle_top_action";
+    private static final String BUSINESS_CIRCLE_IS_REPLY_COMMENT_BTN = "business_circle_is_reply_comment_btn";
+    private static final String FIND_DYNAMIC_NUM = "find_dynamic_num";
+    private static final String HOT_DYNAMIC_NUM = "hot_dynamic_num";
 
     private static final String BUSINESS_CIRCLE_HISTORY = "business_circle_history";
     private static final String FIND_TREASURE_TAG_HISTORY = "find_treasure_tag_history";
@@ -351,5 +358,55 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
     public void setVeinCircleBubble(int index) {
         if (prefs != null)
             sPreferences.edit().putInt(VEIN_CIRCLE_BUBBLE, index).commit();
+    }
+
+    /** The circle's channel tabs of the last channel answer, null before the first. */
+    public List<ChannelTadItem> getBusinessCircleTad() {
+        if (prefs != null && !TextUtils.isEmpty(sPreferences.getString(BUSINESS_CIRCLE_TAB, "")))
+            return JsonHelper.fromJsonToList(sPreferences.getString(BUSINESS_CIRCLE_TAB, ""), ChannelTadItem[].class);
+        return null;
+    }
+
+    public void setBusinessCircleTad(List<ChannelTadItem> list) {
+        if (prefs != null)
+            sPreferences.edit().putString(BUSINESS_CIRCLE_TAB, JsonHelper.toJson(list)).commit();
+    }
+
+    /** How often the "more channels" tip was shown. */
+    public int getMoreChannelTipCount() {
+        if (prefs != null)
+            return sPreferences.getInt(MORE_CHANNEL_TIP_COUNT, 0);
+        return 0;
+    }
+
+    public void setMoreChannelTipCount(int count) {
+        if (prefs != null)
+            sPreferences.edit().putInt(MORE_CHANNEL_TIP_COUNT, count).commit();
+    }
+
+    /** The circle's top actions (buy-hot products), null where none are kept. */
+    public List<QuickBuyEntity> getBusinessCircleTopAction() {
+        if (prefs != null && !TextUtils.isEmpty(sPreferences.getString(BUSINESS_CIRCLE_TOP_ACTION, "")))
+            return JsonHelper.fromJsonToList(sPreferences.getString(BUSINESS_CIRCLE_TOP_ACTION, ""), QuickBuyEntity[].class);
+        return null;
+    }
+
+    /** 1 where a post's comments show a reply button. */
+    public int getBusinessCircleIsReplyCommentBtn() {
+        if (prefs != null)
+            return sPreferences.getInt(BUSINESS_CIRCLE_IS_REPLY_COMMENT_BTN, 0);
+        return 0;
+    }
+
+    /** Clears the new-post count of the "find" channel once its list is seen. */
+    public void zeroFindDynamic() {
+        if (prefs != null)
+            sPreferences.edit().putInt(FIND_DYNAMIC_NUM, 0).commit();
+    }
+
+    /** Clears the new-post count of the "hot" channel once its list is seen. */
+    public void zeroHotDynamic() {
+        if (prefs != null)
+            sPreferences.edit().putInt(HOT_DYNAMIC_NUM, 0).commit();
     }
 }

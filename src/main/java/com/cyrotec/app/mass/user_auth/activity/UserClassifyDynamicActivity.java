@@ -39,7 +39,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListNewDynamicView;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.plugin.common.manager.CommonTitleTipsManager;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
@@ -299,7 +299,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
         // Drops the call while another request is pending. loading is cleared only by
         // handleResponse, failedResponse or the no-network branch.
         if (loading) return;
-        if (NetUtil.a(this) == 0 && refreshLayout != null) {//当前网络不可用
+        if (NetUtil.getNetworkType(this) == 0 && refreshLayout != null) {//当前网络不可用
             ToastUtil.show("当前无网络链接请检查");
             loading = false;
             // No request is sent in this case, so the refresh spinner is stopped after 500 ms here
@@ -385,7 +385,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
     final void fetchList(final int pageIndex, final int pageSize, final boolean isRefresh, String function, String tagType) {
         StatServiceUtil.trackEvent(new String[]{"classify_dynamicList", "select", "getListData_" + isRefresh, "function", function, "position", tagType});
         if (loading) return;
-        if (NetUtil.a(this) == 0 && refreshLayout != null) {//当前网络不可用
+        if (NetUtil.getNetworkType(this) == 0 && refreshLayout != null) {//当前网络不可用
             ToastUtil.show("当前无网络链接请检查");
             loading = false;
             handler.postDelayed(new Runnable() {
@@ -685,7 +685,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
         if (entity != null && !TextUtils.isEmpty(entity.action_url)) {
             showPublishButton = true;
             if (!TextUtils.isEmpty(entity.icon)) {
-                ImageLoader.a().a(entity.icon, publishButton);
+                ImageLoader.getInstance().displayImage(entity.icon, publishButton);
             }
             if (!TextUtils.isEmpty(entity.action_url)) {
                 publishButton.setOnClickListener(new View.OnClickListener() {

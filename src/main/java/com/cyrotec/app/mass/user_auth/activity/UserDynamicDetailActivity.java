@@ -637,7 +637,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
 
     public void getDynamicList(final boolean isLoadingMore) {
         // Without a network, loading is cleared so a later call can start a request.
-        if (NetUtil.getNetworkState(this) == 0) {
+        if (NetUtil.getNetworkType(this) == 0) {
             loading = false;
             ToastUtil.show("当前无网络链接请检查");
             return;

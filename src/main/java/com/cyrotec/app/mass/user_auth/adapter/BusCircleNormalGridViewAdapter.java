@@ -16,7 +16,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.List;
 
@@ -98,16 +98,16 @@ public class BusCircleNormalGridViewAdapter extends YmtBaseAdapter<VideoPicPrevi
                         return;
                     }
                     if (!TextUtils.isEmpty(getList().get(position).getV_url())) {
-                        StatServiceUtil.trackEventParam("business_circle_album", "function", "video");
-                        StatServiceUtil.trackEventParam("ymt_short_video", "source", getList().get(position).getV_url());
+                        StatServiceUtil.trackEvent("business_circle_album", "function", "video");
+                        StatServiceUtil.trackEvent("ymt_short_video", "source", getList().get(position).getV_url());
                         // The tracking events fire even when no listener is set, in which case the
                         // tap opens nothing.
                         if (null != clickListener) {
                             clickListener.onImageVideoClick(getList(), circleEntity, position);
                         }
                     } else if (!TextUtils.isEmpty(getList().get(position).getPre_url())) {
-                        StatServiceUtil.trackEventParam("business_circle_album", "function", "big_pic");
-                        StatServiceUtil.trackEventParam("ymt_image", "source", getList().get(position).getPre_url());
+                        StatServiceUtil.trackEvent("business_circle_album", "function", "big_pic");
+                        StatServiceUtil.trackEvent("ymt_image", "source", getList().get(position).getPre_url());
                         if (null != clickListener) {
                             clickListener.onImageVideoClick(getList(), circleEntity, position);
                         }

@@ -13,7 +13,7 @@ import com.cyrotec.app.plugin.common.adapter.YmtBaseAdapter;
 import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class BusCircleSearchGridViewAdapter extends YmtBaseAdapter<VideoPicPrevi
         // Multiplying before dividing matters, because 146 / 225 in int arithmetic is 0. For
         // example, on a 1080 px screen with px_92 at 92 px, width is 988 / 3 = 329 and height is
         // 329 * 146 / 225 = 213.
-        int itemWidth = (DisplayUtil.getFullScreenWidth() - getContext().getResources().getDimensionPixelSize(R.dimen.px_92)) / 3;
+        int itemWidth = (DisplayUtil.getScreenWidth() - getContext().getResources().getDimensionPixelSize(R.dimen.px_92)) / 3;
         int itemHeight = itemWidth * 146 / 225;
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.item_dynamic_gridview_layout, null);

@@ -51,7 +51,7 @@ public class LiveChannelListAdapter extends StaggeredGridLayoutAdapter {
         }
         // The value returned here is the view type that createItemViewHolder and setFullSpan
         // check, not a column count.
-        return DynamicViewHelper.getViewType(dataList.get(position));
+        return DynamicViewHelper.getViewType((UserBusinessCircleEntity) dataList.get(position));
     }
 
     @Override
@@ -92,8 +92,8 @@ public class LiveChannelListAdapter extends StaggeredGridLayoutAdapter {
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
-        UserBusinessCircleEntity entity = dataList.get(position);
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        UserBusinessCircleEntity entity = (UserBusinessCircleEntity) dataList.get(position);
 
         if ("area_title".equals(entity.style)) {
             ((LiveTitleView) holder.itemView).setUpData(entity, sourceTag);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
-import com.cyrotec.app.internet.api.RxAPIFactory;
+import com.cyrotec.app.plugin.common.util.RxAPIFactory;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
@@ -239,7 +239,7 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(liveCollectResponse -> {
                                             ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/adapter/LiveGridAdapter$3$$Lambda$1", "rx");
-                                            DialogHelper.dismissDialog();
+                                            DialogHelper.dismissProgressDialog();
                                             if (liveCollectResponse != null && !liveCollectResponse.isStatusError()) {
                                                 holder.tvWaitLive.setEnabled(false);
                                                 holder.tvWaitLive.setText("已预约");
@@ -247,13 +247,13 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
                                                 // this item shows it as booked without refetching.
                                                 circleEntity.collected = true;
                                             } else {
-                                                ToastUtil.c("预约失败，请重试");
+                                                ToastUtil.show("预约失败，请重试");
                                             }
 
                                         }, throwable -> {
                                             ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/adapter/LiveGridAdapter$3$$Lambda$2", "rx");
-                                            DialogHelper.dismissDialog();
-                                            ToastUtil.c("预约失败，请重试");
+                                            DialogHelper.dismissProgressDialog();
+                                            ToastUtil.show("预约失败，请重试");
                                         });
                                 NBSActionInstrumentation.onClickEventExit();
                             }

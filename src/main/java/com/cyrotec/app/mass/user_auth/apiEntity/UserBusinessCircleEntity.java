@@ -23,6 +23,8 @@ public class UserBusinessCircleEntity extends YaTrackEntity {
     public String from;
 
     public String dynamic_id; // dynamic ID
+
+    public int ad_id;
     public String nick_name; //name
     public List<String> img; // pictures
     public String time; // time
@@ -130,6 +132,10 @@ public class UserBusinessCircleEntity extends YaTrackEntity {
         // Uses the concatenated strings, with null written as "null": dynamic_id "12" and
         // customer_id "34" give "1234", the same as "1" and "234".
         return (dynamic_id + customer_id).hashCode();
+    }
+
+    public int getAd_id() {
+        return ad_id;
     }
 
     public String getStag() {

@@ -135,7 +135,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
             }
         } catch (Exception e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/database/DynamicCacheDB");
-            LogUtil.h(e.toString());
+            LogUtil.d(e.toString());
         }
     }
 
@@ -149,7 +149,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
             SQLiteDatabase db = openWritableDb();
             resuslt = false;
             if (db == null) {
-                LogUtil.h(" ----- 插入数据失败 -------  " + addressBookEntities.size());
+                LogUtil.d(" ----- 插入数据失败 -------  " + addressBookEntities.size());
                 return false;
             }
             // Iterating from the last element to the first gives earlier list items a later or
@@ -161,7 +161,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
                 }
             }
             if (resuslt) {
-                LogUtil.h("增加联系人成功: ");
+                LogUtil.d("增加联系人成功: ");
             }
         }
         return resuslt;
@@ -173,7 +173,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
             SQLiteDatabase db = openWritableDb();
             result = false;
             if (db == null) {
-                LogUtil.h(" ----- 插入数据失败 -------  " + addressBookEntities.size());
+                LogUtil.d(" ----- 插入数据失败 -------  " + addressBookEntities.size());
                 return false;
             }
             for (int i = addressBookEntities.size() - 1; i > -1; i--) {
@@ -194,7 +194,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
                 }
             }
             if (result) {
-                LogUtil.h("增加联系人成功: ");
+                LogUtil.d("增加联系人成功: ");
             }
         }
         return result;
@@ -228,7 +228,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
 
         } catch (Exception e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/database/DynamicCacheDB");
-            LogUtil.h("插入失败： customer_id: " + entity.dynamic_id);
+            LogUtil.d("插入失败： customer_id: " + entity.dynamic_id);
             result = false;
         }
         return result;
@@ -284,7 +284,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
         }
 
         if (db == null) {
-            LogUtil.h("打开本地缓存数据库异常 --- ");
+            LogUtil.d("打开本地缓存数据库异常 --- ");
         }
         return db;
     }
@@ -330,7 +330,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
             // catch has to stay ahead of the general Exception catch, which would otherwise return
             // null.
             if (e.getMessage().contains("no such table")) {
-                LogUtil.h("没有找个表  " + TABLE_NAME);
+                LogUtil.d("没有找个表  " + TABLE_NAME);
                 db = getWritableDatabase();
                 createTable(db);
                 //如果没有建表 则创建
@@ -349,7 +349,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
                 cursor.close();
             }
         }
-        LogUtil.h("本地读取示例平台联系人：" + TABLE_NAME + " "
+        LogUtil.d("本地读取示例平台联系人：" + TABLE_NAME + " "
                 + addressBookEntities.size() + " 个 " +
                 "时间：" + (System.currentTimeMillis() - t));
         return addressBookEntities;
@@ -375,7 +375,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
             cursor = db.query(TABLE_NAME, null, COLUMN_CHANNEL_NAME + " = ? and " + COLUMN_USER_CUSTOMER_ID + " = ?", new String[]{channelName, member_id}, null, null, COLUMN_CREATE_TIME + " DESC", offset + ("," + (limit)));
             if (cursor != null && !cursor.isClosed()) {
                 while (cursor.moveToNext()) {
-                    LogUtil.h("本地读取示例平台联系人：" + TABLE_NAME + " id = " + cursor.getString(cursor.getColumnIndex(COLUMN_ID)));
+                    LogUtil.d("本地读取示例平台联系人：" + TABLE_NAME + " id = " + cursor.getString(cursor.getColumnIndex(COLUMN_ID)));
                     String filePath = cursor.getString(cursor.getColumnIndex(COLUMN_FILE_PATH));
 
                     int cache_id = cursor.getInt(cursor.getColumnIndex(COLUMN_ID));
@@ -394,7 +394,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
         } catch (SQLiteException e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/database/DynamicCacheDB");
             if (e.getMessage().contains("no such table")) {
-                LogUtil.h("没有找个表  " + TABLE_NAME);
+                LogUtil.d("没有找个表  " + TABLE_NAME);
                 db = getWritableDatabase();
                 createTable(db);
                 //如果没有建表 则创建
@@ -413,7 +413,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
                 cursor.close();
             }
         }
-        LogUtil.h("本地读取示例平台联系人：" + TABLE_NAME + " "
+        LogUtil.d("本地读取示例平台联系人：" + TABLE_NAME + " "
                 + addressBookEntities.size() + " 个 " +
                 "时间：" + (System.currentTimeMillis() - t));
         return addressBookEntities;
@@ -442,7 +442,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
             cursor = db.query(TABLE_NAME, null, COLUMN_CHANNEL_NAME + " = ? and " + COLUMN_ID + " < ? and " + COLUMN_USER_CUSTOMER_ID + " = ?", new String[]{filteType, lastId, member_id}, null, null, COLUMN_CREATE_TIME + " DESC", offset + ("," + (limit)));
             if (cursor != null && !cursor.isClosed()) {
                 while (cursor.moveToNext()) {
-                    LogUtil.h("本地读取示例平台联系人：" + TABLE_NAME + " id = " + cursor.getString(cursor.getColumnIndex(COLUMN_ID)));
+                    LogUtil.d("本地读取示例平台联系人：" + TABLE_NAME + " id = " + cursor.getString(cursor.getColumnIndex(COLUMN_ID)));
                     String filePath = cursor.getString(cursor.getColumnIndex(COLUMN_FILE_PATH));
 
                     int cache_id = cursor.getInt(cursor.getColumnIndex(COLUMN_ID));
@@ -459,7 +459,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
         } catch (SQLiteException e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/database/DynamicCacheDB");
             if (e.getMessage().contains("no such table")) {
-                LogUtil.h("没有找个表  " + TABLE_NAME);
+                LogUtil.d("没有找个表  " + TABLE_NAME);
                 db = getWritableDatabase();
                 createTable(db);
                 //如果没有建表 则创建
@@ -478,7 +478,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
                 cursor.close();
             }
         }
-        LogUtil.h("本地读取示例平台联系人：" + TABLE_NAME + " "
+        LogUtil.d("本地读取示例平台联系人：" + TABLE_NAME + " "
                 + addressBookEntities.size() + " 个 " +
                 "时间：" + (System.currentTimeMillis() - t));
         return addressBookEntities;
@@ -509,7 +509,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
         } catch (SQLiteException e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/database/DynamicCacheDB");
             if (e.getMessage().contains("no such table")) {
-                LogUtil.h("没有找个表  " + TABLE_NAME);
+                LogUtil.d("没有找个表  " + TABLE_NAME);
                 db = getWritableDatabase();
                 createTable(db);
                 //如果没有建表 则创建
@@ -565,7 +565,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
         } catch (SQLiteException e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/database/DynamicCacheDB");
             if (e.getMessage().contains("no such table")) {
-                LogUtil.h("没有找个表  " + TABLE_NAME);
+                LogUtil.d("没有找个表  " + TABLE_NAME);
                 db = getWritableDatabase();
                 createTable(db);
                 //如果没有建表 则创建

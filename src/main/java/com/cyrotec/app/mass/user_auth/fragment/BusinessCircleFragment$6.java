@@ -1,7 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.mass.pluginConnector.PluginApp;
+import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 
 import org.aspectj.lang.JoinPoint;

@@ -35,7 +35,7 @@ import com.cyrotec.app.mass.PageName;
 import com.cyrotec.app.mass.YMTApp;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
-import com.cyrotec.app.mass.pluginConnector.PluginApp;
+import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
@@ -170,7 +170,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
     static final void onCreateAdvice(BusinessCircleFragment businessCircleFragment, Bundle savedInstanceState, JoinPoint joinPoint) {
         businessCircleFragment.superOnCreate(savedInstanceState);
         businessCircleFragment.setPageId("sub_business_circle");
-        businessCircleFragment.channelTadItems = UserAuthPrefrences.getInstance().getBusinessCircleTad();
+        businessCircleFragment.channelTadItems = UserAuthPrefrences.getSharedInstance().getBusinessCircleTad();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         }
 
         // the "more channel" popup is shown automatically for the first three visits
-        int newTip = UserAuthPrefrences.getInstance().getMoreChannelTipCount();
+        int newTip = UserAuthPrefrences.getSharedInstance().getMoreChannelTipCount();
         if (newTip < 3) {
             if (moreChannelPopup != null && !moreChannelPopup.isShowing()) {
                 Drawable drawable = getAttachActivity().getResources().getDrawable(R.drawable.icon_more_up);
@@ -453,7 +453,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                     }
                 }, 1000);
             }
-            UserAuthPrefrences.getInstance().setMoreChannelTipCount(++newTip);
+            UserAuthPrefrences.getSharedInstance().setMoreChannelTipCount(++newTip);
         }
 
         isInitializing = false;
@@ -540,7 +540,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
             } else if (channelTadItem.load_type == 2) {
                 currentChannelFragment = new DynamicListNewFragment();
             } else if (channelTadItem.load_type == 3) {
-                currentChannelFragment = new DynamicNewDBCacheFragment();
+                currentChannelFragment = new DynamicDBCacheFragment();
             } else {
                 currentChannelFragment = new DynamicListNewFragment();
             }
@@ -706,7 +706,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                 StatServiceUtil.trackEvent("circle_go_mine", "", "", null, null);
                 if (fragment.isLoggedIn) {
                     PluginWorkHelper.goUserDynamic(UserInfoManager.getInstance().getCustomerId());
-                    UserAuthPrefrences.getInstance().setShowDynamicRed(false);
+                    UserAuthPrefrences.getSharedInstance().setDynamicListRed(false);
                 } else {
                     PhoneNumberManager.getInstance().goToLogin("", PluginApp.getApp(), fragment.isLoggedIn);
                 }
@@ -768,7 +768,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                 if (dynamicChannelResponse == null || dynamicChannelResponse.channelTadItems == null) {
                     return;
                 }
-                UserAuthPrefrences.getInstance().setBusinessCircleTad(dynamicChannelResponse.channelTadItems);
+                UserAuthPrefrences.getSharedInstance().setBusinessCircleTad(dynamicChannelResponse.channelTadItems);
                 updateChannelUnreadRed(dynamicChannelResponse.channelTadItems, isInColda);
             }
         });
@@ -944,7 +944,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
     }
 
     private void initTopActionPopup() {
-        List<QuickBuyEntity> topActionList = UserAuthPrefrences.getInstance().getBusinessCircleTopAction();
+        List<QuickBuyEntity> topActionList = UserAuthPrefrences.getSharedInstance().getBusinessCircleTopAction();
         if (topActionList == null || topActionList.size() == 0) {
             return;
         }

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 class DynamicDBCacheFragment$12
     implements Runnable

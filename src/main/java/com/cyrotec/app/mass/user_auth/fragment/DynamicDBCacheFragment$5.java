@@ -48,7 +48,7 @@ class DynamicDBCacheFragment$5
         // opens SMS verification. Any other type opens the mall detail by spu_id and sku_id.
         if(((QuickBuyEntity)items.get(position)).action_type == 1)
         {
-            if(PhoneNumberManager.getInstance().isLoggedIn())
+            if(PhoneNumberManager.getInstance().isLogin())
             {
                 StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
                 StatServiceUtil.trackEvent(new String[] {

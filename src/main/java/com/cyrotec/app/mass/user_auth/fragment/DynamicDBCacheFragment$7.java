@@ -49,7 +49,7 @@ class DynamicDBCacheFragment$7
         else
             s2 = fragment.fragmentType;
         StatServiceUtil.trackEvent(s, s1, s2);
-        if(!PhoneNumberManager.getInstance().isLoggedIn())
+        if(!PhoneNumberManager.getInstance().isLogin())
         {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", PluginApp.getInstance(), false);
             NBSActionInstrumentation.onClickEventExit();

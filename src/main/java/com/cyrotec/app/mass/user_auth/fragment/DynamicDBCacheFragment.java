@@ -37,9 +37,8 @@ import com.cyrotec.app.mass.user_auth.database.DynamicCacheDB;
 import com.cyrotec.app.mass.user_auth.linstener.BuyHotListener;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.entity.MerchantSku;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.fragment.DynamicSuperFragmentV2;
 import com.cyrotec.app.plugin.common.manager.EventManagerHelper;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
@@ -70,7 +69,7 @@ import rx.schedulers.Schedulers;
  */
 @PageID(value = "sub_dynamic_local")
 @PageName(value = "动态本地历史列表")
-public class DynamicDBCacheFragment extends DynamicSuperFragmentV2 implements View.OnClickListener, BuyHotListener, AutoLoadMoreListView.OnLoadMoreListener, SwipeRefreshLayoutWithHeaderView.OnRefreshListener {
+public class DynamicDBCacheFragment extends DynamicSuperFragment implements View.OnClickListener, BuyHotListener, AutoLoadMoreListView.OnLoadMoreListener, SwipeRefreshLayoutWithHeaderView.OnRefreshListener {
 
     /**
      * Bundle key for the feed URL. createBundleWithUrl writes it and initData reads it back into
@@ -736,7 +735,7 @@ public class DynamicDBCacheFragment extends DynamicSuperFragmentV2 implements Vi
     }
 
     @Override
-    public void onPayWithTcoin(MerchantSku item) {
+    public void onOrderCreated(MerchantSku item) {
         EventManagerHelper.doPayWithTcoin(item);
     }
 

@@ -43,9 +43,8 @@ import com.cyrotec.app.mass.user_auth.view.BusinessCircleListDynamicView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleTopicView;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.entity.MerchantSku;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.fragment.DynamicSuperFragmentV2;
 import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 import com.cyrotec.app.plugin.common.manager.EventManagerHelper;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
@@ -64,7 +63,7 @@ import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.NetUtil;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -82,7 +81,7 @@ import rx.functions.Action1;
 
 @PageName("动态列表|动态列表")
 @PageID("sub_dynamic")
-public class DynamicListFragment extends DynamicSuperFragmentV2 implements View.OnClickListener, BuyHotListener,
+public class DynamicListFragment extends DynamicSuperFragment implements View.OnClickListener, BuyHotListener,
         AutoLoadMoreListView.OnLoadMoreListener, SwipeRefreshLayoutWithHeaderView.OnRefreshListener {
 
     /**
@@ -560,7 +559,7 @@ public class DynamicListFragment extends DynamicSuperFragmentV2 implements View.
                     // mall detail for the entry's spu_id and sku_id.
                     if (top_action.get(position).action_type == 1) {
                         //直接购买商品
-                        if (PhoneNumberManager.getInstance().isLoggedIn()) {
+                        if (PhoneNumberManager.getInstance().isLogin()) {
                             //已经登录
                             StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
                             StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "source", "top_banner", "source", "buy_hot_dynamic"});
@@ -666,7 +665,7 @@ public class DynamicListFragment extends DynamicSuperFragmentV2 implements View.
                 }
                 // When not logged in, the user is sent to verification and nothing else happens;
                 // the header stays in place.
-                if (!PhoneNumberManager.getInstance().isLoggedIn()) {
+                if (!PhoneNumberManager.getInstance().isLogin()) {
                     PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", PluginApp.getInstance(), false);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -1025,7 +1024,7 @@ public class DynamicListFragment extends DynamicSuperFragmentV2 implements View.
     }
 
     @Override
-    public void payWithTcoin(MerchantSku sku) {
+    public void onOrderCreated(MerchantSku sku) {
         EventManagerHelper.doPayWithTcoin(sku);
     }
 

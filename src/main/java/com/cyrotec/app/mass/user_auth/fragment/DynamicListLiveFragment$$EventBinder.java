@@ -15,7 +15,7 @@ import rx.schedulers.Schedulers;
 public final class DynamicListLiveFragment$$EventBinder implements IEventBinder<DynamicListLiveFragment> {
 
     @Override
-    public UnBinder binding(Object host) {
+    public UnBinder binding(DynamicListLiveFragment host) {
         return bindEvents((DynamicListLiveFragment) host);
     }
 

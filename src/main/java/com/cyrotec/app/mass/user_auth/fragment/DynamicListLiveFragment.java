@@ -43,9 +43,9 @@ import com.cyrotec.app.mass.user_auth.linstener.BuyHotListener;
 import com.cyrotec.app.mass.user_auth.view.TreasureBroadcastView;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.entity.MerchantSku;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.fragment.DynamicSuperFragmentV2;
 import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 import com.cyrotec.app.plugin.common.manager.EventManagerHelper;
@@ -1011,7 +1011,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
     }
 
     @Override
-    public void doPayWithTcoin(MerchantSku sku) {
+    public void onOrderCreated(MerchantSku sku) {
         com.cyrotec.app.plugin.common.manager.EventManagerHelper.doPayWithTcoin(sku);
     }
 

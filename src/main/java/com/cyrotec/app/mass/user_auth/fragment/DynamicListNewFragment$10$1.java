@@ -21,7 +21,7 @@ class DynamicListNewFragment$10$1 implements Runnable {
         ((YmtPluginActivity) this.callback.fragment.getContext()).dismissProgressDialog();
         if (this.isSuccess.booleanValue()) {
             this.callback.fragment.followAllText.setEnabled(false);
-            this.callback.fragment.apiFetcher.fetch(new UserInfoApi.insertNewCollectRequest(this.callback.list), new DynamicListNewFragment$10$1$1(this));
+            this.callback.fragment.api.fetch(new UserInfoApi.insertNewCollectRequest(this.callback.list), new DynamicListNewFragment$10$1$1(this));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import android.app.Activity;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Batch-follow result. The subscription is released once, then the UI work moves to the main
  * thread with runOnUiThread. The fragment's context must be an Activity.
  */
-class DynamicListNewFragment$10 extends SimpleEventCallback<Boolean> {
+class DynamicListNewFragment$10 extends SimpleEventCallback {
     private static JoinPoint.StaticPart exceptionJoinPoint;
     final DynamicListNewFragment fragment;
     final List list;

@@ -75,7 +75,7 @@ class DynamicListNewFragment$3 implements Action1<UserInfoApi.UserBusinessCircle
             this.fragment.emptyViewLayout.setVisibility(8);
             this.fragment.recyclerView.setVisibility(0);
             DynamicListNewFragment.access$600(this.fragment, userBusinessCircleListResponse, this.forward);
-            UserAuthPrefrences.getInstance().setUnreadCommentsNum(userBusinessCircleListResponse.unread_comments_num);
+            UserAuthPrefrences.getSharedInstance().setUnreadCommentMsgNum(userBusinessCircleListResponse.unread_comments_num);
             // Only refreshes update the floating unread badge.
             if (!this.forward && this.fragment.hostPage != null) {
                 this.fragment.hostPage.setUnreadCommentNumFloating(true, userBusinessCircleListResponse.unread_comments_num);
@@ -83,9 +83,9 @@ class DynamicListNewFragment$3 implements Action1<UserInfoApi.UserBusinessCircle
             // Red dots are cleared on every page here, unlike DynamicListNewFragment$9, which
             // clears them only for page 0.
             if (UserAuthActivity.TAG_FIND_DYNAMIC.equals(this.stag)) {
-                UserAuthPrefrences.getInstance().zeroFindDynamic();
+                UserAuthPrefrences.getSharedInstance().zeroFindDynamic();
             } else if (UserAuthActivity.TAG_HOT_DYNAMIC.equals(this.stag)) {
-                UserAuthPrefrences.getInstance().zeroHotDynamic();
+                UserAuthPrefrences.getSharedInstance().zeroHotDynamic();
             }
             RxEvents.getInstance().post(DynamicListNewFragment.REFRESH_CHANNEL_RED_ACTION, this.stag);
             RxEvents.getInstance().post(DynamicListNewFragment.CANCEL_RED_ACTION, this.stag);

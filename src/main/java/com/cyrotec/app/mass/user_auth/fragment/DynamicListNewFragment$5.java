@@ -60,7 +60,7 @@ class DynamicListNewFragment$5 implements View.OnClickListener {
                 return;
             }
             ToastUtil.show("请先登录");
-            PhoneNumberManager.getInstance().goLogin("", listener.fragment.getAttachActivity());
+            PhoneNumberManager.getInstance().goLogin("", listener.fragment.getAttachActivity(), false);
             return;
         }
         //购买商城商品

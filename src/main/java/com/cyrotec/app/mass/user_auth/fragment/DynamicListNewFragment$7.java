@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
-import com.cyrotec.app.mass.pluginConnector.PluginApp;
+import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.user_auth.apiEntity.QaInfoEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.util.StatServiceUtil;
@@ -55,7 +55,7 @@ class DynamicListNewFragment$7 implements View.OnClickListener {
         StatServiceUtil.trackEvent("business_circle_qa_info", "function", listener.fragment.fragmentType);
         //需要登录
         if (!PhoneNumberManager.getInstance().isLogin()) {
-            PhoneNumberManager.getInstance().startLogin("", PluginApp.getInstance(), false);
+            PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), false);
             return;
         }
         if (!(listener.qaEntity == null || TextUtils.isEmpty(listener.qaEntity.target_url))) {

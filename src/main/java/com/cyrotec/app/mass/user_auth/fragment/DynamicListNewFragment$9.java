@@ -77,16 +77,16 @@ class DynamicListNewFragment$9 implements IAPICallback<UserInfoApi.UserBusinessC
             // pageIndex is not set here. handleListResponse reads the fragment's field, which the
             // caller already set: 0 for reloads, the current page for load-more.
             DynamicListNewFragment.access$600(this.fragment, userBusinessCircleListResponse, this.forward);
-            UserAuthPrefrences.getInstance().setUnreadCommentsNum(userBusinessCircleListResponse.unread_comments_num);
+            UserAuthPrefrences.getSharedInstance().setUnreadCommentMsgNum(userBusinessCircleListResponse.unread_comments_num);
             if (!this.forward && this.fragment.hostPage != null) {
                 this.fragment.hostPage.setUnreadCommentNumFloating(true, userBusinessCircleListResponse.unread_comments_num);
             }
             //存储小红点的状态
             if (this.pageIndex == 0) {
                 if (UserAuthActivity.TAG_FIND_DYNAMIC.equals(this.stag)) {
-                    UserAuthPrefrences.getInstance().zeroFindDynamic();
+                    UserAuthPrefrences.getSharedInstance().zeroFindDynamic();
                 } else if (UserAuthActivity.TAG_HOT_DYNAMIC.equals(this.stag)) {
-                    UserAuthPrefrences.getInstance().zeroHotDynamic();
+                    UserAuthPrefrences.getSharedInstance().zeroHotDynamic();
                 }
                 RxEvents.getInstance().post(DynamicListNewFragment.REFRESH_CHANNEL_RED_ACTION, this.stag);
                 RxEvents.getInstance().post(DynamicListNewFragment.CANCEL_RED_ACTION, this.stag);

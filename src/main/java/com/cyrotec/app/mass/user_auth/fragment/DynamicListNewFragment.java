@@ -23,7 +23,7 @@ import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;
 import com.cyrotec.app.mass.manager.UserInfoManager;
-import com.cyrotec.app.mass.pluginConnector.PluginApp;
+import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.adapter.BusinessCircleRecyclerViewAdapter;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
@@ -33,9 +33,9 @@ import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.QaInfoEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.mass.user_auth.linstener.BuyHotListener;
-import com.cyrotec.app.mass.view.GifView;
+import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
-import com.cyrotec.app.plugin.common.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.cyrotec.app.plugin.common.entity.MerchantSku;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.manager.EventManagerHelper;
@@ -268,7 +268,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
         emptyViewLayout = (LinearLayout) view.findViewById(R.id.ll_empty_view);
         loadingGifView = (GifView) view.findViewById(R.id.gif_view);
         loadingGifView = (GifView) view.findViewById(R.id.gif_view);
-        loadingGifView.setMovieResource(R.raw.load);
+        loadingGifView.setGifResource(R.raw.load);
 
         layoutManager = new LinearLayoutManager(PluginApp.getInstance().getCurrentContext());
         recyclerView.setHasFixedSize(true);
@@ -460,7 +460,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
             }
 
             // The url from the arguments is split into path and query for the request.
-            apiFetcher.fetchByPath(new UserInfoApi.UserBusinessCircleListRequest(userId, pageIndex, pageSize, getQueryPart(url)), getUrlPath(url), new DynamicListNewFragment$9(this, forward, pageIndex, stag));
+            api.fetch(new UserInfoApi.UserBusinessCircleListRequest(userId, pageIndex, pageSize, getQueryPart(url)), getUrlPath(url), new DynamicListNewFragment$9(this, forward, pageIndex, stag));
         }
     }
 
@@ -716,7 +716,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
         }
         super.onDestroy();
         if (adapter != null) {
-            adapter.destroy();
+            adapter.release();
             adapter = null;
         }
 
@@ -737,7 +737,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
      * The payment result comes back on the start_do_pay_with_tcoin_callback tag to onPayResult.
      */
     @Override
-    public void buyHot(MerchantSku merchantSku) {
+    public void onOrderCreated(MerchantSku merchantSku) {
         EventManagerHelper.doPayWithTcoin(merchantSku);
     }
 

@@ -3,6 +3,8 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.plugin.common.YmtPluginFragment;
 
@@ -14,8 +16,30 @@ public class DynamicSuperFragment extends YmtPluginFragment {
     private static String urlKey = "url";
     public static String fragmentTypeKey = "fragment_type";
     public String sourceTag = "";
+    /** The circle page that holds this list, when it is one of its channels. */
+    public BusinessCircleFragment hostPage;
+
+    public void setSourceName(String sourceName) {
+        this.sourceTag = sourceName;
+    }
+
+    public void setBusinessCircleFragment(BusinessCircleFragment hostPage) {
+        this.hostPage = hostPage;
+    }
 
     public void setAdapterInit(boolean isAdapterInit) {
+    }
+
+    /** Reads the list's arguments; called before its views are set up. */
+    public void initData() {
+    }
+
+    /** Told when the hosting page is destroyed. */
+    public void onActivityDestroy() {
+    }
+
+    public FragmentActivity getBaseActivity() {
+        return getAttachActivity();
     }
 
     public void addHeaderView(View headerView) {

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 public final class LiveChannelFragment$$EventBinder implements IEventBinder<LiveChannelFragment> {
 
     @Override
-    public UnBinder binding(Object obj) {
+    public UnBinder binding(LiveChannelFragment obj) {
         return bindFragment((LiveChannelFragment)obj);
     }
 

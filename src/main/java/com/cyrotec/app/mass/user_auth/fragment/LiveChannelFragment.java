@@ -43,9 +43,9 @@ import com.cyrotec.app.mass.user_auth.linstener.BuyHotListener;
 import com.cyrotec.app.mass.user_auth.view.TreasureBroadcastView;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.entity.MerchantSku;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.fragment.DynamicSuperFragmentV2;
 import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 import com.cyrotec.app.plugin.common.manager.EventManagerHelper;
@@ -532,7 +532,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
                         // Action type 1 requires a login before buying hot placement. Any other
                         // type opens the mall detail for the entry's spu and sku.
                         if (list.get(index).action_type == 1) {
-                            if (!PhoneNumberManager.getInstance().isLoggedIn()) {
+                            if (!PhoneNumberManager.getInstance().isLogin()) {
                                 ToastUtil.show("请先登录");
                                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getAttachedActivity());
                             } else {
@@ -647,7 +647,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
                 StatServiceUtil.trackEvent("business_circle_qa_info", "function", fragmentType == null ? "" : fragmentType);
                 // Without a login the click opens verification and returns. It neither jumps nor
                 // removes the header.
-                if (!PhoneNumberManager.getInstance().isLoggedIn()) {
+                if (!PhoneNumberManager.getInstance().isLogin()) {
                     PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", PluginApp.getInstance(), false);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -940,7 +940,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
     }
 
     @Override
-    public void payWithTcoin(MerchantSku event) {
+    public void onOrderCreated(MerchantSku event) {
         EventManagerHelper.doPayWithTcoin(event);
     }
 

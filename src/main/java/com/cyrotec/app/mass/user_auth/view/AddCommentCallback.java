@@ -23,7 +23,7 @@ class AddCommentCallback extends APICallback<UserInfoApi.AddBusinessCircleCommen
     }
 
     @Override
-    public void a(IAPIRequest iapiRequest, UserInfoApi.AddBusinessCircleCommentResponse response) {
+    public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.AddBusinessCircleCommentResponse response) {
         if (!(iapiRequest instanceof UserInfoApi.AddBusinessCircleCommentRequest) || response == null) {
             return;
         }
@@ -52,7 +52,7 @@ class AddCommentCallback extends APICallback<UserInfoApi.AddBusinessCircleCommen
      * sent again.
      */
     @Override
-    public void a(int statusCode, String error, Header[] headers) {
+    public void failedResponse(int statusCode, String error, Header[] headers) {
         ((YmtPluginActivity) outer.getContext()).dismissProgressDialog();
     }
 }

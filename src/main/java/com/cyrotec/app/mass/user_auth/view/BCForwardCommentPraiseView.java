@@ -16,7 +16,7 @@ import com.cyrotec.app.internet.API;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.activity.PublishForwardActivity;
@@ -29,7 +29,7 @@ import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessWithForwardLin
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.router.YMTIntent;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 /**
@@ -174,7 +174,7 @@ public class BCForwardCommentPraiseView extends LinearLayout implements View.OnC
                 UserInfoApi.BusinessCircleAddPraiseRequest request = new UserInfoApi.BusinessCircleAddPraiseRequest(Long.parseLong(entity.customer_id), Long.parseLong(entity.dynamic_id));
 
 
-                API.fetch(request, new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
+                API.fetch(request, new APICallback() {
                     @Override
                     public void completedResponse(IAPIRequest req, IAPIResponse rsp) {
                         handleResponse(req, (UserInfoApi.BusinessCircleAddPraiseResponse) rsp);

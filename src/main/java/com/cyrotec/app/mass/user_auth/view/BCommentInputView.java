@@ -14,8 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyrotec.app.manager.StagManager;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.internet.StagManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.mass.user_auth.R;
@@ -168,12 +169,12 @@ public class BCommentInputView extends LinearLayout {
 		if (comment == null || TextUtils.isEmpty(comment.trim())) {
 			return;
 		}
-		// When UserInfoManager.a().c() is 0 a toast is shown. If PhoneNumberManager.a().c() is
+		// When UserInfoManager.getInstance().getUid() is 0 a toast is shown. If PhoneNumberManager.getInstance().isPhoneBound() is
 		// also false, control passes to PhoneNumberManager and nothing is sent.
-		if (UserInfoManager.a().c() == 0) {
-			ToastUtil.a("您还未登陆，无法发表评论！");
-			if (!PhoneNumberManager.a().c()) {
-				PhoneNumberManager.a().a("", getContext(), false);
+		if (UserInfoManager.getInstance().getUid() == 0) {
+			ToastUtil.show("您还未登陆，无法发表评论！");
+			if (!PhoneNumberManager.getInstance().isPhoneBound()) {
+				PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
 				return;
 			}
 		}
@@ -181,11 +182,11 @@ public class BCommentInputView extends LinearLayout {
 		((YmtPluginActivity) getContext()).showProgressDialog();
 		// The tag is created once and then reused for every later comment sent from this view.
 		if (TextUtils.isEmpty(requestTag)) {
-			requestTag = StagManager.b();
+			requestTag = StagManager.getCurrentStag();
 		}
 		// A checked forward box sends 10, an unchecked one 0. The callback keeps the exact text
 		// that was sent.
-		API.a(new UserInfoApi.AddBusinessCircleCommentRequest(circleId, comment, UserInfoManager.a().c(), toUserId, replyCommentId,
+		API.fetch(new UserInfoApi.AddBusinessCircleCommentRequest(circleId, comment, UserInfoManager.getInstance().getUid(), toUserId, replyCommentId,
 						parentCommentId, 1, forwardCheckBox.isChecked() ? 10 : 0),
 				new AddCommentCallback(this, comment), requestTag);
 	}
@@ -223,6 +224,10 @@ public class BCommentInputView extends LinearLayout {
 	 * @param commentAmount
 	 *            评论个数
 	 */
+	/** This box has no praise button, so there is nothing to show or hide. */
+	public void setShowPraise(boolean showPraise) {
+	}
+
 	public void setCommentAmount(int commentAmount) {
 		// A zero count hides the counter rather than showing "0". The field is stored either way,
 		// so the success callback's +1 builds on it.

@@ -15,7 +15,7 @@ import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class BusinessCircleAdView extends LinearLayout {
         int rightPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.px_36);
         // The preview spans the screen width minus padding on both sides, at 16:9. For example, a
         // 1080 width with padding of 36px gives 1008 x 567, because integer division truncates.
-        int picWidth = DisplayUtil.a() - rightPadding * 2;
+        int picWidth = DisplayUtil.getScreenWidth() - rightPadding * 2;
         int picHeight = picWidth * 9 / 16;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) picView.getLayoutParams();
         layoutParams.width = picWidth;

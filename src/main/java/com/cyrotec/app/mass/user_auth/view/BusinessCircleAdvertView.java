@@ -15,7 +15,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 /**
  * 广告View
@@ -78,7 +78,7 @@ public class BusinessCircleAdvertView extends LinearLayout {
                     // Fast repeated taps are dropped before stat logging and navigation, so one
                     // tap gives one event and one jump.
                     if (XClickUtil.isFastDoubleClick(hashCode(), v)) return;
-                    StatServiceUtil.b("circle_click_avatar", "", "", stat_page, null);
+                    StatServiceUtil.trackEvent("circle_click_avatar", "", "", stat_page, null);
                     PluginWorkHelper.showUserCard(Long.parseLong(entity.customer_id), BaseYMTApp.getApp().getCurrentPageName(), entity.dynamic_id, entity.getStag());
                 }
             });

@@ -14,7 +14,7 @@ import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class BusinessCircleArticleView extends LinearLayout {
 
         // The width is the screen minus three paddings, at 16:9. For example, 1080 minus 24, 18
         // and 108 gives 930, and 930 * 9 / 16 truncates to 523.
-        int picWidth = DisplayUtil.a() - superPadding - rightPadding - middlePadding;
+        int picWidth = DisplayUtil.getScreenWidth() - superPadding - rightPadding - middlePadding;
         int picHeight = picWidth * 9 / 16;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) articleImageView.getLayoutParams();
         layoutParams.width = picWidth;

@@ -17,8 +17,8 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
-import com.cyrotec.app.stat.StatServiceUtil;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 /**
  * Grid cell for a circle post: half the screen wide, showing a cover picture, view count, avatar

@@ -19,8 +19,8 @@ import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class BusinessCircleLessonView extends LinearLayout {
         // The picture spans screen width minus padding and margin. Height is 9/16 of that,
         // multiplied first. For example, width 1000 gives 9000 / 16 = 562, with the fraction
         // dropped.
-        int picWidth = DisplayUtil.a() - padding - margin;
+        int picWidth = DisplayUtil.getScreenWidth() - padding - margin;
 
         int picHeight = picWidth * 9 / 16;
 
@@ -208,7 +208,7 @@ public class BusinessCircleLessonView extends LinearLayout {
                     if (XClickUtil.isFastDoubleClick(hashCode(),v)) {
                         return;
                     }
-                    StatServiceUtil.b("dynamic_go_click", "click", entity.style, source, null);
+                    StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
                     // The title is passed along with the target url.
                     PluginWorkHelper.jump(entity.target_url, entity.title);
                 }

@@ -151,8 +151,8 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 		entity.comment_num = response.comment_num;
 		entity.dynamic_id = response.dynamic_id;
 		entity.customer_id = response.customer_id;
-		adapter.a(entity);
-		adapter.a(true);
+		adapter.setCircleEntity(entity);
+		adapter.setEnabled(true);
 		adapter.notifyDataSetChanged();
 
 		//填充来源部分
@@ -246,7 +246,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 			}
 			// The adapter is only updated and notified when there is media. With an empty list the
 			// grid is just hidden.
-			adapter.a(entity);
+			adapter.setCircleEntity(entity);
 			setAdapterCommentNum(entity.comment_num);
 			adapter.notifyDataSetChanged();
 		}else{
@@ -353,14 +353,14 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 				adapter = new BusCircleDynamicGridViewAdapter(mediaList, context);
 				gridView.setAdapter(adapter);
 			}
-			adapter.a(entity);
+			adapter.setCircleEntity(entity);
 			setAdapterCommentNum(entity.comment_num);
 			// notifyDataSetChanged runs only when the mode flips or needGrid is false. With
 			// needGrid true and an unchanged mode, the grid is not notified here even though
 			// mediaList was refilled.
 			if(this.displayMode!=displayMode || !needGrid){
 				this.displayMode = displayMode;
-				adapter.a(displayMode);
+				adapter.setEnabled(displayMode);
 				adapter.notifyDataSetChanged();
 			}
 		}else{
@@ -416,7 +416,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 	 */
 	public void setAdapterCommentNum(int oldNum){
 		if(adapter != null){
-			adapter.a(oldNum);
+			adapter.setCommentNum(oldNum);
 		}
 	}
 
@@ -425,7 +425,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 	 */
 	public int getAdapterCommentNum(){
 		if(adapter != null){
-			return adapter.b();
+			return adapter.getCommentNum();
 		}else{
 			return 0;
 		}

@@ -26,8 +26,8 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.YmtTagsConfigManager;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.util.StatServiceUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class BusinessCircleNewVideoView extends LinearLayout {
                 if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, from, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, from, null);
                 Intent intent = UserDynamicDetailActivity.getIntent2Me(entity.dynamic_id);
                 intent.putExtra("stag", entity.getStag());
                 context.startActivity(intent);
@@ -162,7 +162,7 @@ public class BusinessCircleNewVideoView extends LinearLayout {
                 if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
                     return;
                 }
-                StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, from, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, from, null);
                 PluginWorkHelper.goDynamicDetails(entity.dynamic_id, entity.getStag());
             }
         });
@@ -177,7 +177,7 @@ public class BusinessCircleNewVideoView extends LinearLayout {
                     if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
                         return;
                     }
-                    StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, from, null);
+                    StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, from, null);
                     PluginWorkHelper.jump(entity.target_url);
                 }
             });

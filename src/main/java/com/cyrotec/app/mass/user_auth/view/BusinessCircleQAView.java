@@ -114,7 +114,7 @@ public class BusinessCircleQAView extends LinearLayout {
                 adapter = new BusCircleItemGridViewAdapter(previewList, itemWidth, itemHeight, 2, getContext());
                 qaGridView.setAdapter(adapter);
             }
-            adapter.setStag(entity.getStag());//适用于一个居中两个两个展示
+            adapter.setLabel(entity.getStag());//适用于一个居中两个两个展示
             adapter.notifyDataSetChanged();
         } else {
             // With no video and no image the grid is hidden, which overrides the VISIBLE set

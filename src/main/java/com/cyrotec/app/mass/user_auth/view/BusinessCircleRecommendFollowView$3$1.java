@@ -8,7 +8,7 @@ import com.cyrotec.app.tools.classmodifier.LocalLog;
     /**
      * Receives the follow result and posts the UI update to the current activity's UI thread.
      */
-    class BusinessCircleRecommendFollowView$3$1 extends SimpleEventCallback<Boolean> {
+    class BusinessCircleRecommendFollowView$3$1 extends SimpleEventCallback {
         final BusinessCircleRecommendFollowView$3 clickListener;
 
         BusinessCircleRecommendFollowView$3$1(BusinessCircleRecommendFollowView$3 followClickListener) {

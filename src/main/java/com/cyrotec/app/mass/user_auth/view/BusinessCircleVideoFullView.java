@@ -19,7 +19,7 @@ import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;

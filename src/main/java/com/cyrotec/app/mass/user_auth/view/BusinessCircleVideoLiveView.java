@@ -20,9 +20,9 @@ import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
 import com.cyrotec.app.plugin.common.view.BusCircleUserTypeTagView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class BusinessCircleVideoLiveView extends LinearLayout {
                 LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleVideoLiveView$1");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
-                StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, source, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
 
                 // The click is tracked even without a target URL; only the jump is skipped.
                 if (!TextUtils.isEmpty(entity.target_url)) {

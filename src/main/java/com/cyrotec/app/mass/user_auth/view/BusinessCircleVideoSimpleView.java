@@ -19,9 +19,9 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 /**
  * Compact card showing a cover, a view count and an avatar that overlaps the cover's bottom edge.
@@ -105,7 +105,7 @@ public class BusinessCircleVideoSimpleView extends LinearLayout {
                 }
                 LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleVideoSimpleView$1");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                StatServiceUtil.trackEventWithSource("circle_click_avatar", "", "", source, null);
+                StatServiceUtil.trackEvent("circle_click_avatar", "", "", source, null);
                 // A user-card URL, when present, is used instead of opening the card by
                 // customer_id.
                 if (!TextUtils.isEmpty(entity.stag_url_usercard)) {
@@ -134,7 +134,7 @@ public class BusinessCircleVideoSimpleView extends LinearLayout {
                     }
                     LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleVideoSimpleView$2");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                    StatServiceUtil.trackEventWithSource("dynamic_go_click", "click", entity.style, source, null);
+                    StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, source, null);
                     PluginWorkHelper.jump(entity.target_url);
                     NBSActionInstrumentation.onClickEventExit();
                 }

@@ -18,7 +18,7 @@ import rx.schedulers.Schedulers;
 public final class BusinessShareDialog$$EventBinder implements IEventBinder<BusinessShareDialog> {
 
     @Override
-    public UnBinder binding(Object target) {
+    public UnBinder binding(BusinessShareDialog target) {
         return createBinder((BusinessShareDialog)target);
     }
 

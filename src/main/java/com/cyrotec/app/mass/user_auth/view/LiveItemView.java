@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
-import com.cyrotec.app.internet.api.RxAPIFactory;
+import com.cyrotec.app.plugin.common.util.RxAPIFactory;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
@@ -29,7 +29,7 @@ import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class LiveItemView extends LinearLayout {
                                         @Override
                                         public void call(UserInfoApi.LiveCollectResponse response) {
                                             ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/view/LiveItemView$3$$Lambda$1", "rx");
-                                            DialogHelper.dismissDialog();
+                                            DialogHelper.dismissProgressDialog();
                                             if (response == null || response.isStatusError()) {
                                                 ToastUtil.show("预约失败，请重试");
                                             } else {
@@ -229,7 +229,7 @@ public class LiveItemView extends LinearLayout {
                                         @Override
                                         public void call(Throwable throwable) {
                                             ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/view/LiveItemView$3$$Lambda$2", "rx");
-                                            DialogHelper.dismissDialog();
+                                            DialogHelper.dismissProgressDialog();
                                             ToastUtil.show("预约失败，请重试");
                                         }
                                     });

@@ -26,7 +26,7 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
 import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.NetUtil;
 
 import org.apache.http.Header;
@@ -56,9 +56,9 @@ public class LiveStartLiveView extends LinearLayout {
         startLiveText = findViewById(R.id.tv_start_live);
         rootLayout = findViewById(R.id.al_root);
         // Integer math, multiplying before dividing so precision is not lost. For example, if
-        // DisplayUtil.a() is 1080 and px_72 is 72, width = 504. Then height = 504*440/337 + 84 =
+        // DisplayUtil.getScreenWidth() is 1080 and px_72 is 72, width = 504. Then height = 504*440/337 + 84 =
         // 658 + 84 = 742.
-        width = (DisplayUtil.a() - getResources().getDimensionPixelSize(R.dimen.px_72))/2;
+        width = (DisplayUtil.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.px_72))/2;
         height = width * 440/337 + getResources().getDimensionPixelSize(R.dimen.px_84);
     }
 
@@ -93,7 +93,7 @@ public class LiveStartLiveView extends LinearLayout {
 
                     // Returning here happens before setEnabled(false), so nothing has to be
                     // re-enabled.
-                    if(NetUtil.a(PluginApp.getContext()) == 0) {
+                    if(NetUtil.getNetworkType(PluginApp.getContext()) == 0) {
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }

@@ -25,7 +25,7 @@ class SendClickListener implements View.OnClickListener {
             }
             // The stat event is logged before the emptiness check, so taps on an empty box are
             // counted too.
-            StatServiceUtil.c("dynamic_list_comment_publish", "function", "click");
+            StatServiceUtil.trackEvent("dynamic_list_comment_publish", "function", "click");
                 if (!TextUtils.isEmpty(outer.inputEditText.getText())) {
                     outer.sendComment(outer.inputEditText.getText().toString());
                 }

@@ -20,7 +20,7 @@ class ToastHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg!=null){
-            ToastUtil.a("评论文字字数不能超过70字");
+            ToastUtil.show("评论文字字数不能超过70字");
         }
     }
 }
