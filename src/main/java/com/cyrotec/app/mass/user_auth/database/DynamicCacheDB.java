@@ -243,8 +243,8 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
         try {
             // The file name is the MD5 of dynamic_id plus "_" plus the current milliseconds, so
             // saving the same entity twice in different milliseconds writes two separate files.
-            File file = new File(CACHE_DIR + File.separator + MD5.a((entity.dynamic_id + "_" + System.currentTimeMillis()).getBytes()));
-            FileStorageUtil.a(file, JsonHelper.a(entity).getBytes("utf-8"));
+            File file = new File(CACHE_DIR + File.separator + MD5.getMD5((entity.dynamic_id + "_" + System.currentTimeMillis()).getBytes()));
+            FileStorageUtil.writeFile(file, JsonHelper.toJson(entity).getBytes("utf-8"));
             return file.getAbsolutePath();
         } catch (Exception e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/database/DynamicCacheDB");
@@ -265,7 +265,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
         cv.put(COLUMN_USER_CUSTOMER_ID, user_customer_id);
         cv.put(COLUMN_IS_FOLLOW, entity.collect);
         // buy_hot is stored as its JSON text rather than as separate columns.
-        cv.put(COLUMN_BUY_HOT, JsonHelper.a(entity.buy_hot));
+        cv.put(COLUMN_BUY_HOT, JsonHelper.toJson(entity.buy_hot));
         // Every row is tagged with api_version "1".
         cv.put(COLUMN_API_VERSION, API_VERSION_VALUE);
         return cv;
@@ -315,7 +315,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
                     // Any exception while reading or parsing one file falls into the general
                     // catch, and the whole call returns null instead of a partial list. A parse
                     // that returns null just skips that row.
-                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.a(new String(FileStorageUtil.b(new File(filePath))), UserBusinessCircleEntity.class);
+                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
                     if (addressBookEntity != null){
                         addressBookEntities.add(addressBookEntity);
                     }
@@ -380,7 +380,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
 
                     int cache_id = cursor.getInt(cursor.getColumnIndex(COLUMN_ID));
 
-                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.a(new String(FileStorageUtil.b(new File(filePath))), UserBusinessCircleEntity.class);
+                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
                     if (addressBookEntity != null) {
                         // The row id is kept on the entity; it is the same id column that
                         // queryPageBeforeId compares against.
@@ -447,7 +447,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
 
                     int cache_id = cursor.getInt(cursor.getColumnIndex(COLUMN_ID));
 
-                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.a(new String(FileStorageUtil.b(new File(filePath))), UserBusinessCircleEntity.class);
+                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
                     if (addressBookEntity != null) {
                         addressBookEntity.db_id = cache_id;
                         addressBookEntities.add(addressBookEntity);
