@@ -26,7 +26,7 @@ public class PhoneNumberManager {
     }
 
     public boolean hasPhoneNumberVerified() {
-        return true;
+        return hasPhoneNumber();
     }
 
     /** Opens the loading app's SMS verification; its result comes back as request 1215. */

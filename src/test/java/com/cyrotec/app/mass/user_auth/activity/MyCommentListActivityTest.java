@@ -12,6 +12,8 @@ import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.plugin.common.view.ParallaxedView.PullToRefreshListViewPinnedHeader;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 public class MyCommentListActivityTest extends PluginTest {
     private static final String ROW = "{\"comment_detail\":{\"title\":\"苹果\",\"content\":\"还行\",\"type\":\"chat\",\"show_star5\":2,\"created_time\":\"2026-01-02\"},"
             + "\"purchase_info\":{\"purchase_product\":\"红富士\"},\"bid_info\":{\"bid_price\":\"3\"},\"seller_info\":{\"seller_name\":\"李四\"}}";
+
+    @Before
+    public void bindPhone() {
+        System.setProperty("ymt.phone", "13800000000");
+    }
+
+    @After
+    public void unbindPhone() {
+        System.clearProperty("ymt.phone");
+    }
 
     private MyCommentListActivity open(String type) {
         MyCommentListActivity activity = Robolectric.buildActivity(MyCommentListActivity.class, MyCommentListActivity.getIntent2Me(RuntimeEnvironment.getApplication(), type)).setup().get();
@@ -76,9 +88,15 @@ public class MyCommentListActivityTest extends PluginTest {
     }
 
     @Test
-    public void aBadCommentTypeClosesThePage() {
+    public void aBadCommentTypeOrNoVerifiedPhoneClosesThePage() {
         MyCommentListActivity activity = open("x");
         assertTrue(activity.isFinishing());
         assertEquals("comment_type参数错误", ShadowToast.getTextOfLatestToast());
+
+        unbindPhone();
+        int asked = sent().split("app_comment_seller").length;
+        activity = open("1");
+        assertTrue(activity.isFinishing());
+        assertEquals(sent(), asked, sent().split("app_comment_seller").length);
     }
 }
