@@ -56,6 +56,7 @@ import com.cyrotec.app.plugin.common.entity.BusinessIconEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
@@ -69,6 +70,7 @@ import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
+import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.util.NetUtil;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -1171,7 +1173,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
             Bundle args = new Bundle();
             args.putString(videoUrlKey, fragment.video.get(0).getV_url());
             args.putString(preUrlKey, fragment.video.get(0).getPre_url());
-            args.putSerializable("detail", fragment);
+            args.putSerializable("detail", JsonHelper.fromJson(JsonHelper.toJson(fragment), TreasureListEntity.class));
             treasureViewPagerFragment.setArguments(args);
             if (fragments != null) {
                 fragments.add(treasureViewPagerFragment);
