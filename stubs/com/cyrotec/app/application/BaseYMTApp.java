@@ -36,6 +36,10 @@ public class BaseYMTApp {
         return YmtPluginApp.getInstance().getCacheDir().getPath();
     }
 
+    public android.os.Handler getHandler() {
+        return new android.os.Handler(android.os.Looper.getMainLooper());
+    }
+
     public String getCurrentStagPage() {
         return YmtPluginApp.getInstance().getCurrentStagPage();
     }

@@ -14,6 +14,10 @@ public class NetUtil {
         return info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 2;
     }
 
+    public static boolean isWifi() {
+        return getNetworkType(com.cyrotec.app.plugin.common.YmtPluginApp.getInstance()) == 1;
+    }
+
     public static int getNetType(Context context) {
         return getNetworkType(context);
     }

@@ -86,12 +86,12 @@ public class UserInfoManager {
         return getUid();
     }
 
+    public long getUserId() {
+        return getUid();
+    }
+
     /** The signed-in user's avatar: setting ymt.avatar (default none). */
     public String getAvatarUrl() {
         return System.getProperty("ymt.avatar", "");
-    }
-
-    public long getUserId() {
-        return getUid();
     }
 }

@@ -4,4 +4,7 @@ package com.cyrotec.app.plugin.common.entity;
 import java.io.Serializable;
 
 public class ApkDownLoadEntity implements Serializable {
+    public String content;
+    public String icon;
+    public String target_url;
 }

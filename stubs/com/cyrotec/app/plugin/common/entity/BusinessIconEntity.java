@@ -4,4 +4,8 @@ package com.cyrotec.app.plugin.common.entity;
 import java.io.Serializable;
 
 public class BusinessIconEntity implements Serializable {
+    public String img_url;
+    public String target_url;
+    public int type;
+    public int supply_count;
 }

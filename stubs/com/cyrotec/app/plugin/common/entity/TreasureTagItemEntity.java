@@ -5,4 +5,5 @@ import java.io.Serializable;
 
 public class TreasureTagItemEntity implements Serializable {
     public String tag;
+    public String target_url;
 }

@@ -4,4 +4,6 @@ package com.cyrotec.app.plugin.common.entity;
 import java.io.Serializable;
 
 public class VideoLiveInfoEntity implements Serializable {
+    public String live_icon;
+    public String target_url;
 }

@@ -8,6 +8,7 @@ public class VideoPicUploadEntity implements Serializable {
     private String p_url;
     private String pre_url;
     private String v_url;
+    private String gif_url;
     private float duration;
 
     public int getFile_type() {
@@ -20,6 +21,10 @@ public class VideoPicUploadEntity implements Serializable {
 
     public String getPre_url() {
         return pre_url;
+    }
+
+    public String getGif_url() {
+        return gif_url;
     }
 
     public String getV_url() {

@@ -237,6 +237,11 @@ public class PluginWorkHelper {
         }
     }
 
+    /** Opens the loading app's payment page for the order. */
+    public static void goOrderPay(String orderId, double price, String desc, String title, String transCategory, String merchantId, String couponId, int payType, String source) {
+        open("ymtpage://com.cyrotec.app.mass/order_pay?order_id=" + orderId + "&price=" + price + "&source=" + source, -1);
+    }
+
     private static void open(String url, int requestCode) {
         Log.i("PluginWorkHelper", "open " + url);
         Activity activity = YmtPluginApp.getInstance().getCurrentActivity();

@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -66,7 +66,7 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
 import com.cyrotec.app.sdk.media.video.fragment.jc.JcVideoFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -470,7 +470,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             // finish() does not return; the rest of onCreate still runs.
             finish();
         }
-        initViews();
+        initChannelViews();
         getVideoMenu();//获取频道菜单小红点信息
         initChannelFragments();//初始化频道Fragment页面
         publishReceiver = new PublishSuccessReceiver();
@@ -481,7 +481,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    private void initViews() {
+    private void initChannelViews() {
         commentInput = (EditText) findViewById(R.id.et_comment);
         commentInput.setOnClickListener(this);
         // Gaining focus opens the dialog too, but only while the comment list is showing.
@@ -575,7 +575,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                 }
                 // Replying to one's own comment is refused.
                 if (comments.get(index).from_customer_id == UserInfoManager.getInstance().getCustomerId()) {
-                    ToastUtil.showText("不能给自己评论哦");
+                    ToastUtil.show("不能给自己评论哦");
                     NBSActionInstrumentation.onItemClickExit();
                     return;
                 }
@@ -584,7 +584,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                 replyTarget = comments.get(index);
                 commentInput.setHint("回复@" + replyTarget.from_customer_name);
                 if (sendCommentDialog != null) {
-                    sendCommentDialog.setInputHint("回复@" + replyTarget.from_customer_name);
+                    sendCommentDialog.setHint("回复@" + replyTarget.from_customer_name);
                 }
                 NBSActionInstrumentation.onItemClickExit();
             }
@@ -673,26 +673,26 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         // under rl_channel and the fixed tag that switchChannel also uses.
         Bundle arguments1 = VideoChannelNormalFragment.createArguments(CHANNEL_HOT, "", "热门视频");
         hotFragment.setArguments(arguments1);
-        fragmentManager.a().a(R.id.rl_channel, hotFragment, "fragment_hot").b(hotFragment).j();
+        fragmentManager.beginTransaction().add(R.id.rl_channel, hotFragment, "fragment_hot").hide(hotFragment).commitNowAllowingStateLoss();
 
         //关注频道
         followFragment = new VideoChannelNormalFragment();
         Bundle arguments2 = VideoChannelNormalFragment.createArguments(CHANNEL_CIRCLE, "", "关注");
         followFragment.setArguments(arguments2);
-        fragmentManager.a().a(R.id.rl_channel, followFragment, "fragment_follow").b(followFragment).j();
+        fragmentManager.beginTransaction().add(R.id.rl_channel, followFragment, "fragment_follow").hide(followFragment).commitNowAllowingStateLoss();
 
 
         //我的频道
         mineFragment = new VideoChannelMineFragment();
         Bundle arguments4 = VideoChannelMineFragment.createBundleWithUrlAndTitle(CHANNEL_MY, "", "我的");
         mineFragment.setArguments(arguments4);
-        fragmentManager.a().a(R.id.rl_channel, mineFragment, "fragment_mine").b(mineFragment).j();
+        fragmentManager.beginTransaction().add(R.id.rl_channel, mineFragment, "fragment_mine").hide(mineFragment).commitNowAllowingStateLoss();
 
         //搜索频道
         searchFragment = new VideoChannelSearchFragment();
         Bundle arguments3 = VideoChannelSearchFragment.createArguments(CHANNEL_SEARCH, "");
         searchFragment.setArguments(arguments3);
-        fragmentManager.a().a(R.id.rl_channel, searchFragment, "fragment_search").b(searchFragment).j();
+        fragmentManager.beginTransaction().add(R.id.rl_channel, searchFragment, "fragment_search").hide(searchFragment).commitNowAllowingStateLoss();
     }
 
     //显示评论dialog呼出键盘
@@ -739,25 +739,25 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                 break;
             case 1: //热门
                 if (hotFragment != null) {
-                    fragmentManager.a().b(hotFragment).h();
+                    fragmentManager.beginTransaction().hide(hotFragment).commitAllowingStateLoss();
                 }
                 setTabUnselected(hotText, hotLine);
                 break;
             case 2:// 关注
                 if (followFragment != null) {
-                    fragmentManager.a().b(followFragment).h();
+                    fragmentManager.beginTransaction().hide(followFragment).commitAllowingStateLoss();
                 }
                 setTabUnselected(followText, followLine);
                 break;
             case 3: // 搜索
                 if (searchFragment != null) {
-                    fragmentManager.a().b(searchFragment).h();
+                    fragmentManager.beginTransaction().hide(searchFragment).commitAllowingStateLoss();
                 }
                 setTabUnselected(searchText, searchLine);
                 break;
             case 4: // 我的
                 if (mineFragment != null) {
-                    fragmentManager.a().b(mineFragment).h();
+                    fragmentManager.beginTransaction().hide(mineFragment).commitAllowingStateLoss();
                 }
                 setTabUnselected(mineText, mineLine);
                 break;
@@ -776,9 +776,9 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             case 1: //热门
                 if (hotFragment == null) { //创建或者显示
                     hotFragment = new VideoChannelNormalFragment();
-                    fragmentManager.a().a(R.id.rl_channel, hotFragment, "fragment_hot").j();
+                    fragmentManager.beginTransaction().add(R.id.rl_channel, hotFragment, "fragment_hot").commitNowAllowingStateLoss();
                 } else {
-                    fragmentManager.a().c(hotFragment).h();
+                    fragmentManager.beginTransaction().show(hotFragment).commitAllowingStateLoss();
                 }
                 //判断显示直接查看数据还是内存创建
                 if (hotFragment.getItems().size() == 0 && treasureList != null && treasureList.size() == 0) {
@@ -801,9 +801,9 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             case 2:// 关注
                 if (followFragment == null) {
                     followFragment = new VideoChannelNormalFragment();
-                    fragmentManager.a().a(R.id.rl_channel, followFragment, "fragment_follow").j();
+                    fragmentManager.beginTransaction().add(R.id.rl_channel, followFragment, "fragment_follow").commitNowAllowingStateLoss();
                 } else { //显示Fragment
-                    fragmentManager.a().c(followFragment).h();
+                    fragmentManager.beginTransaction().show(followFragment).commitAllowingStateLoss();
                 }
                 if (followFragment.getItems().size() == 0 && treasureList != null && treasureList.size() == 0) {
                     followFragment.setUserVisibleHint(true);
@@ -825,9 +825,9 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             case 3: // 搜索
                 if (searchFragment == null) { //创建或者显示
                     searchFragment = new VideoChannelSearchFragment();
-                    fragmentManager.a().a(R.id.rl_channel, searchFragment, "fragment_search").j();
+                    fragmentManager.beginTransaction().add(R.id.rl_channel, searchFragment, "fragment_search").commitNowAllowingStateLoss();
                 } else {
-                    fragmentManager.a().c(searchFragment).h();
+                    fragmentManager.beginTransaction().show(searchFragment).commitAllowingStateLoss();
                 }
                 //首次切换到该频道时加载数据
                 if ((loadedTypes.get(pos) == null || !loadedTypes.get(pos))) {
@@ -840,9 +840,9 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             case 4: // 我的
                 if (mineFragment == null) { //创建或者显示
                     mineFragment = new VideoChannelMineFragment();
-                    fragmentManager.a().a(R.id.rl_channel, mineFragment, "fragment_mine").j();
+                    fragmentManager.beginTransaction().add(R.id.rl_channel, mineFragment, "fragment_mine").commitNowAllowingStateLoss();
                 } else {
-                    fragmentManager.a().c(mineFragment).h();
+                    fragmentManager.beginTransaction().show(mineFragment).commitAllowingStateLoss();
                 }
                 if (mineFragment.getDataList().size() == 0 && treasureList != null && treasureList.size() == 0) {
                     mineFragment.setUserVisibleHint(true);
@@ -1147,8 +1147,8 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                                 hideImm();
                             }
                             if (sendCommentDialog != null) { //清除输入内容或者改变Hint提示
-                                sendCommentDialog.setInputText("");
-                                sendCommentDialog.setInputHint("我也来说说...");
+                                sendCommentDialog.setText("");
+                                sendCommentDialog.setHint("我也来说说...");
                             }
                             BusinessCircleCommentEntity comentEntity = new BusinessCircleCommentEntity();
                             comentEntity.content = comment;
@@ -1336,9 +1336,9 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                 stopPlayback(); //切换时关闭所有视频
                 if (mineFragment == null) {
                     mineFragment = new VideoChannelMineFragment();
-                    fragmentManager.a().a(R.id.rl_channel, mineFragment, "fragment_mine").j();
+                    fragmentManager.beginTransaction().add(R.id.rl_channel, mineFragment, "fragment_mine").commitNowAllowingStateLoss();
                 } else {
-                    fragmentManager.a().c(mineFragment).h();
+                    fragmentManager.beginTransaction().show(mineFragment).commitAllowingStateLoss();
                 }
                 setTabSelected(mineText, mineLine);//切换UI
                 mineFragment.setRefreshListener(VideoChannelActivity.this);//切换Fragment后置监听到新的Fragment
@@ -1674,7 +1674,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             getDynamicCommentList(false);
             if (commentInput != null && TextUtils.isEmpty(commentInput.getText())) {
                 commentInput.setHint("我也来说说...");
-                sendCommentDialog.setInputHint("我也来说说...");
+                sendCommentDialog.setHint("我也来说说...");
                 replyTarget = null;
             }
         }
@@ -1702,7 +1702,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             // Closing the dialog with nothing typed drops the reply target.
             if (commentInput != null && TextUtils.isEmpty(commentInput.getText())) {
                 commentInput.setHint("我也来说说...");
-                sendCommentDialog.setInputHint("我也来说说...");
+                sendCommentDialog.setHint("我也来说说...");
                 replyTarget = null;
             }
             gradientLine.setVisibility(View.VISIBLE);

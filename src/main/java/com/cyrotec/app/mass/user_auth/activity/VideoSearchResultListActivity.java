@@ -41,7 +41,7 @@ import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -64,7 +64,7 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -350,12 +350,12 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
             e.printStackTrace();
             finish();
         }
-        initViews();
+        initChannelViews();
         NBSAppInstrumentation.activityCreateEndIns();
 
     }
 
-    private void initViews() {
+    private void initChannelViews() {
         commentInput = (EditText) findViewById(R.id.et_comment);
         commentInput.setOnClickListener(this);
         commentInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -435,7 +435,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
                 }
                 // Replying to one's own comment is refused.
                 if (comments.get(position - 1).from_customer_id == UserInfoManager.getInstance().getCustomerId()) {
-                    ToastUtil.showShort("不能给自己评论哦");
+                    ToastUtil.show("不能给自己评论哦");
                     NBSActionInstrumentation.onItemClickExit();
                     return;
                 }
@@ -822,7 +822,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
             }
             // dynamic_id of the current entry must parse as a long; parseLong throws otherwise.
             api.fetch(new UserInfoApi.TreasureVideoPlayCallBackRequest(Long.parseLong(treasureList.get(currentIndex).dynamic_id), playStatus)
-                    , new APICallback<UserInfoApi.TreasureVideoPlayCallBackResponse>() {
+                    , new APICallback() {
                         @Override
                         public void completedResponse(IAPIRequest request, IAPIResponse response) {
                             handleResponse(request, (UserInfoApi.TreasureVideoPlayCallBackResponse) response);
@@ -903,7 +903,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
 
         detailRequesting = true;
         api.fetch(new UserInfoApi.GetTreasureDetailRequest(this.treasureId, listType)
-          , new APICallback<UserInfoApi.GetTreasureDetailResponse>() {
+          , new APICallback() {
                     @Override
                     public void completedResponse(IAPIRequest request, IAPIResponse response) {
                         handleResponse(request, (UserInfoApi.GetTreasureDetailResponse) response);
@@ -987,7 +987,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
             // bound; with a bound phone it is still sent.
             if (UserInfoManager.getInstance().getCustomerId() == 0) {
                 ToastUtil.show("您还未登陆，无法发表评论！");
-                if (!PhoneNumberManager.getInstance().isPhoneBound()) {
+                if (!PhoneNumberManager.getInstance().isLogin()) {
                     PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
                     return;
                 }
@@ -1009,7 +1009,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
                             this.customerId,
                             replyId,
                             0),
-                    new APICallback<UserInfoApi.AddBusinessCircleCommentResponse>() {
+                    new APICallback() {
                         // A transport failure only closes the progress dialog; the input text is
                         // kept.
                         @Override
@@ -1041,7 +1041,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
                                     commentEntity.content = content;
                                     commentEntity.msg_time = "刚刚";
                                     commentEntity.from_customer_id = UserInfoManager.getInstance().getCustomerId();
-                                    commentEntity.from_customer_name = UserInfoManager.getInstance().getCustomerName();
+                                    commentEntity.from_customer_name = UserInfoManager.getInstance().getNickName();
                                     commentEntity.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                                     // lz = 1 marks a comment written by the post's author.
                                     if (UserInfoManager.getInstance().getCustomerId() == VideoSearchResultListActivity.this.customerId) {
@@ -1081,7 +1081,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 活动由其他界面返回，需要更新是否有手机号的验证
-        phoneBound = PhoneNumberManager.getInstance().isPhoneBound();
+        phoneBound = PhoneNumberManager.getInstance().isLogin();
         // The first resume runs the initial search (page 0, replacing). Later resumes only restart
         // the visible detail video and refresh its detail while the detail layer is open.
         if (firstLoad && !TextUtils.isEmpty(dynamicId)) {
@@ -1139,7 +1139,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
         // Only request code 1215 reloads the detail and rechecks the phone binding.
         if (requestCode == 1215) {
             fetchTreasureDetail();
-            phoneBound = PhoneNumberManager.getInstance().isPhoneBound();
+            phoneBound = PhoneNumberManager.getInstance().isLogin();
         }
     }
 
@@ -1231,7 +1231,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
         }
         loading = true;
         api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(this.treasureId,
-                commentOffset, pageSize, "desc"), new APICallback<UserInfoApi.BusinessCircleDynamicListResponse>() {
+                commentOffset, pageSize, "desc"), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleResponse(request, (UserInfoApi.BusinessCircleDynamicListResponse) response);

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  */
 public final class VideoTagListActivity$$EventBinder implements IEventBinder<VideoTagListActivity>{
 	@Override
-	public UnBinder binding(Object target) {
+	public UnBinder binding(VideoTagListActivity target) {
 		return bindEvents((VideoTagListActivity) target);
 	}
 

@@ -45,7 +45,7 @@ import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -72,7 +72,7 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -263,7 +263,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
             finish();
         }
 
-        initViews();
+        initChannelViews();
         publishReceiver = new PublishSuccessReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(PUBLISH_SUCCESS_ACTION);
@@ -273,7 +273,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
 
     }
 
-    private void initViews() {
+    private void initChannelViews() {
 
         commentEditText = findViewById(R.id.et_comment);
         commentEditText.setOnClickListener(this);
@@ -351,7 +351,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
                 int realPosition = i - 1;
                 if (realPosition >= 0 && realPosition <= comments.size() - 1) {
                     if (comments.get(realPosition).from_customer_id == UserInfoManager.getInstance().getCustomerId()) {
-                        ToastUtil.showInCenter("不能给自己评论哦");
+                        ToastUtil.show("不能给自己评论哦");
                         NBSActionInstrumentation.onItemClickExit();
                         return;
                     }
@@ -407,7 +407,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         if (this.treasureList != null) {
             videoListAdapter.setData(treasureList);
         }
-        videoListAdapter.setLoadMoreVisible(false);
+        videoListAdapter.setShowFooter(false);
         videoListAdapter.setRefreshListener(this);
 
         videoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -435,7 +435,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
                                                   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                                                       super.onScrolled(recyclerView, dx, dy);
                                                       if (dy > 0 && hasMore) {
-                                                          videoListAdapter.setLoadMoreVisible(true);
+                                                          videoListAdapter.setShowFooter(true);
                                                       }
                                                       // The position arrays are sized to the span count
                                                       // (2) once and reused on every scroll callback.
@@ -642,7 +642,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         // An empty page ends paging. A short but non-empty page still leaves hasMore true.
         hasMore = videoList != null && videoList.size() > 0;
         if (videoListAdapter != null && !hasMore) {
-            videoListAdapter.setLoadMoreVisible(false);
+            videoListAdapter.setShowFooter(false);
         }
         swipeRefreshLayout.setRefreshing(false);
         isLoading = false;
@@ -869,7 +869,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         int playType = ((TreasureViewPagerFragment) fragments.get(currentIndex)).currentPlayProgress() >= 90 ? 1 : 2;
         //当前dynamic_id
         long currentDynamicId = Long.parseLong(treasureEntities.get(currentIndex).dynamic_id);
-        api.fetch(new UserInfoApi.TreasureVideoPlayCallBackRequest(currentDynamicId, playType), new APICallback<UserInfoApi.TreasureVideoPlayCallBackResponse>() {
+        api.fetch(new UserInfoApi.TreasureVideoPlayCallBackRequest(currentDynamicId, playType), new APICallback() {
 
             @Override
             public void completedResponse(IAPIRequest baseApiRequest, IAPIResponse baseApiResponse) {
@@ -900,7 +900,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
             return;
         }
         isDetailLoading = true;
-        api.fetch(new UserInfoApi.GetTreasureDetailRequest(dynamicId, listType), new APICallback<UserInfoApi.GetTreasureDetailResponse>() {
+        api.fetch(new UserInfoApi.GetTreasureDetailRequest(dynamicId, listType), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest baseApiRequest, IAPIResponse baseApiResponse) {
                 handleTreasureDetail(baseApiRequest, ((UserInfoApi.GetTreasureDetailResponse) baseApiResponse));
@@ -989,7 +989,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         // absent, after opening SMS verification.
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
-            if (!PhoneNumberManager.getInstance().isLoggedIn()) {
+            if (!PhoneNumberManager.getInstance().isLogin()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
                 return;
             }
@@ -1007,7 +1007,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
 
         api.fetch(new UserInfoApi.AddBusinessCircleCommentRequest(dynamicId, input, UserInfoManager.getInstance().getCustomerId(),
                         to_customer_id, customerId, optional_id, 0),
-                new APICallback<UserInfoApi.AddBusinessCircleCommentResponse>() {
+                new APICallback() {
                     @Override
                     public void completedResponse(IAPIRequest baseApiRequest, IAPIResponse baseApiResponse) {
                         handleCommentAdded(baseApiRequest, ((UserInfoApi.AddBusinessCircleCommentResponse) baseApiResponse));
@@ -1035,7 +1035,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
                             commentEntity.content = input;
                             commentEntity.msg_time = "刚刚";
                             commentEntity.from_customer_id = UserInfoManager.getInstance().getCustomerId();
-                            commentEntity.from_customer_name = UserInfoManager.getInstance().getUserName();
+                            commentEntity.from_customer_name = UserInfoManager.getInstance().getNickName();
                             commentEntity.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
 
                             // lz is set when the commenter is the video's author.
@@ -1075,7 +1075,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        isLoggedIn = PhoneNumberManager.getInstance().isLoggedIn();
+        isLoggedIn = PhoneNumberManager.getInstance().isLogin();
         // The first resume triggers the initial load. Later resumes restart playback only if the
         // player overlay was open.
         if (isFirstLoad && !TextUtils.isEmpty(lastDynamicId)) { //查找列表首次加载执行
@@ -1137,7 +1137,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         // Only request code 1215 is handled. It refreshes the detail and the login state.
         if (requestCode == 1215) {
             fetchTreasureDetail();
-            isLoggedIn = PhoneNumberManager.getInstance().isLoggedIn();
+            isLoggedIn = PhoneNumberManager.getInstance().isLogin();
         }
     }
 
@@ -1235,7 +1235,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         }
         isCommentLoading = true;
         api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(dynamicId, commentOffset, pageSize, "desc"),
-                new APICallback<UserInfoApi.BusinessCircleDynamicListResponse>() {
+                new APICallback() {
 
                     @Override
                     public void completedResponse(IAPIRequest baseApiRequest, IAPIResponse baseApiResponse) {

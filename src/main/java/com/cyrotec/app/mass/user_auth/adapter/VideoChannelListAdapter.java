@@ -99,7 +99,7 @@ public class VideoChannelListAdapter extends StaggeredGridLayoutAdapter {
     }
 
     @Override
-    public void onBindViewHolder4(RecyclerView.ViewHolder holder, final int position) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final TreasureListEntity entity = (TreasureListEntity) dataList.get(position);
         if ("tag_banner".equals(entity.style)) {
             VideoChannelTagBannerView tagBannerView = (VideoChannelTagBannerView) holder.itemView;

@@ -9,7 +9,7 @@ import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -28,7 +28,7 @@ class TreasureViewPagerFragment$10 implements View.OnClickListener {
             LocalLog.log(v, "com/cyrotec/app/mass/user_auth/fragment/TreasureViewPagerFragment$10");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             OnSingleClickListenerUtil.isQuickDoubleClick(500);
-            StatServiceUtil.c("video_channel", "function", "download_btn");
+            StatServiceUtil.trackEvent("video_channel", "function", "download_btn");
             // Re-checked because the captured entity's fields can change after binding; an empty
             // url skips only the jump, and the stat is already sent.
             if (this.entity != null && this.entity.download_info != null && !TextUtils.isEmpty(this.entity.download_info.target_url)) {

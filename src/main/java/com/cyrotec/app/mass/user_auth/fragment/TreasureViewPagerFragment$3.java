@@ -9,7 +9,7 @@ import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -28,7 +28,7 @@ class TreasureViewPagerFragment$3 implements View.OnClickListener {
             LocalLog.log(v, "com/cyrotec/app/mass/user_auth/fragment/TreasureViewPagerFragment$3");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             OnSingleClickListenerUtil.isQuickDoubleClick(500);
-            StatServiceUtil.c("video_channel", "function", "click_product");
+            StatServiceUtil.trackEvent("video_channel", "function", "click_product");
             // channel_icon is checked again because the captured entity can be changed after
             // binding.
             if (this.entity != null && this.entity.channel_icon != null && !TextUtils.isEmpty(this.entity.channel_icon.target_url)) {

@@ -9,7 +9,7 @@ import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -28,7 +28,7 @@ class TreasureViewPagerFragment$4 implements View.OnClickListener {
             LocalLog.log(v, "com/cyrotec/app/mass/user_auth/fragment/TreasureViewPagerFragment$4");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             OnSingleClickListenerUtil.isQuickDoubleClick(500);
-            StatServiceUtil.c("video_channel", "function", "click_product");
+            StatServiceUtil.trackEvent("video_channel", "function", "click_product");
             // Without a target_url the tap still records the stat but navigates nowhere.
             if (this.entity != null && this.entity.channel_icon != null && !TextUtils.isEmpty(this.entity.channel_icon.target_url)) {
                 PluginWorkHelper.jump(this.entity.channel_icon.target_url);

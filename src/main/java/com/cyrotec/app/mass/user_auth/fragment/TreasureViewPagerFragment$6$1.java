@@ -20,14 +20,14 @@ class TreasureViewPagerFragment$6$1 implements Runnable {
     public void run() {
         ((YmtPluginActivity)BaseYMTApp.getApp().getCurrentActivity()).dismissProgressDialog();
         if (this.isFollowed) {
-            ToastUtil.a("已加关注");
+            ToastUtil.show("已加关注");
             if (this.outerCallback.outerFragment.treasureEntity != null) {
                 this.outerCallback.outerFragment.treasureEntity.collect = 1;
                 // 8 is View.GONE.
                 this.outerCallback.outerFragment.followView.setVisibility(8);
             }
         } else {
-            ToastUtil.a("关注失败");
+            ToastUtil.show("关注失败");
         }
 
     }

@@ -13,7 +13,7 @@ import com.cyrotec.app.plugin.common.util.DialogHelper;
  * Praise response handler. The dialog is dismissed for every response, and isPraising is cleared
  * only when a response object is present.
  */
-class TreasureViewPagerFragment$8 extends APICallback<UserInfoApi.BusinessCircleAddPraiseResponse> {
+class TreasureViewPagerFragment$8 extends APICallback {
     final TreasureViewPagerFragment outerFragment;
 
     TreasureViewPagerFragment$8(TreasureViewPagerFragment fragment) {

@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Order response handler. isOrdering is reset on both success and failure, so buyCall can run
  * again.
  */
-class TreasureViewPagerFragment$9 extends APICallback<MarketApi.MarketCreateOrderResponse> {
+class TreasureViewPagerFragment$9 extends APICallback {
     final TreasureViewPagerFragment outerFragment;
 
     TreasureViewPagerFragment$9(TreasureViewPagerFragment fragment) {
@@ -43,6 +43,6 @@ class TreasureViewPagerFragment$9 extends APICallback<MarketApi.MarketCreateOrde
         super.failedResponse(statusCode, msg, headers);
         this.outerFragment.isOrdering = false;
         DialogHelper.dismissProgressDialog();
-        ToastUtil.a("下单服务暂不可用，请稍后再试");
+        ToastUtil.show("下单服务暂不可用，请稍后再试");
     }
 }

@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.view.AnimationBuddleView;
@@ -29,7 +29,7 @@ import com.cyrotec.app.plugin.common.YmtPluginFragment;
 import com.cyrotec.app.plugin.common.api.MarketApi;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
@@ -44,7 +44,7 @@ import com.cyrotec.app.plugin.common.view.FlowLayout;
 import com.cyrotec.app.plugin.common.view.SocialSharePop;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.media.video.fragment.AbsPlayerFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.stat.ymtinternal.listener.OnFragmentVisibilityChangedListener;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -280,7 +280,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
         // Arguments are set before the fragment is attached; setArguments is not allowed once it
         // is added.
         videoFragment.setArguments(AbsPlayerFragment.getBundle(videoUrl, posterUrl));
-        getChildFragmentManager().a().b(R.id.rl_video_player, videoFragment).g();
+        getChildFragmentManager().beginTransaction().replace(R.id.rl_video_player, videoFragment).commit();
 
         // Copies the current hint so a video created while this page is off-screen starts hidden;
         // later changes arrive through setUserVisibleHint.
@@ -366,7 +366,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
             if (!TextUtils.isEmpty(entity.location)) {
                 // The location chip comes first, capped at px_197 wide, followed by one chip per
                 // tag.
-                TextView textView = (TextView) LayoutInflater.from(g()).inflate(R.layout.view_treasure_detail_tag_textview, null);
+                TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.view_treasure_detail_tag_textview, null);
                 textView.setText(Html.fromHtml(entity.location));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.px_28));
                 textView.setMaxWidth(getResources().getDimensionPixelSize(R.dimen.px_197));
@@ -385,7 +385,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
 
             if (entity.tag_list != null && entity.tag_list.size() > 0) {
                 for (TreasureTagItemEntity tag : entity.tag_list) {
-                    TextView textView = (TextView) LayoutInflater.from(g()).inflate(R.layout.view_treasure_detail_tag_textview, null);
+                    TextView textView = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.view_treasure_detail_tag_textview, null);
                     // Each tag is prefixed with a coloured "#": tag "apple" shows as "#apple".
                     textView.setText(Html.fromHtml("<font color='#F8C625'>" + "#" + "</font>" + tag.tag));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.px_28));
@@ -446,7 +446,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
             if (entity.channel_icon.type == 2) {
                 businessLayout.setVisibility(View.VISIBLE);
                 if (entity.channel_icon != null)
-                    ImageLoadManager.loadImage(g(), entity.channel_icon.img_url, businessIcon);
+                    ImageLoadManager.loadImage(getActivity(), entity.channel_icon.img_url, businessIcon);
 
                 businessLayout.setOnClickListener(new TreasureViewPagerFragment$3(this, entity));
 
@@ -454,7 +454,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
             } else if (entity.channel_icon.type == 1) {
                 treasureIcon.setVisibility(View.VISIBLE);
                 if (entity.channel_icon != null)
-                    ImageLoadManager.loadImage(g(), entity.channel_icon.img_url, treasureIcon);
+                    ImageLoadManager.loadImage(getActivity(), entity.channel_icon.img_url, treasureIcon);
 
                 treasureIcon.setOnClickListener(new TreasureViewPagerFragment$4(this, entity));
             }
@@ -470,7 +470,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
         }
 
         if (entity.live_info != null && !TextUtils.isEmpty(entity.live_info.live_icon)) {
-            ImageLoadManager.loadImage(g(), entity.live_info.live_icon, liveIcon);
+            ImageLoadManager.loadImage(getActivity(), entity.live_info.live_icon, liveIcon);
             liveIcon.setVisibility(View.VISIBLE);
             liveIcon.setOnClickListener(new TreasureViewPagerFragment$5(this, entity));
         } else {
@@ -497,13 +497,13 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
      * dismissed only in $6$1.
      */
     private void followUser() {
-        StatServiceUtil.c("video_channel", "function", "add_focus");
-        if (!PhoneNumberManager.a().c() && getContext() != null) {
+        StatServiceUtil.trackEvent("video_channel", "function", "add_focus");
+        if (!PhoneNumberManager.getInstance().isLogin() && getContext() != null) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
             return;
         }
-        if (treasureEntity != null && treasureEntity.customer_id != null && UserInfoManager.a().d() == Long.parseLong(treasureEntity.customer_id)) {
-            ToastUtil.a("不能关注自己！");
+        if (treasureEntity != null && treasureEntity.customer_id != null && UserInfoManager.getInstance().getCustomerId() == Long.parseLong(treasureEntity.customer_id)) {
+            ToastUtil.show("不能关注自己！");
             return;
         }
         ((YmtPluginActivity) BaseYMTApp.getApp().getCurrentActivity()).showProgressDialog();
@@ -541,9 +541,9 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
      * Exceptions from the super call are logged and swallowed rather than propagated.
      */
     @Override
-    public void a(OnFragmentVisibilityChangedListener listener) {
+    public void setOnFragmentVisibilityChangedListener(OnFragmentVisibilityChangedListener listener) {
         try {
-            super.a(listener);
+            super.setOnFragmentVisibilityChangedListener(listener);
         } catch (Exception ex) {
             LocalLog.log(ex, "com/cyrotec/app/mass/user_auth/fragment/TreasureViewPagerFragment");
             ex.printStackTrace();
@@ -560,7 +560,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
         try {
             if (videoFragment == null) return;
             videoFragment.onDestroy();
-            getChildFragmentManager().a().a(videoFragment).j();
+            getChildFragmentManager().beginTransaction().remove(videoFragment).commitNowAllowingStateLoss();
             videoFragment = null;
             rootView = null;
         } catch (Exception e) {
@@ -581,10 +581,10 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
             praiseHeartIcon.setVisibility(View.VISIBLE);
             praiseHeartIcon.postDelayed(new TreasureViewPagerFragment$7(this), 1000);
         } else {
-            StatServiceUtil.c("video_channel", "function", "do_praise");
+            StatServiceUtil.trackEvent("video_channel", "function", "do_praise");
             isPraising = true;
-            DialogHelper.showProgressDialog(g());
-            h.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerIdValue, dynamicIdValue, 0, "video"),
+            DialogHelper.showProgressDialog(getActivity());
+            api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerIdValue, dynamicIdValue, 0, "video"),
                     new TreasureViewPagerFragment$8(this));
         }
     }
@@ -594,26 +594,26 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
      * dynamicId is null.
      */
     private void buyCall() {
-        DialogHelper.showProgressDialog(g());
+        DialogHelper.showProgressDialog(getActivity());
         if (isOrdering || quickBuyEntity == null) return;
         isOrdering = true;
-        StatServiceUtil.c("video_channel", "function", "buy_call");
-        h.fetch(new MarketApi.MarketCreateOrderRequest(quickBuyEntity.spu_id, quickBuyEntity.sku_id, quickBuyEntity.promotion_id,
+        StatServiceUtil.trackEvent("video_channel", "function", "buy_call");
+        api.fetch(new MarketApi.MarketCreateOrderRequest(quickBuyEntity.spu_id, quickBuyEntity.sku_id, quickBuyEntity.promotion_id,
                         quickBuyEntity.price, quickBuyEntity.pay_type, dynamicId == null ? "" : dynamicId),
                 new TreasureViewPagerFragment$9(this));
     }
 
 
     /**
-     * Does nothing when g() returns null. The share argument has the form "id=<dynamicId>".
+     * Does nothing when getActivity() returns null. The share argument has the form "id=<dynamicId>".
      */
     public void share(View shareLayout) {
-        StatServiceUtil.c("video_channel", "function", "share");
-        if (g() != null) {
+        StatServiceUtil.trackEvent("video_channel", "function", "share");
+        if (getActivity() != null) {
             ShareManager.ShareBuilder builder = new ShareManager.ShareBuilder()
                     .setShare_type(31)
                     .setArg("id=" + dynamicId)
-                    .setActivity(g())
+                    .setActivity(getActivity())
                     .setTitle("我刚刚在示例平台发了一个的小视频，快来看看!");
 
             SocialSharePop socialSharePop = new SocialSharePop(builder);
@@ -650,9 +650,9 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
         if (tipLayout == null) return;
         if (entity != null && entity.download_info != null && !TextUtils.isEmpty(entity.download_info.content)
                 && !TextUtils.isEmpty(entity.download_info.target_url)) {
-            StatServiceUtil.c("business_circle", "function", "guide_collect");
+            StatServiceUtil.trackEvent("business_circle", "function", "guide_collect");
             if (!TextUtils.isEmpty(entity.download_info.icon)) {
-                ImageLoader.a().a(entity.download_info.icon, tipIcon);
+                ImageLoader.getInstance().displayImage(entity.download_info.icon, tipIcon);
             } else {
                 tipIcon.setImageResource(R.drawable.icon_zy_tip);
             }

@@ -34,7 +34,7 @@ import com.cyrotec.app.mass.user_auth.view.VideoChannelDownLoadView;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.YmtPluginFragment;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.plugin.common.view.TitleBar;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AutoLoadMoreListView;
 import com.cyrotec.app.plugin.common.view.GifView;

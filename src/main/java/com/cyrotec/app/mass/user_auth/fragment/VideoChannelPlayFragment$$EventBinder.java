@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import rx.schedulers.Schedulers;
 
 public final class VideoChannelPlayFragment$$EventBinder implements IEventBinder<VideoChannelPlayFragment> {
-    public UnBinder binding(Object activity) {
+    public UnBinder binding(VideoChannelPlayFragment activity) {
         AppMethodBeat.i(12516);
         UnBinder binding = bindEvents((VideoChannelPlayFragment) activity);
         AppMethodBeat.o(12516);

@@ -11,7 +11,7 @@ import com.cyrotec.app.plugin.common.YmtPluginActivity;
  * The progress dialog is dismissed only for a matching request with a non-null response.
  * isDetailLoading is always cleared, so the next fetch can proceed.
  */
-class VideoChannelPlayFragment$10 extends APICallback<UserInfoApi.GetTreasureDetailResponse> {
+class VideoChannelPlayFragment$10 extends APICallback {
     final VideoChannelPlayFragment fragment;
 
     VideoChannelPlayFragment$10(VideoChannelPlayFragment fragment) {

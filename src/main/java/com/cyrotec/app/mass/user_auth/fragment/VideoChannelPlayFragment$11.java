@@ -14,7 +14,7 @@ import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
  * On success, shows the heart for 1 s, increments praiseCount and marks the current entity as
  * praised with that count. isPraising resets only for a matching request with a non-null response.
  */
-class VideoChannelPlayFragment$11 extends APICallback<UserInfoApi.BusinessCircleAddPraiseResponse> {
+class VideoChannelPlayFragment$11 extends APICallback {
     final VideoChannelPlayFragment fragment;
 
     VideoChannelPlayFragment$11(VideoChannelPlayFragment fragment) {

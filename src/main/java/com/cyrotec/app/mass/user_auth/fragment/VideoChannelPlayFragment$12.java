@@ -16,7 +16,7 @@ import org.apache.http.Header;
  * The sent text is captured when the request is made, so the local entry shows what was actually
  * posted.
  */
-class VideoChannelPlayFragment$12 extends APICallback<UserInfoApi.AddBusinessCircleCommentResponse> {
+class VideoChannelPlayFragment$12 extends APICallback {
     final String content;
     final VideoChannelPlayFragment fragment;
 
@@ -47,7 +47,7 @@ class VideoChannelPlayFragment$12 extends APICallback<UserInfoApi.AddBusinessCir
                     ((YmtPluginActivity) this.fragment.getHostActivity()).hideImm();
                 }
                 if (this.fragment.commentDialog != null) {
-                    this.fragment.commentDialog.setCommentText("");
+                    this.fragment.commentDialog.setText("");
                 }
                 BusinessCircleCommentEntity entity = new BusinessCircleCommentEntity();
                 entity.content = this.content;
@@ -62,7 +62,7 @@ class VideoChannelPlayFragment$12 extends APICallback<UserInfoApi.AddBusinessCir
                     ((TreasureDetailEntity) this.fragment.treasureDetails.get(this.fragment.currentPosition)).comment_num = this.fragment.commentCount;
                 }
                 if (this.fragment.fragments != null) {
-                    ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).setCommentNum(this.fragment.commentCount);
+                    ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).setCommentCount(this.fragment.commentCount);
                 }
                 this.fragment.commentCountText.setText("全部评论(" + this.fragment.commentCount + ")");
             }

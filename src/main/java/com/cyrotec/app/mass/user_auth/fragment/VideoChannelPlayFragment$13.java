@@ -15,7 +15,7 @@ import org.apache.http.Header;
  * isPaying is cleared on both paths so another order can be started. A null order id, category,
  * merchant or description becomes "", and a missing quickBuy sends pay type 0.
  */
-class VideoChannelPlayFragment$13 extends APICallback<MarketApi.MarketCreateOrderResponse> {
+class VideoChannelPlayFragment$13 extends APICallback {
     final VideoChannelPlayFragment fragment;
 
     VideoChannelPlayFragment$13(VideoChannelPlayFragment fragment) {
@@ -33,7 +33,7 @@ class VideoChannelPlayFragment$13 extends APICallback<MarketApi.MarketCreateOrde
         DialogHelper.dismissProgressDialog();
         this.fragment.isPaying = false;
         if (!response.isStatusError() && response.result != null) {
-            PluginWorkHelper.goOrderPay(response.result.order_id == null ? "" : response.result.order_id, response.result.price, this.fragment.quickBuy == null ? "" : this.fragment.quickBuy.desc == null ? "" : this.fragment.quickBuy.desc, "抢先联系持宝人", response.result.trans_category == null ? "" : response.result.trans_category, response.result.merchant_id == null ? "" : response.result.merchant_id, this.fragment.quickBuy == null ? 0 : this.fragment.quickBuy.pay_type, "service_store");
+            PluginWorkHelper.goOrderPay(response.result.order_id == null ? "" : response.result.order_id, response.result.price, this.fragment.quickBuy == null ? "" : this.fragment.quickBuy.desc == null ? "" : this.fragment.quickBuy.desc, "抢先联系持宝人", response.result.trans_category == null ? "" : response.result.trans_category, response.result.merchant_id == null ? "" : response.result.merchant_id, "", this.fragment.quickBuy == null ? 0 : this.fragment.quickBuy.pay_type, "service_store");
         }
         AppMethodBeat.o(31811);
     }

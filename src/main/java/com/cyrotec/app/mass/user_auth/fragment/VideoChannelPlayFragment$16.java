@@ -10,7 +10,7 @@ import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
  * A first-page load clears the old comments and both footers before handling. Load-more appends.
  * Both flags are cleared whatever the response, so paging can retry.
  */
-class VideoChannelPlayFragment$16 extends APICallback<UserInfoApi.BusinessCircleDynamicListResponse> {
+class VideoChannelPlayFragment$16 extends APICallback {
     final boolean isLoadMore;
     final VideoChannelPlayFragment fragment;
 

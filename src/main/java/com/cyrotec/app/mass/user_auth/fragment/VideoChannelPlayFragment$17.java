@@ -11,7 +11,7 @@ import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
  * initFragments runs only when data is present. The hint check runs after any matching non-null
  * response, even one without data.
  */
-class VideoChannelPlayFragment$17 extends APICallback<UserInfoApi.GetTreasureDetailListResponse> {
+class VideoChannelPlayFragment$17 extends APICallback {
     final VideoChannelPlayFragment fragment;
 
     VideoChannelPlayFragment$17(VideoChannelPlayFragment fragment) {
@@ -31,9 +31,9 @@ class VideoChannelPlayFragment$17 extends APICallback<UserInfoApi.GetTreasureDet
                 this.fragment.initFragments(response.data);
             }
             // show the swipe hints only once
-            if (UserAuthPrefrences.getInstance().getVideoHintShown() == 0) {
+            if (UserAuthPrefrences.getSharedInstance().getTreasureDetailHint() == 0) {
                 VideoChannelPlayFragment.access$3100(this.fragment);
-                UserAuthPrefrences.getInstance().setVideoHintShown(1);
+                UserAuthPrefrences.getSharedInstance().setTreasureDetailHint(1);
             }
         }
         AppMethodBeat.o(31780);

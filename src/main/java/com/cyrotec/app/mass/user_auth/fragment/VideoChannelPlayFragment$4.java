@@ -9,7 +9,7 @@ import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 /**
  * The play report is fire-and-forget. Its completed response is not handled.
  */
-class VideoChannelPlayFragment$4 extends APICallback<UserInfoApi.TreasureVideoPlayCallBackResponse> {
+class VideoChannelPlayFragment$4 extends APICallback {
     final VideoChannelPlayFragment fragment;
 
     VideoChannelPlayFragment$4(VideoChannelPlayFragment fragment) {

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 class VideoChannelPlayFragment$9 extends GestureDetector.SimpleOnGestureListener {
@@ -49,7 +49,7 @@ class VideoChannelPlayFragment$9 extends GestureDetector.SimpleOnGestureListener
             if (this.fragment.isLoggedIn) {
                 PluginWorkHelper.jump("my_treasure_list");
             } else {
-                PhoneNumberManager.getInstance().goToLogin("", PluginApp.getInstance(), this.fragment.isLoggedIn);
+                PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), this.fragment.isLoggedIn);
             }
             AppMethodBeat.o(12295);
             return true;
@@ -67,7 +67,7 @@ class VideoChannelPlayFragment$9 extends GestureDetector.SimpleOnGestureListener
     public boolean onDoubleTapEvent(MotionEvent e) {
         AppMethodBeat.i(12296);
         if (!OnSingleClickListenerUtil.isQuickDoubleClick(500) && this.fragment.fragments != null && this.fragment.fragments.size() > 0) {
-            ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).doPraise();
+            ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).praise();
         }
         AppMethodBeat.o(12296);
         return true;
@@ -83,7 +83,7 @@ class VideoChannelPlayFragment$9 extends GestureDetector.SimpleOnGestureListener
                 // logged.
                 if (this.fragment.sendCommentLayout.getVisibility() != 0 || this.fragment.commentsLayout.getVisibility() != 0) {
                     if (this.fragment.fragments != null && this.fragment.fragments.size() > 0) {
-                        ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).onClickPlay();
+                        ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).clickPlay();
                     }
                 } else {
                     this.fragment.commentsLayout.setVisibility(8);

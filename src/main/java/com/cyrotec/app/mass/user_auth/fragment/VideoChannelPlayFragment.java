@@ -30,7 +30,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.adapter.MyFragmentStatePagerAdapter;
@@ -46,7 +46,8 @@ import com.cyrotec.app.plugin.common.YmtPluginFragment;
 import com.cyrotec.app.plugin.common.api.MarketApi;
 import com.cyrotec.app.plugin.common.entity.BusinessIconEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
@@ -58,10 +59,11 @@ import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
 import com.cyrotec.app.rxbus.Receive;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
+import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.util.NetUtil;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -438,7 +440,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
         if (fragments != null && fragments.size() != 0 && currentPosition < fragments.size()) {
             TreasureViewPagerFragment playFragment = ((TreasureViewPagerFragment) fragments.get(currentPosition));
             int progress;
-            if (playFragment.getPlayProgress() >= 90) {
+            if (playFragment.currentPlayProgress() >= 90) {
                 progress = 1;
             } else {
                 progress = 2;
@@ -493,7 +495,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
             case R.id.iv_avatar:
                 // isLoggedIn is refreshed in onResume, setUserVisibleHint and onActivityResult.
                 if (!isLoggedIn) {
-                    PhoneNumberManager.getInstance().goToLogin("", PluginApp.getInstance(), isLoggedIn);
+                    PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), isLoggedIn);
                 } else {
                     PluginWorkHelper.jump("my_treasure_list");
                 }
@@ -619,13 +621,13 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
         AppMethodBeat.i(12531);
         StatServiceUtil.trackEvent("find_treasure", "function", "do_praise");
         if (UserInfoManager.getInstance().getCustomerId() == 0 && !PhoneNumberManager.getInstance().isLogin()) {
-            PhoneNumberManager.getInstance().goToLogin("", (YmtPluginActivity) getHostActivity(), false);
+            PhoneNumberManager.getInstance().goLogin("", (YmtPluginActivity) getHostActivity(), false);
             AppMethodBeat.o(12531);
             return;
         }
         isPraising = true;
         ((YmtPluginActivity) getHostActivity()).showProgressDialog();
-        api.fetch(new com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest(customerId, treasureId, 0), new VideoChannelPlayFragment$11(this));
+        api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerId, treasureId, 0), new VideoChannelPlayFragment$11(this));
         AppMethodBeat.o(12531);
     }
 
@@ -642,7 +644,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
             if (!PhoneNumberManager.getInstance().isLogin()) {
-                PhoneNumberManager.getInstance().goToLogin("", (YmtPluginActivity) getHostActivity(), false);
+                PhoneNumberManager.getInstance().goLogin("", (YmtPluginActivity) getHostActivity(), false);
                 AppMethodBeat.o(12532);
                 return;
             }
@@ -1005,7 +1007,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
                 Bundle bundle = new Bundle();
                 bundle.putString(videoUrlKey, entity.video.get(0).getV_url());
                 bundle.putString(previewUrlKey, entity.video.get(0).getPre_url());
-                bundle.putSerializable("detail", entity);
+                bundle.putSerializable("detail", JsonHelper.fromJson(JsonHelper.toJson(entity), TreasureListEntity.class));
                 fragment.setArguments(bundle);
                 if (fragments != null) {
                     fragments.add(fragment);

@@ -41,7 +41,7 @@ import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.NetUtil;
@@ -265,7 +265,7 @@ public class VideoChannelSearchFragment extends YmtPluginFragment implements Vie
      * while a request is in flight are dropped after the tracking event is sent.
      */
     final void loadList(int pageIndex, int pageSize, final boolean isLoadMore, final String function, final String position) {
-        StatServiceUtil.trackEventParams(new String[]{"DynamicList", "select", "getListData_" + isLoadMore, "function", function, "position", position});
+        StatServiceUtil.trackEvent(new String[]{"DynamicList", "select", "getListData_" + isLoadMore, "function", function, "position", position});
         this.userId = UserInfoManager.getInstance().getUserId();
         // This guard runs before the network check, so overlapping scroll, refresh and visibility
         // triggers produce at most one request at a time.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.dynamicload.PluginManager;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 /**
  * Base view for the video players. It holds the listeners, the source and metadata. Subclasses do

@@ -17,9 +17,8 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
-import com.cyrotec.app.sdk.media.video.player.AbstractPlayer;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 /**
  * Half-width card for a TreasureListEntity with cover, title and avatar. start() puts a muted,

@@ -14,7 +14,7 @@ import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
-import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
+import com.cyrotec.app.plugin.common.entity.VideoPicUploadEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public class TreasureListRecyclerViewAdapterTest extends PluginTest {
         TreasureTagItemEntity tag = new TreasureTagItemEntity();
         tag.tag = "山货";
         entity.tag_list = List.of(tag);
-        entity.video = List.of(new VideoPicPreviewEntity());
+        entity.video = List.of(new VideoPicUploadEntity());
         adapter.setData(new ArrayList<>(List.of(entity)));
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(holder, 0);

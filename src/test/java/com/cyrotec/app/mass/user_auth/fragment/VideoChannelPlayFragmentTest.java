@@ -1,0 +1,41 @@
+package com.cyrotec.app.mass.user_auth.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cyrotec.app.mass.user_auth.PluginTest;
+import com.cyrotec.app.mass.user_auth.R;
+import com.cyrotec.app.mass.user_auth.adapter.MyFragmentStatePagerAdapter;
+import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
+import com.cyrotec.app.plugin.common.YmtPluginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoChannelPlayFragmentTest extends PluginTest {
+    @Test
+    public void theTreasureDetailsBecomePagesThatShowTheirEntries() throws Exception {
+        answer("xunbao/api/get_detail_list.json", "{\"data\":[{\"dynamic_id\":\"21\",\"customer_id\":\"7\",\"content\":\"老宅的木门\",\"support\":3,"
+                + "\"video\":[{\"v_url\":\"c.mp4\",\"pre_url\":\"c.jpg\"}]},{\"dynamic_id\":\"22\",\"content\":\"没有视频\"}]}");
+        YmtPluginActivity host = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        VideoChannelPlayFragment fragment = new VideoChannelPlayFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("dynamic_id", "21");
+        fragment.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+
+        VerticalViewPager pager = host.findViewById(R.id.video_view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        TreasureViewPagerFragment page = (TreasureViewPagerFragment) ((MyFragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        assertEquals("老宅的木门", ((TextView) page.getView().findViewById(R.id.tv_title)).getText().toString().trim());
+        assertEquals("3", ((TextView) page.getView().findViewById(R.id.tv_heart_num)).getText().toString());
+    }
+}
