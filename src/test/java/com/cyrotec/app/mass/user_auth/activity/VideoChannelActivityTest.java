@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -172,5 +173,24 @@ public class VideoChannelActivityTest extends PluginTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x, pager.getHeight() * 0.2f, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aVideoOfASearchTagPlaysInThePagerOnThatTagsList() throws Exception {
+        answer("moments/dynamic/app_video_search.json", "{\"data\":[{\"style\":\"tag_dynamic_list\",\"tag_name\":\"#桃\","
+                + VideoSearchResultListActivityTest.VIDEOS.substring(1).replace("\"result\"", "\"list\"") + "]}");
+        Intent intent = UserAuthActivity.newIntent(VideoChannelActivity.class).putExtra("default_channel", "search");
+        VideoChannelActivity activity = Robolectric.buildActivity(VideoChannelActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent().contains("app_video_search.json {\"start\":0,\"page_size\":20}"));
+        RecyclerView list = activity.findViewById(R.id.lv_search_list);
+        ViewGroup thumbnails = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_hs);
+        assertEquals(2, thumbnails.getChildCount());
+        later();
+        thumbnails.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        VerticalViewPager pager = activity.findViewById(R.id.video_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, pager.getAdapter().getCount());
     }
 }
