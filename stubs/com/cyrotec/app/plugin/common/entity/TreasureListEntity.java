@@ -43,4 +43,11 @@ public class TreasureListEntity implements Serializable {
     public String title;
     public int width;
     public int height;
+    public int shop_level;
+    public List<Integer> shop_marker_tags;
+    public String read_count;
+
+    public String getDynamicId() {
+        return dynamic_id;
+    }
 }
