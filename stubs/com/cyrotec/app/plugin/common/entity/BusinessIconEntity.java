@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class BusinessIconEntity implements Serializable {
     public String img_url;
     public String target_url;
+    public String title;
     public int type;
     public int supply_count;
 }
