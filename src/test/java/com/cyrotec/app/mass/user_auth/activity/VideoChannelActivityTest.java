@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.cyrotec.app.mass.user_auth.adapter.MyFragmentStatePagerAdapter;
 import com.cyrotec.app.mass.user_auth.fragment.TreasureViewPagerFragment;
 import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
+import com.cyrotec.app.lib.view.JCVideoPlayerManager;
 import com.cyrotec.app.sdk.media.video.fragment.jc.JcVideoFragment;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,5 +198,17 @@ public class VideoChannelActivityTest extends PluginTest {
         VerticalViewPager pager = activity.findViewById(R.id.video_view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(2, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void onWifiTheHotListPlaysItsFullyShownDownloadVideo() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        answer("moments/dynamic/app_video_menu.json", "{}");
+        answer("moments/dynamic/dynamic_video_list.json", VideoSearchResultListActivityTest.VIDEOS.replace("\"style\":\"video\",\"content\":\"山里的梨\"", "\"style\":\"download\",\"content\":\"山里的梨\""));
+        Intent intent = UserAuthActivity.newIntent(VideoChannelActivity.class).putExtra("default_channel", "hot");
+        Robolectric.buildActivity(VideoChannelActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("a.mp4", JCVideoPlayerManager.getCurrentJcvd().url);
     }
 }
