@@ -60,9 +60,18 @@ public class FlowLayout extends ViewGroup {
         return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
     public static class LayoutParams extends ViewGroup.LayoutParams {
         private int horizontalSpacing;
         private int verticalSpacing;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
 
         public LayoutParams(int width, int height) {
             super(width, height);

@@ -29,10 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityTest extends PluginTest {
     private EvaluateActivity open(String customerId) throws Exception {
+        return open(customerId, null);
+    }
+
+    private EvaluateActivity open(String customerId, String showType) throws Exception {
         answer("evaluation/config.json", "{\"status\":0,\"questions\":[{\"type\":\"dingdan\",\"score\":5,\"question_id\":11,\"options\":[1,2]}],"
                 + "\"options\":[{\"id\":1,\"name\":\"发货快\"},{\"id\":2,\"name\":\"质量好\"}]}");
         Intent intent = UserAuthActivity.createIntent(EvaluateActivity.class).putExtra("customer_id", customerId).putExtra("type", "dingdan")
-                .putExtra("related_id", "9").putExtra("name", "张三").putExtra("dialogTitle", "评价卖家");
+                .putExtra("related_id", "9").putExtra("name", "张三").putExtra("dialogTitle", "评价卖家").putExtra("show_type", showType);
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -65,6 +69,20 @@ public class EvaluateActivityTest extends PluginTest {
         assertTrue(sent(), sent().contains("\"option\":{\"question_id\":11,\"option_id\":[2]},\"anonymous\":true}"));
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhoneEvaluationsOptionsAreWrappedAndTicked() throws Exception {
+        answer("uc/credit/user_comment/app_comment_add.json", "{\"status\":0}");
+        EvaluateActivity activity = open("7", "4021");
+        tapStar(activity, 5);
+        FlowLayout tags = activity.findViewById(R.id.fl_tags);
+        assertEquals(2, tags.getChildCount());
+        TextView option = tags.getChildAt(0).findViewById(R.id.rb);
+        assertEquals("发货快", option.getText().toString());
+        option.performClick();
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(sent(), sent().contains("\"option_id\":[1]"));
     }
 
     @Test
