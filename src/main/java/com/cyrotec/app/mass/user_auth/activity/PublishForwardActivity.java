@@ -40,7 +40,7 @@ import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.router.YMTIntent;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.NetUtil;
@@ -151,7 +151,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
         }
         // Views must exist before the location and forward-info callbacks run, because both write
         // to them.
-        initViews();
+        initForwardViews();
         getLocation();
         fetchForwardInfo();
         NBSAppInstrumentation.activityCreateEndIns();
@@ -164,7 +164,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
-    private void initViews() {
+    private void initForwardViews() {
         StatServiceUtil.trackEvent("publish_forward", "function", "go_to_publish_forward");
 
         closeView = findViewById(R.id.tv_close);
@@ -217,7 +217,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg != null) {
-                    ToastUtil.showHint("转发文字字数不能超过70字");
+                    ToastUtil.show("转发文字字数不能超过70字");
                 }
             }
         };
@@ -248,7 +248,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
         // A missing origin id or nickname is treated as a deleted post, and the screen closes
         // before any view is bound.
         if (forwardEntity.origin_info == null || TextUtils.isEmpty(forwardEntity.origin_info.id) || TextUtils.isEmpty(forwardEntity.origin_info.nick_name)) {
-            ToastUtil.showMessage("原动态已被删除，无法转发！");
+            ToastUtil.show("原动态已被删除，无法转发！");
             finish();
             return;
         }
@@ -317,7 +317,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
      * 获取当前地理位置
      */
     public void getLocation() {
-        locationProvider.requestLocation(YmtPluginApp.getContext(), new LocationProvider.GetLocCallBack() {
+        locationProvider.requestLocation(YmtPluginApp.getInstance(), new LocationProvider.GetLocCallBack() {
             @Override
             public void onLocationReceived(final BDLocation bdLocation) {
                 if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getAddrStr())) {
@@ -373,7 +373,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
                 this.latitude = latitude;
                 this.longitude = longitude;
                 this.address = address;
-                ToastUtil.showMessage("地址已更新");
+                ToastUtil.show("地址已更新");
             } else if (latitude == 0 && longitude == 0) {
                 locationView.setCompoundDrawablesWithIntrinsicBounds(noLocationIcon, null, null, null);
                 locationView.setTextColor(getResources().getColor(R.color.color_999999));
@@ -389,7 +389,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
         // The network check runs before the in-flight guard, so an offline tap never sets
         // publishing.
         if (NetUtil.getNetworkType(this) == 0) {
-            ToastUtil.showHint("当前无网络请检查相关设置");
+            ToastUtil.show("当前无网络请检查相关设置");
             publishing = false;
             return;
         }
@@ -403,7 +403,7 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
 
         // Empty input is sent as null, not as an empty string. Ids are sent as strings, with "0"
         // when the extra was absent. forwardList is null when there is no forward chain.
-        api.fetch(new UserInfoApi.UserPublishDynamicRequest(UserInfoManager.getInstance().getUserId(),
+        api.fetch(new UserInfoApi.UserPublishDynamicRequest(UserInfoManager.getInstance().getUid(),
                 (contentEdit != null && !TextUtils.isEmpty(contentEdit.getText())) ? contentEdit.getText().toString().trim() : null,
                 address, "forward",
                 latitude, longitude, String.valueOf(pid), String.valueOf(originDynamicId), String.valueOf(forwardDynamicId),
@@ -419,18 +419,18 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
                     dismissProgressDialog();
                     if (!response.isStatusError()) {
                         StatServiceUtil.trackEvent("publish_forward", "function", "publish_forward_success");
-                        ToastUtil.showMessage("转发成功");
+                        ToastUtil.show("转发成功");
                         // The same intent goes out as a local broadcast and as the activity
                         // result. Its dynamic_id is the raw pid extra, which is null when none was
                         // passed.
                         Intent intent = new YMTIntent(ACTION_PUBLISH_SUCCESS);
                         intent.putExtra("result", "success");
                         intent.putExtra("dynamic_id", pidString);
-                        LocalBroadcastManager.getInstance(BaseYMTApp.getContext().getApplicationContext()).a(intent);
+                        LocalBroadcastManager.getInstance(BaseYMTApp.getContext().getApplicationContext()).sendBroadcast(intent);
                         setResult(RESULT_OK, intent);
                         finish();
                     } else {
-                        ToastUtil.showMessage("转发失败");
+                        ToastUtil.show("转发失败");
                     }
                 }
                 publishing = false;
