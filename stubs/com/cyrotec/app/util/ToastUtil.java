@@ -17,4 +17,8 @@ public class ToastUtil {
     public static void showError(String message) {
         show(message);
     }
+
+    public static void showWarningToast(String message) {
+        show(message);
+    }
 }

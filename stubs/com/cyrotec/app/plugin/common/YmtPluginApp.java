@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -18,6 +20,16 @@ public class YmtPluginApp extends Application {
 
     public static YmtPluginApp getInstance() {
         return instance;
+    }
+
+    private static Handler handler;
+
+    /** The loading app's handler on the main thread. */
+    public static Handler getHanler() {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
     }
 
     public static void setInstance(YmtPluginApp app) {

@@ -15,4 +15,11 @@ public class SavedPicPath {
     public void removeList() {
         paths.clear();
     }
+
+    /** The stand-in keeps no picked-picture map or current path: nothing more to clear. */
+    public void removeMap() {
+    }
+
+    public void clearPicPath() {
+    }
 }

@@ -5,6 +5,8 @@ import java.io.Serializable;
 
 public class YmtTagEntity implements Serializable {
     public int id;
+    /** 1 where the tag is offered for picking. */
+    public int show_type;
     public String title;
     public String name_short;
     public String desc;

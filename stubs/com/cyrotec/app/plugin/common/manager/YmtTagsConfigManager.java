@@ -9,6 +9,7 @@ import com.cyrotec.app.internet.api.YmtRequest;
 import com.cyrotec.app.internet.api.YmtResponse;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -17,6 +18,17 @@ public class YmtTagsConfigManager {
 
     public static YmtTagsConfigManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The tags of a group (7: post categories). */
+    public List<YmtTagEntity> getTags(int groupId) {
+        List<YmtTagEntity> group = new ArrayList<>();
+        for (Tag tag : tags()) {
+            if (tag.group_id == groupId) {
+                group.add(tag);
+            }
+        }
+        return group;
     }
 
     public YmtTagEntity getYmtTagById(int groupId, int id) {

@@ -1,8 +1,32 @@
-// Stand-in for the loading app's media picker view: only its Builder, the picker's settings, which
-// PluginWorkHelper.startMediaPick hands to the loading app's picker as a route's query.
+// Stand-in for the loading app's media picker view: the grid of picked pictures and videos that a
+// publish page holds (the picture and video grid's work; picking and uploading are not rebuilt),
+// and its Builder, the picker's settings, which PluginWorkHelper.startMediaPick hands to the
+// loading app's picker as a route's query.
 package com.cyrotec.app.plugin.common.view;
 
-public class UpLoadMediaView {
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.cyrotec.app.plugin.common.entity.VideoPicUploadEntity;
+
+import java.util.List;
+
+public class UpLoadMediaView extends UpLoadImageVideoView {
+    public UpLoadMediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void initView(Activity activity, Builder builder) {
+    }
+
+    public List<VideoPicUploadEntity> getVideoPicEntities() {
+        return getUpLoadEntities();
+    }
+
+    public void unRegisterReceiver() {
+    }
+
     public static class Builder {
         String source;
         String target_url;
@@ -21,6 +45,12 @@ public class UpLoadMediaView {
         public Builder setMax_record_time(int max_record_time) { this.max_record_time = max_record_time; return this; }
         public Builder setLimit_size(int limit_size) { this.limit_size = limit_size; return this; }
         public Builder setLeft_size(int left_size) { this.left_size = left_size; return this; }
+        /** Grid settings of the view itself (upload bucket, columns, add button, hint, cover): the stand-in draws a plain grid. */
+        public Builder setBucket(String bucket) { return this; }
+        public Builder setGrid_column(int column) { return this; }
+        public Builder setAdd_pic_img_id(int resId) { return this; }
+        public Builder setHint(String hint) { return this; }
+        public Builder setCover(int cover) { return this; }
 
         /** The settings as a route's query. */
         public String toQuery() {

@@ -30,13 +30,12 @@ public class SelectDynamicClassifyActivity extends UserAuthActivity implements V
 	private String initialTag;
 	public static final String PUBLISH_SUCCESS_ACTION = "com.cyrotec.app.mass.ymt_main_PUBLISH_SUCCESS";
 	public int requestCode = 11;
-	public static String extraKey;
+	public static String extraKey = "initial_tag";
 
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_select_dynamic_classify_layout);
-		// Null when started through the no-argument getIntent2Me.
 		initialTag = getIntent().getStringExtra(extraKey);
 		initView();
 	}
@@ -95,6 +94,7 @@ public class SelectDynamicClassifyActivity extends UserAuthActivity implements V
 			data.putExtra("dynamic_id", intent.getLongExtra("dynamic_id", 0));
 			data.putExtra("dialog_type", intent.getIntExtra("dialog_type", 0));
 			data.putExtra("buy_hot", intent.getSerializableExtra("buy_hot"));
+			setResult(RESULT_OK, data);
 			finish();
 		}
 	}

@@ -42,7 +42,7 @@ import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.location.LocationProvider;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -66,7 +66,7 @@ import com.cyrotec.app.plugin.common.util.ListUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.UpLoadMediaView;
 import com.cyrotec.app.router.YMTIntent;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -140,7 +140,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
             case R.id.tv_publish_dynamic:
                 StatServiceUtil.trackEvent("publish_dynamic", "", "", null, null);
                 if(!TextUtils.isEmpty(source) && source.contains("vein")){
-                    StatServiceUtil.trackEventProperty("publish_vein_circle", "function", "publish");
+                    StatServiceUtil.trackEvent("publish_vein_circle", "function", "publish");
                 }
                 if (checkInput()) {
                     // uploadFinished comes from onUpload and hasVideoPic from dataChange.
@@ -170,7 +170,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                 break;
             case R.id.tv_tag:
             case R.id.tv_tag_suggest:
-                StatServiceUtil.trackEventProperty("publish_change_tag", "", "");
+                StatServiceUtil.trackEvent("publish_change_tag", "", "");
                 // The tag panel opens only when initTags kept at least one tag.
                 if(tags.size()>0){
                     hideImm();
@@ -231,8 +231,6 @@ public class UserPublishDynamicActivity extends UserAuthActivity
 
     boolean submitting = false;
 
-    private View rootView;
-
     CheckBox shareFriendBox;
     CheckBox shareCircleBox;
     private LinearLayout shareLayout;
@@ -268,9 +266,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
     	NBSTraceEngine.startTracing(this.getClass().getName());
     	
         super.onCreate(savedInstanceState);
-        rootView = getLayoutInflater().inflate(R.layout.activity_publish_dynamic_layout, null, false);
-
-        setContentView(rootView);
+        setContentView(R.layout.activity_publish_dynamic_layout);
 
         if(getIntent() != null){
             if(getIntent().hasExtra(PUBLISH_COUNT_EXTRA)){
@@ -296,6 +292,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
             }
             veinName = getIntent().getStringExtra(VEIN_NAME_EXTRA);
             publishType = getIntent().getStringExtra(PUBLISH_TYPE_EXTRA);
+            tagType = getIntent().getStringExtra(TAG_TYPE_EXTRA);
         }
 
         if(PUBLISH_VIDEO.equals(publishType)){
@@ -331,7 +328,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                     .setLeft_size(1));
         }
 
-        initViews();
+        initPublishViews();
 
         initTags();
 
@@ -346,7 +343,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
         super.onResume();
         // Checked on every resume, so returning from SMS verification unverified sends the user
         // there again.
-        isPhoneBound = PhoneNumberManager.getInstance().isPhoneNumberVerified();
+        isPhoneBound = PhoneNumberManager.getInstance().hasPhoneNumberVerified();
         if (!isPhoneBound) {
 
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getActivity(), isPhoneBound);
@@ -363,7 +360,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
-    private void initViews() {
+    private void initPublishViews() {
 
         // Resets the shared picked-media state before the media view is built for this page.
         SavedPicPath.getInstance().removeList();
@@ -511,6 +508,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
 
 
         tagSuggestView = (TextView) findViewById(R.id.tv_tag_suggest);
+        tagSuggestView.setOnClickListener(this);
 
         tagPopView2= (DynamicTagPopView) findViewById(R.id.dt_tag);
 
@@ -527,7 +525,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 if(isChecked){
-                    StatServiceUtil.trackEventProperty("publish_dynamic_share","function","friend_select");
+                    StatServiceUtil.trackEvent("publish_dynamic_share","function","friend_select");
                     ToastUtil.showWarningToast("发布后将同步分享给微信好友");
                     // The two share boxes are mutually exclusive. Unchecking the other box
                     // re-enters its listener with isChecked false. By then this box already reads
@@ -536,7 +534,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                         shareCircleBox.setChecked(false);
                     }
                 }else{
-                    StatServiceUtil.trackEventProperty("publish_dynamic_share","function","friend_cancle");
+                    StatServiceUtil.trackEvent("publish_dynamic_share","function","friend_cancle");
 
                     if (!shareCircleBox.isChecked()) {
                         ToastUtil.showWarningToast("已取消同步分享给微信好友");
@@ -554,7 +552,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
 
                 if(isChecked){
 
-                    StatServiceUtil.trackEventProperty("publish_dynamic_share","function","circle_select");
+                    StatServiceUtil.trackEvent("publish_dynamic_share","function","circle_select");
                     if (shareFriendBox.isChecked()) {
                         shareFriendBox.setChecked(false);
                     }
@@ -562,7 +560,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                     ToastUtil.showWarningToast("发布后将同步到微信朋友圈");
 
                 }else{
-                    StatServiceUtil.trackEventProperty("publish_dynamic_share","function","circle_cancle");
+                    StatServiceUtil.trackEvent("publish_dynamic_share","function","circle_cancle");
                     // Only toast a cancellation when neither box ends up checked. This keeps a
                     // switch from one target to the other from showing a cancel message.
                     if (!shareFriendBox.isChecked()) {
@@ -599,7 +597,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                             }
                             LocalLog.log(v, "com/cyrotec/app/mass/user_auth/activity/UserPublishDynamicActivity$7");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                            StatServiceUtil.trackEventProperty("publish_vein_circle","function","select_circle");
+                            StatServiceUtil.trackEvent("publish_vein_circle","function","select_circle");
                             PluginWorkHelper.jumpForResult("vein_circle?source=my_vein&vein_id=" + veinId, REQUEST_SELECT_VEIN);
                             if(veinCircleTip.getVisibility() == View.VISIBLE){
                                 veinCircleTip.setVisibility(View.GONE);
@@ -623,7 +621,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                         }
                         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/activity/UserPublishDynamicActivity$8");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                        StatServiceUtil.trackEventProperty("publish_vein_circle","function","select_circle");
+                        StatServiceUtil.trackEvent("publish_vein_circle","function","select_circle");
                         PluginWorkHelper.jumpForResult("vein_circle?source=my_vein&vein_id=" + veinId, REQUEST_SELECT_VEIN);
                         if(veinCircleTip.getVisibility() == View.VISIBLE){
                             veinCircleTip.setVisibility(View.GONE);
@@ -683,9 +681,9 @@ public class UserPublishDynamicActivity extends UserAuthActivity
     public void getLocation() {
         // The location row becomes clickable only after the first location callback, whether or
         // not it found an address.
-        locationProvider.startLocation(YmtPluginApp.getContext(), new LocationProvider.GetLocCallBack() {
+        locationProvider.requestLocation(YmtPluginApp.getInstance(), new LocationProvider.GetLocCallBack() {
             @Override
-            public void onLocated(BDLocation location) {
+            public void onLocationReceived(BDLocation location) {
                 // No address from the fix leaves address null, so the publish request carries no
                 // location unless the user picks one.
                 if (location != null && !TextUtils.isEmpty(location.getAddrStr())) {
@@ -708,7 +706,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/activity/UserPublishDynamicActivity$11$1");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         if(!TextUtils.isEmpty(source) && source.contains("vein")){
-                            StatServiceUtil.trackEventProperty("publish_vein_circle","function","select_location");
+                            StatServiceUtil.trackEvent("publish_vein_circle","function","select_location");
                         }
                         hideImm();
                         PluginWorkHelper.jumpForResult("location_share?is_show_no_address=true", REQUEST_SELECT_LOCATION);
@@ -841,8 +839,8 @@ public class UserPublishDynamicActivity extends UserAuthActivity
     }
 
     final void publish() {
-        StatServiceUtil.trackEventPairs(new String[]{"stat_media_pick","function", "dynamic_public_confirm","source","dynamic_edit"});
-        int networkState = NetUtil.getNetworkState(this);
+        StatServiceUtil.trackEvent(new String[]{"stat_media_pick","function", "dynamic_public_confirm","source","dynamic_edit"});
+        int networkState = NetUtil.getNetworkType(this);
         // A state of 0 means no network; nothing is sent and the user is told to check settings.
         if (networkState == 0) {
             ToastUtil.showWarningToast("当前无网络请检查相关设置");
@@ -921,7 +919,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                                         // Without a target_url, the success intent goes out as a
                                         // local broadcast. Listeners then receive the id, dialog
                                         // type and share target.
-                                        LocalBroadcastManager.getInstance(BaseYMTApp.getContext().getApplicationContext()).a(intent);
+                                        LocalBroadcastManager.getInstance(BaseYMTApp.getContext().getApplicationContext()).sendBroadcast(intent);
                                     }
                                     finish();
                                     dismissProgressDialog();
@@ -955,10 +953,10 @@ public class UserPublishDynamicActivity extends UserAuthActivity
             tagPopView2.setVisibility(View.GONE);
         }else{
             if (hasContent()) {
-                StatServiceUtil.trackEventProperty("publish_backpress","","");
+                StatServiceUtil.trackEvent("publish_backpress","","");
                 showExitDialog();
             } else {
-                StatServiceUtil.trackEventProperty("publish_backpress","","");
+                StatServiceUtil.trackEvent("publish_backpress","","");
                 super.onBackPressed();
             }
         }
@@ -1183,7 +1181,7 @@ public class UserPublishDynamicActivity extends UserAuthActivity
      * @param dynamicStr 用户动态内容
      */
     final void requestDynamicTag(String dynamicStr) {
-        api.fetch(new UserInfoApi.getDynamicTagRequest(dynamicStr), new APICallback<UserInfoApi.getDynamicTagResponse>() {
+        api.fetch(new UserInfoApi.getDynamicTagRequest(dynamicStr), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 handleDynamicTagResponse(request, (UserInfoApi.getDynamicTagResponse) response);

@@ -22,7 +22,7 @@ import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class SelectDynamicClassifyAdapter extends BaseRecyclerViewAdapter {
                 // The topic event is recorded only when a short name exists. The publish screen is
                 // opened in either case.
                 if (!TextUtils.isEmpty(entity.name_short)) {
-                    StatServiceUtil.trackEventValidated("select_topic", "function", entity.name_short);
+                    StatServiceUtil.trackEvent("select_topic", "function", entity.name_short);
                 }
                 ((Activity) context).startActivityForResult(UserPublishDynamicActivity.getIntent2Me(entity.name_short, sourceType), requestCode);
                 NBSActionInstrumentation.onClickEventExit();
