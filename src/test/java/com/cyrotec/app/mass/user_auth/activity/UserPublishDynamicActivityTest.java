@@ -36,6 +36,7 @@ public class UserPublishDynamicActivityTest extends PluginTest {
             + "{\"group_id\":7,\"id\":2,\"name_short\":\"old\",\"name_full\":\"旧话题\",\"show_type\":0}]}";
 
     private UserPublishDynamicActivity open(Intent intent) {
+        System.setProperty("ymt.phone", "13800000000");
         UserPublishDynamicActivity activity = Robolectric.buildActivity(UserPublishDynamicActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
