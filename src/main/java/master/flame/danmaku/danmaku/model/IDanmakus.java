@@ -51,14 +51,14 @@ public interface IDanmakus {
 	    }
 
 	    /**
-	     * With avoidOverlap on, a pair matched by DanmakuUtils.a compares as 0; a sorted set then
+	     * With avoidOverlap on, a pair matched by DanmakuUtils.isDuplicate compares as 0; a sorted set then
 	     * keeps only one of them.
 	     */
 	    public int a(BaseDanmaku o1, BaseDanmaku o2) {
-	        if (a && DanmakuUtils.a(o1, o2)) {
+	        if (a && DanmakuUtils.isDuplicate(o1, o2)) {
 	            return 0;
 	        }
-	        return DanmakuUtils.b(o1, o2);
+	        return DanmakuUtils.compare(o1, o2);
 	    }
     }
 
@@ -85,11 +85,11 @@ public interface IDanmakus {
 
         @Override
         public int a(BaseDanmaku o1, BaseDanmaku o2) {
-            if (a && DanmakuUtils.a(o1, o2)) {
+            if (a && DanmakuUtils.isDuplicate(o1, o2)) {
                 return 0;
             }
-            // Ascending by l(); Float.compare gives a total order, including for NaN.
-            return Float.compare(o1.l(), o2.l());
+            // Ascending by getTop(); Float.compare gives a total order, including for NaN.
+            return Float.compare(o1.getTop(), o2.getTop());
         }
     }
 
@@ -101,11 +101,11 @@ public interface IDanmakus {
 
         @Override
         public int a(BaseDanmaku o1, BaseDanmaku o2) {
-            if (a && DanmakuUtils.a(o1, o2)) {
+            if (a && DanmakuUtils.isDuplicate(o1, o2)) {
                 return 0;
             }
-            // Arguments swapped, so the order is descending by l().
-            return Float.compare(o2.l(), o1.l());
+            // Arguments swapped, so the order is descending by getTop().
+            return Float.compare(o2.getTop(), o1.getTop());
         }
     }
 
