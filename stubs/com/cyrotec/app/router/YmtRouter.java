@@ -9,7 +9,8 @@ import java.util.Map;
 public class YmtRouter {
     public static Map<String, String> getUrlParams(String url) {
         Map<String, String> params = new HashMap<>();
-        Uri uri = Uri.parse(url);
+        // A bare query ("a=1&b=2", as the lists pass the part after "?") is read as one.
+        Uri uri = Uri.parse(url.contains("?") || url.contains("://") ? url : "?" + url);
         if (uri.isHierarchical()) {
             for (String name : uri.getQueryParameterNames()) {
                 params.put(name, uri.getQueryParameter(name));

@@ -16,6 +16,11 @@ public class DisplayUtil {
         return resources.getDimension(dimenId) / resources.getDisplayMetrics().scaledDensity;
     }
 
+    /** Pixels as scaled pixels (sp) of the screen. */
+    public static float pxToSp(int px) {
+        return px / Resources.getSystem().getDisplayMetrics().scaledDensity;
+    }
+
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }

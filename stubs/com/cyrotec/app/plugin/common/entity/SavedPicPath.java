@@ -12,6 +12,10 @@ public class SavedPicPath {
         return INSTANCE;
     }
 
+    public List<String> getPicPathList() {
+        return paths;
+    }
+
     public void removeList() {
         paths.clear();
     }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.fragment.LiveChannelFragment;
@@ -42,6 +44,16 @@ public class LiveChannelActivity extends UserAuthActivity {
             LiveChannelFragment fragment = new LiveChannelFragment();
             fragment.setArguments(LiveChannelFragment.newArgsByTypeAndUrl(channelName, getIntent().getStringExtra(URL)));
             getSupportFragmentManager().beginTransaction().add(R.id.rl_frgment, fragment).commit();
+        }
+    }
+
+    /** The list is the page the host shows: it loads (again) each time the page comes to the front. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.rl_frgment);
+        if (fragment != null) {
+            fragment.setUserVisibleHint(true);
         }
     }
 

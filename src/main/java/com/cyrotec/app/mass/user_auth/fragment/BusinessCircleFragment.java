@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.PageID;
 import com.cyrotec.app.mass.PageName;
@@ -232,7 +233,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         commentInputView = (BCommentInputView) view.findViewById(R.id.view_input_comment);
         commentInputView.setShowPraise(false);
 
-        Activity activity = PluginApp.getApp().getCurrentActivity();
+        Activity activity = PluginApp.getInstance().getCurrentActivity();
         if (activity != null) {
             screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
         }
@@ -369,8 +370,8 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                             moreChannelPopup.dismiss();
                         }
 
-                        if (PluginApp.getApp().getCurrentActivity() != null && PluginApp.getApp().getCurrentActivity() instanceof YmtPluginActivity) {
-                            ((YmtPluginActivity) PluginApp.getApp().getCurrentActivity()).hideImm();
+                        if (PluginApp.getInstance().getCurrentActivity() != null && PluginApp.getInstance().getCurrentActivity() instanceof YmtPluginActivity) {
+                            ((YmtPluginActivity) PluginApp.getInstance().getCurrentActivity()).hideImm();
                         }
                         setUnreadCommentNumFloating(false, null);
                         switchChannelFragment(position);
@@ -686,7 +687,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         switch (id) {
             case R.id.tv_go_to_login:
                 StatServiceUtil.trackEvent("circle_go_login", "click", "type_top", null, null);
-                PhoneNumberManager.getInstance().goToLogin("", fragment.getAttachActivity(), fragment.isLoggedIn);
+                PhoneNumberManager.getInstance().goLogin("", fragment.getAttachActivity(), fragment.isLoggedIn);
                 break;
             case R.id.tv_floating_unread_comment_num:
             case R.id.tv_unread_comment_num:
@@ -700,7 +701,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                 break;
             case R.id.iv_publish_video:
                 StatServiceUtil.trackEvent("circle_go_publish_video", "", "", null, null);
-                fragment.startActivityForResult(UserPublishDynamicActivity.getIntent2Me(1, UserPublishDynamicActivity.PUBLISH_SOURCE), publishRequestCode);
+                fragment.startActivityForResult(UserPublishDynamicActivity.getIntent2Me(1, UserPublishDynamicActivity.PUBLISH_VIDEO), publishRequestCode);
                 break;
             case R.id.iv_business_circle_avatar:
                 StatServiceUtil.trackEvent("circle_go_mine", "", "", null, null);
@@ -708,7 +709,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                     PluginWorkHelper.goUserDynamic(UserInfoManager.getInstance().getCustomerId());
                     UserAuthPrefrences.getSharedInstance().setDynamicListRed(false);
                 } else {
-                    PhoneNumberManager.getInstance().goToLogin("", PluginApp.getApp(), fragment.isLoggedIn);
+                    PhoneNumberManager.getInstance().goLogin("", PluginApp.getInstance(), fragment.isLoggedIn);
                 }
                 break;
             case R.id.tv_more_channel:
@@ -763,13 +764,13 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         isRequestingChannels = true;
         api.fetch(new UserInfoApi.DynamicChannelRequest(), new APICallback<UserInfoApi.DynamicChannelResponse>() {
             @Override
-            public void onResponse(@Nullable UserInfoApi.DynamicChannelResponse dynamicChannelResponse) {
+            public void completedResponse(IAPIRequest request, UserInfoApi.DynamicChannelResponse dynamicChannelResponse) {
                 isRequestingChannels = false;
-                if (dynamicChannelResponse == null || dynamicChannelResponse.channelTadItems == null) {
+                if (dynamicChannelResponse == null || dynamicChannelResponse.result == null || dynamicChannelResponse.result.tab_list == null) {
                     return;
                 }
-                UserAuthPrefrences.getSharedInstance().setBusinessCircleTad(dynamicChannelResponse.channelTadItems);
-                updateChannelUnreadRed(dynamicChannelResponse.channelTadItems, isInColda);
+                UserAuthPrefrences.getSharedInstance().setBusinessCircleTad(dynamicChannelResponse.result.tab_list);
+                updateChannelUnreadRed(dynamicChannelResponse.result.tab_list, isInColda);
             }
         });
     }
@@ -918,11 +919,11 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         }
         api.fetch(new UserInfoApi.getUnlikeOptionRequest(), new APICallback<UserInfoApi.getUnlikeOptionResponse>() {
             @Override
-            public void onResponse(@Nullable UserInfoApi.getUnlikeOptionResponse getUnlikeOptionResponse) {
-                if (getUnlikeOptionResponse != null && getUnlikeOptionResponse.unlikeEntities != null) {
-                    unlikeEntities = getUnlikeOptionResponse.unlikeEntities;
+            public void completedResponse(IAPIRequest request, UserInfoApi.getUnlikeOptionResponse getUnlikeOptionResponse) {
+                if (getUnlikeOptionResponse != null && getUnlikeOptionResponse.result != null) {
+                    unlikeEntities = getUnlikeOptionResponse.result;
                     if (unlikeOptionDialog == null) {
-                        unlikeOptionDialog = new UnlikeOptionDialog(PluginApp.getApp().getCurrentActivity(), android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar, unlikeEntities);
+                        unlikeOptionDialog = new UnlikeOptionDialog(PluginApp.getInstance().getCurrentActivity(), android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar, unlikeEntities);
                     }
                 }
             }
@@ -948,13 +949,13 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         if (topActionList == null || topActionList.size() == 0) {
             return;
         }
-        topActionView = View.inflate(PluginApp.getApp(), R.layout.view_dynamic_pop_top_action, null);
+        topActionView = View.inflate(PluginApp.getInstance(), R.layout.view_dynamic_pop_top_action, null);
         topActionPopup = new PopupWindow(topActionView, getResources().getDimensionPixelSize(R.dimen.px_300), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         topActionPopup.setFocusable(false);
         LinearLayout topActionContainer = (LinearLayout) topActionView.findViewById(R.id.ll_top_action);
         for (int i = 0; i < topActionList.size(); i++) {
             final QuickBuyEntity entity = topActionList.get(i);
-            View itemView = LayoutInflater.from(PluginApp.getApp()).inflate(R.layout.item_dynamic_top_action_layout, null);
+            View itemView = LayoutInflater.from(PluginApp.getInstance()).inflate(R.layout.item_dynamic_top_action_layout, null);
             itemView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             ImageView topActionIcon = (ImageView) itemView.findViewById(R.id.iv_top_action);
             TextView toActionTitle = (TextView) itemView.findViewById(R.id.tv_top_action);
