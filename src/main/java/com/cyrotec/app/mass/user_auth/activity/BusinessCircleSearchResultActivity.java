@@ -38,7 +38,7 @@ import com.cyrotec.app.mass.user_auth.view.BusinessCircleListNewDynamicView;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.NetUtil;
@@ -82,6 +82,7 @@ public class BusinessCircleSearchResultActivity extends UserAuthActivity impleme
     boolean hasNext = true;//是否有更多的动态
 
     int pageSize = 20;
+    private String pageSource = "";
     private String loadType = "load";
     private String refreshType = "refresh";
     String loadMoreType = "load_more";
@@ -266,7 +267,7 @@ public class BusinessCircleSearchResultActivity extends UserAuthActivity impleme
      */
     final void loadData(final int pageIndex, final int pageSize,
                         final boolean isLoadMore, String type) {
-        StatServiceUtil.trackEvents(new String[]{"dynamic_search_result_list", "select", "getListData_" + isLoadMore, "function", type});
+        StatServiceUtil.trackEvent(new String[]{"dynamic_search_result_list", "select", "getListData_" + isLoadMore, "function", type});
         // The loading flag allows one request at a time. It is cleared in handleResponse, in the
         // error branch and in failedResponse. The tracking event above still fires for calls
         // skipped here.
@@ -296,7 +297,7 @@ public class BusinessCircleSearchResultActivity extends UserAuthActivity impleme
         }
         api.fetch(
                 new UserInfoApi.BusinessCircleSearchRequest(query, pageIndex, pageSize),
-                new APICallback<UserInfoApi.BusinessCircleSearchResponse>() {
+                new APICallback() {
 
                     public void completedResponse(IAPIRequest iapiRequest, IAPIResponse iapiResponse) {
                         handleSearchResult(iapiRequest, (UserInfoApi.BusinessCircleSearchResponse) iapiResponse);
