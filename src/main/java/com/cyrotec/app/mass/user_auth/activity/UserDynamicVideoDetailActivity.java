@@ -442,8 +442,8 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                         // reply target used by the next comment input.
                         if (!String.valueOf(UserInfoManager.a().d()).equals(comment.to_customer_id)
                                 && comment.is_virtual != 1) {
-                            Intent intent = OtherUserDynamicListActivity.getIntent2Me();
-                            intent.putExtra(OtherUserDynamicListActivity.EXTRA_CUSTOMER_ID, comment.to_customer_id);
+                            Intent intent = newIntent(UserDynamicInfoActivity.class);
+                            intent.putExtra("customer_id", String.valueOf(comment.to_customer_id));
                             startActivity(intent);
                             StatServiceUtil.c("to_other_comment_list", "", "");
                         } else {
@@ -825,8 +825,8 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 public void onClick(View v) {
                     if (!String.valueOf(UserInfoManager.a().d()).equals(response.customer_id)) {
                         if (!XClickUtil.isFastDoubleClick(UserDynamicVideoDetailActivity.this.hashCode(), v)) {
-                            Intent intent = OtherUserDynamicListActivity.getIntent2Me();
-                            intent.putExtra(OtherUserDynamicListActivity.EXTRA_CUSTOMER_ID, response.customer_id);
+                            Intent intent = newIntent(UserDynamicInfoActivity.class);
+                            intent.putExtra("customer_id", response.customer_id);
                             startActivity(intent);
                         }
                     }
@@ -837,8 +837,8 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 public void onClick(View v) {
                     if (!XClickUtil.isFastDoubleClick(UserDynamicVideoDetailActivity.this.hashCode(), v)) {
                         if (!String.valueOf(UserInfoManager.a().d()).equals(response.customer_id)) {
-                            Intent intent = OtherUserDynamicListActivity.getIntent2Me();
-                            intent.putExtra(OtherUserDynamicListActivity.EXTRA_CUSTOMER_ID, response.customer_id);
+                            Intent intent = newIntent(UserDynamicInfoActivity.class);
+                            intent.putExtra("customer_id", response.customer_id);
                             startActivity(intent);
                         }
                     }
