@@ -28,6 +28,16 @@ public class PluginManager {
                 new com.cyrotec.app.dynamicload.entity.PluginPackage(pluginPackage, com.cyrotec.app.plugin.common.YmtPluginApp.getInstance()));
     }
 
+    /** The plug-in's own package information (the app's, which holds the plug-in here). */
+    public android.content.pm.PackageInfo getPackageInfo() {
+        android.content.Context app = com.cyrotec.app.plugin.common.YmtPluginApp.getInstance();
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return new android.content.pm.PackageInfo();
+        }
+    }
+
     public Fragment createFragment(String pluginPackage, String fragmentClass) {
         return new BaseWeexFragment();
     }

@@ -7,6 +7,11 @@ public class SensorsDataAutoTrackHelper {
     public static void trackViewOnClick(View view) {
     }
 
+    /** The SDK's hook around a web view's load: loads the url. */
+    public static void loadUrl(android.webkit.WebView webView, String url) {
+        webView.loadUrl(url);
+    }
+
     public static void trackDialog(android.content.DialogInterface dialog, int which) {
     }
 

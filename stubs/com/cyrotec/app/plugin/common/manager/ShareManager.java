@@ -11,6 +11,7 @@ public class ShareManager {
         private String title;
         private String summary;
         private String imageUrl;
+        private String targetUrl;
 
         public ShareBuilder setShare_type(int shareType) {
             this.shareType = shareType;
@@ -41,13 +42,18 @@ public class ShareManager {
             return this;
         }
 
+        public ShareBuilder setTargetUrl(String targetUrl) {
+            this.targetUrl = targetUrl;
+            return this;
+        }
+
         public ShareBuilder setBitmap(Bitmap bitmap) {
             return this;
         }
 
         @Override
         public String toString() {
-            return "type " + shareType + " arg " + arg + " title " + title + " summary " + summary + " image " + imageUrl;
+            return "type " + shareType + " arg " + arg + " title " + title + " summary " + summary + " image " + imageUrl + " target " + targetUrl;
         }
     }
 }

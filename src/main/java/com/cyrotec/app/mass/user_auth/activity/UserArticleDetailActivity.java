@@ -38,7 +38,7 @@ import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -50,7 +50,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
 import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessLinstener;
 import com.cyrotec.app.mass.user_auth.linstener.onAddPraiseSuccessLinstener;
 import com.cyrotec.app.mass.user_auth.linstener.onCommentOnClickLinstener;
-import com.cyrotec.app.mass.user_auth.view.BusinessCircleCommentInputView;
+import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.mass.user_auth.view.DynamicTagView;
 import com.cyrotec.app.mass.user_auth.view.DynamicThreeButton;
 import com.cyrotec.app.plugin.common.YmtPluginApp;
@@ -64,7 +64,7 @@ import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.plugin.common.manager.ShareManager;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.plugin.common.view.TitleBar;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.BusCircleUserTypeTagView;
@@ -74,7 +74,7 @@ import com.cyrotec.app.plugin.common.view.UserTypeViewV5;
 import com.cyrotec.app.plugin.common.view.WebViewVideo;
 import com.cyrotec.app.plugin.common.view.YmtWebView;
 import com.cyrotec.app.router.YMTIntent;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -191,7 +191,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
 
         // Views must exist before the first list load, because bindCommentList writes to
         // comment_num, listview and the footers.
-        initViews();
+        initArticleViews();
         getDynamicList(true);
 
         initBroadCast();
@@ -271,7 +271,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
         }
     }
 
-    private void initViews() {
+    private void initArticleViews() {
         titleBar = findViewById(R.id.tb_common_titlebar);
         titleBar.setTitleText("动态详情");
         titleBar.getActionButton().setText("分享");
@@ -453,7 +453,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                     // data index is position - 1, matching commentPosition checked above.
                     BusinessCircleCommentEntity entity = data.get(position - 1);
                     // Tapping one's own comment does not open a reply.
-                    if (UserInfoManager.getInstance().getUserId() == entity.from_customer_id) {
+                    if (UserInfoManager.getInstance().getUid() == entity.from_customer_id) {
                         return;
                     }
 
@@ -479,7 +479,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                                         entity2.to_customer_name = entity.from_customer_name;
                                         entity2.to_customer_id = entity.from_customer_id;
                                         entity2.from_customer_name = UserInfoManager.getInstance().getNickName();
-                                        entity2.from_customer_id = UserInfoManager.getInstance().getUserId();
+                                        entity2.from_customer_id = UserInfoManager.getInstance().getUid();
                                         entity2.msg_time = "刚刚";
                                         entity2.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                                         data.add(entity2);
@@ -509,7 +509,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                             },
                             new onCommentOnClickLinstener() {
                                 @Override
-                                public void onCommentClose() {
+                                public void onCommentCancel() {
                                     hideImm();
                                     // Selection 1 scrolls to the first row after the header. This
                                     // path requires more than one comment, while the top-level
@@ -543,7 +543,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
     private void initWebView(View headView) {
         wv_article_detail = headView.findViewById(R.id.wv_article_detail);
         // The article web view is at least one screen tall.
-        wv_article_detail.setMinimumHeight(DisplayUtil.getScreenHeight());
+        wv_article_detail.setMinimumHeight(DisplayUtil.b());
         // With no load url nothing is loaded, as with the single-argument getIntent2Me.
         if (!TextUtils.isEmpty(load_url)) {
 
@@ -932,7 +932,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                     PluginWorkHelper.showUserCard(Long.parseLong(response.customer_id), BaseYMTApp.getApp().getCurrentPageName(), String.valueOf(dynamicId));
                 }
             });
-            if (!String.valueOf(UserInfoManager.getInstance().getUserId()).equals(response.customer_id)) {
+            if (!String.valueOf(UserInfoManager.getInstance().getUid()).equals(response.customer_id)) {
                 tb_dynamic_button.setVisibility(View.VISIBLE);
             } else {
                 tb_dynamic_button.setVisibility(View.GONE);
@@ -1135,7 +1135,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                         if (!hasMore) {
                             BusinessCircleCommentEntity entity2 = new BusinessCircleCommentEntity();
                             entity2.id = comment_id;
-                            entity2.from_customer_id = UserInfoManager.getInstance().getUserId();
+                            entity2.from_customer_id = UserInfoManager.getInstance().getUid();
                             entity2.content = comment;
                             entity2.to_customer_name = "";
                             entity2.from_customer_name = UserInfoManager.getInstance().getNickName();
@@ -1171,7 +1171,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                 },
                 new onCommentOnClickLinstener() {
                     @Override
-                    public void onCommentClose() {
+                    public void onCommentCancel() {
                         hideImm();
                         // Selection 1 is the first row after the header view.
                         if (listview != null && adapter != null && adapter.getCount() > 0) {
@@ -1272,7 +1272,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
     }
 
     private DynamicTagView dynamicTags;
-    BusinessCircleCommentInputView view_input_comment;
+    BCommentInputView view_input_comment;
     ListView listview;
 
     @Override
@@ -1303,7 +1303,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
 
     private void addPraise(String dynamicId, String posterId) {
         // A user with id 0 and no phone number is sent to SMS verification instead of praising.
-        if (UserInfoManager.getInstance().getUserId() == 0 && !PhoneNumberManager.getInstance().hasPhoneNumber()) {
+        if (UserInfoManager.getInstance().getUid() == 0 && !PhoneNumberManager.getInstance().hasPhoneNumber()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", UserArticleDetailActivity.this, false);
             return;
         }
@@ -1315,20 +1315,20 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
             long dynamicId2 = Long.parseLong(dynamicId);
 
             showProgressDialog();
-            api.fetch(new com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest(customerId, dynamicId2), new APICallback<com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse>() {
+            api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerId, dynamicId2), new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
                 @Override
-                public void completedResponse(IAPIRequest iapiRequest, com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse iapiResponse) {
+                public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.BusinessCircleAddPraiseResponse iapiResponse) {
                     handlePraiseResponse(iapiRequest, iapiResponse);
                 }
 
-                void handlePraiseResponse(IAPIRequest request, com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse response) {
+                void handlePraiseResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse response) {
                     dismissProgressDialog();
                     // The pressed icon is shown whatever the outcome. The count text changes only
                     // on a non-error response.
                     like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_like_pressed, 0, 0, 0);
                     view_input_comment.setPraiseStatus(true);
                     unlike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_unlike, 0, 0, 0);
-                    if (request instanceof com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
+                    if (request instanceof UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
                         if (!response.isStatusError()) {
                             if (like_num != null) {
                                 like_num.setText((supportCount + 1) + "人认为有用");
@@ -1345,7 +1345,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
     }
 
     final void addSpecialPraise(String dynamicId, String posterId) {
-        if (UserInfoManager.getInstance().getUserId() == 0 && !PhoneNumberManager.getInstance().hasPhoneNumber()) {
+        if (UserInfoManager.getInstance().getUid() == 0 && !PhoneNumberManager.getInstance().hasPhoneNumber()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", UserArticleDetailActivity.this, false);
             return;
         }
@@ -1354,21 +1354,21 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
             long customerId = Long.parseLong(posterId);
             long dynamicId2 = Long.parseLong(dynamicId);
             showProgressDialog();
-            api.fetch(new com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest(customerId, 300, dynamicId2, 2), new APICallback<com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse>() {
+            api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerId, 300, dynamicId2, 2), new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
 
                 @Override
-                public void completedResponse(IAPIRequest iapiRequest, com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse iapiResponse) {
+                public void completedResponse(IAPIRequest iapiRequest, UserInfoApi.BusinessCircleAddPraiseResponse iapiResponse) {
                     handleUnPraiseResponse(iapiRequest, iapiResponse);
                 }
 
-                void handleUnPraiseResponse(IAPIRequest request, com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseResponse response) {
+                void handleUnPraiseResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse response) {
                     dismissProgressDialog();
                     // The unlike icons and the input's praise status are switched whatever the
                     // response says.
                     unlike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_unlike_pressed, 0, 0, 0);
                     like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_like, 0, 0, 0);
                     view_input_comment.setPraiseStatus(false);
-                    if (request instanceof com.cyrotec.app.plugin.common.api.UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
+                    if (request instanceof UserInfoApi.BusinessCircleAddPraiseRequest && response != null) {
                         response.isStatusError();
                     }
                 }

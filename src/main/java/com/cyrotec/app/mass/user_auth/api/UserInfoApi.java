@@ -1492,6 +1492,7 @@ public class UserInfoApi {
         public long dynamic_id;
         public int type;
         public String source_type;
+        public Integer praise_code;
 
         public BusinessCircleAddPraiseRequest(long customer_id, long dynamic_id) {
             this.customer_id = customer_id;
@@ -1506,6 +1507,12 @@ public class UserInfoApi {
         public BusinessCircleAddPraiseRequest(long customer_id, long dynamic_id, int type, String source_type) {
             this(customer_id, dynamic_id, type);
             this.source_type = source_type;
+        }
+
+        /** The article's "not useful" form: a praise code (300) before the post. */
+        public BusinessCircleAddPraiseRequest(long customer_id, int praise_code, long dynamic_id, int type) {
+            this(customer_id, dynamic_id, type);
+            this.praise_code = praise_code;
         }
     }
 

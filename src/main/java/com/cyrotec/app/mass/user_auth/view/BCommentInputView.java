@@ -228,6 +228,10 @@ public class BCommentInputView extends LinearLayout {
 	public void setShowPraise(boolean showPraise) {
 	}
 
+	/** Nor a praise state to show. */
+	public void setPraiseStatus(boolean praised) {
+	}
+
 	public void setCommentAmount(int commentAmount) {
 		// A zero count hides the counter rather than showing "0". The field is stored either way,
 		// so the success callback's +1 builds on it.

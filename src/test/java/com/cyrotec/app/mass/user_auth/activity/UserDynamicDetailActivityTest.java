@@ -1,0 +1,84 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.cyrotec.app.mass.user_auth.PluginTest;
+import com.cyrotec.app.mass.user_auth.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDynamicDetailActivityTest extends PluginTest {
+    @Test
+    public void thePostShowsItsCommentsTakesOneAndIsDeletedByItsAuthor() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"42\",\"dynamic_id\":\"100\",\"nick_name\":\"老张\","
+                + "\"content\":\"新到红富士\",\"check_time\":10,\"support\":2}");
+        answer("uc/ucenter/comment/app_comment_list.json", "{\"status\":0,\"total\":1,\"result\":[{\"id\":5,\"from_customer_id\":8,"
+                + "\"from_customer_name\":\"小李\",\"content\":\"好货\"}]}");
+        answer("uc/ucenter/comment/app_add_comment.json", "{\"status\":0,\"comment_id\":9}");
+        answer("uc/ucenter/dynamic/api_update_app.json", "{\"status\":0}");
+        final List<Intent> deleted = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context context, Intent intent) {
+                deleted.add(intent);
+            }
+        }, new IntentFilter("delete_user_dynamic"));
+
+        UserDynamicDetailActivity activity = Robolectric.buildActivity(UserDynamicDetailActivity.class,
+                UserDynamicDetailActivity.getIntent2Me("100")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_dynamic_detail.json {\"dynamic_id\":100,\"source_type\":\"dynamic\"}"));
+        assertEquals("老张", ((TextView) activity.findViewById(R.id.tv_item_nickname)).getText().toString());
+        assertEquals("10次浏览", ((TextView) activity.findViewById(R.id.tv_check_num)).getText().toString());
+        assertEquals("2赞", activity.praiseNumView.getText().toString());
+        assertEquals("1评论", activity.commentNumView.getText().toString());
+
+        EditText input = activity.commentInputView.findViewById(R.id.et_business_circle_comment);
+        input.setText("好".repeat(75));
+        ShadowLooper.idleMainLooper();
+        assertEquals("评论文字字数不能超过70字", ShadowToast.getTextOfLatestToast());
+        assertEquals(70, input.getText().length());
+        input.setText("多少钱一斤");
+        activity.commentInputView.findViewById(R.id.tv_business_circle_comment_send).performClick();
+        assertTrue(sent(), sent().contains("uc/ucenter/comment/app_add_comment.json {\"dynamic_id\":100,\"content\":\"多少钱一斤\",\"sender_id\":42"));
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View delete = activity.findViewById(R.id.iv_dynamic_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        activity.deletePopup.getContentView().findViewById(R.id.tv_pop_delete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            if ("确定".contentEquals(confirm.getButton(which).getText())) {
+                confirm.getButton(which).performClick();
+            }
+        }
+        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/api_update_app.json {\"dynamic_id\":100,\"status\":0}"));
+        assertEquals(1, deleted.size());
+        assertEquals("100", deleted.get(0).getStringExtra("dynamic_id"));
+    }
+}
