@@ -6,6 +6,11 @@ public class StagManager {
         return "";
     }
 
+    /** The page's stat tag joined with an item's. */
+    public static String combineStag(String stag, String itemStag) {
+        return appendStag(stag, itemStag);
+    }
+
     public static String appendStag(String stag, String more) {
         return stag == null || stag.isEmpty() ? more : stag + "," + more;
     }

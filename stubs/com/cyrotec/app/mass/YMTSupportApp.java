@@ -9,6 +9,17 @@ public class YMTSupportApp extends YMTApp {
         return INSTANCE;
     }
 
+    public StagProvider getStagProvider() {
+        return new StagProvider();
+    }
+
+    /** The stat tags of the page in front. */
+    public static class StagProvider {
+        public String getCurrentAllStag() {
+            return com.cyrotec.app.internet.StagManager.getCurrentStag();
+        }
+    }
+
     public String getRequestTag() {
         return getCurrentStagPage();
     }

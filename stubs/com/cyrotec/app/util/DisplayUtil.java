@@ -14,6 +14,17 @@ public class DisplayUtil {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** A dimension resource in pixels. */
+    public static int getDimenSize(int resId) {
+        return com.cyrotec.app.application.BaseYMTApp.getContext().getResources().getDimensionPixelSize(resId);
+    }
+
+    /** A dimension resource in scaled pixels (a text size). */
+    public static float dimenToSp(int resId) {
+        android.content.res.Resources res = com.cyrotec.app.application.BaseYMTApp.getContext().getResources();
+        return res.getDimension(resId) / res.getDisplayMetrics().scaledDensity;
+    }
+
     public static int dpToPx(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }

@@ -21,6 +21,10 @@ public class StatServiceUtil {
         track(page, key, value);
     }
 
+    public static void track(String page, String key, String value, String extraKey, String extraValue) {
+        trackEvent(page, key, value, extraKey, extraValue);
+    }
+
     public static void track(String page, String key, String value) {
         Log.d("StatServiceUtil", page + " " + key + "=" + value);
     }

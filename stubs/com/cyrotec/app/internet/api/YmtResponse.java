@@ -14,6 +14,10 @@ public class YmtResponse implements IAPIResponse {
     public int status;
     public String msg;
 
+    public String getMsg() {
+        return msg;
+    }
+
     public int getStatus() {
         return status;
     }

@@ -8,6 +8,10 @@ public class Trace {
         Log.e("Trace", message + " " + detail + " at " + where);
     }
 
+    public static void log(String message, String where) {
+        Log.i("Trace", message + " at " + where);
+    }
+
     public static void d(String message, String detail, String where) {
         Log.d("Trace", message + " " + detail + " at " + where);
     }

@@ -4,4 +4,6 @@ package com.cyrotec.app.plugin.common.entity;
 public class ScrollViewEntity {
     /** The line as HTML. */
     public String tip;
+    public String text;
+    public String avatar_url;
 }

@@ -20,6 +20,11 @@ public class RxPrefrences {
         return new RxPrefrences(YmtPluginApp.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
+    /** The app's default preferences. */
+    public static RxPrefrences create(Context context) {
+        return new RxPrefrences(android.preference.PreferenceManager.getDefaultSharedPreferences(context));
+    }
+
     public SharedPreferences sharedPreferences() {
         return preferences;
     }

@@ -13,4 +13,11 @@ public class GifView extends ImageView {
     public void setGifResource(int resId) {
         setImageResource(resId);
     }
+
+    /** A still picture: playing and pausing keep it as it is. */
+    public void play() {
+    }
+
+    public void pause() {
+    }
 }

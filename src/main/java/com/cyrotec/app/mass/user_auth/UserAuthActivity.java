@@ -19,6 +19,8 @@ public class UserAuthActivity extends YmtPluginActivity {
     public static final String TAG_FIND_DYNAMIC = "find_dynamic";
     public static final String TAG_HOT_DYNAMIC = "hot_dynamic";
     public static final String SOURCE_MY_FOCUS = "my_focus";
+    /** The closing animation a page asks for (the card preview asks for 2). */
+    public int finish_anim;
 
     public static Intent createIntent(Class<?> activityClass) {
         return new Intent(UserAuthApp.getApp(), activityClass);

@@ -32,14 +32,14 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.internet.API;
 import com.cyrotec.app.internet.StagManager;
-import com.cyrotec.app.internet.api.APIError;
-import com.cyrotec.app.internet.api.APIResponse;
+import com.cyrotec.app.internet.api.DataResponse;
 import com.cyrotec.app.internet.api.IAPICallback;
 import com.cyrotec.app.internet.api.IAPICallbackYmtOnlyHandleErr;
+import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
 import com.cyrotec.app.log.trace.Trace;
 import com.cyrotec.app.mass.YMTSupportApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -55,6 +55,7 @@ import com.cyrotec.app.plugin.common.entity.ImageUrlEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.SupplyItemInSupplyListEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
@@ -68,12 +69,12 @@ import com.cyrotec.app.plugin.common.view.FolderTextView;
 import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.ShopRecyclerView;
 import com.cyrotec.app.sdk.media.video.fragment.jc.JcVideoFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.DisplayUtil;
 import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.util.NetUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -258,7 +259,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         // Must run before initViews, which reads sourceValue for the back icon and
         // videoSubjectTitle for the title bar.
         parseIntentExtras();
-        initViews();
+        initGroundViews();
         // Runs after initViews because initFragments needs the pager and loading views.
         getTreasureDetailList();NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -341,7 +342,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         }
     }
 
-    private void initViews() {
+    private void initGroundViews() {
         commentEditText = (EditText) findViewById(R.id.et_comment);
         commentEditText.setOnClickListener(this);
         commentEditText.setOnFocusChangeListener((view, hasFocus) -> {
@@ -423,11 +424,11 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
             if (index <= commentList.size() - 1 && index >= 0) {
                 // Only another user's comment with a non-zero id can become a reply target. Your
                 // own comments and comments with id 0 both reach the toast below.
-                if (commentList.get(index).from_customer_id != UserInfoManager.getInstance().getCurrentCustomerId() && commentList.get(index).id != 0L) {
+                if (commentList.get(index).from_customer_id != UserInfoManager.getInstance().getCustomerId() && commentList.get(index).id != 0L) {
                     replyTargetComment = commentList.get(index);
                     commentEditText.setHint("回复@" + replyTargetComment.from_customer_name);
                     if (commentDialog != null) {
-                        commentDialog.setHintText("回复@" + replyTargetComment.from_customer_name);
+                        commentDialog.setHint("回复@" + replyTargetComment.from_customer_name);
                     }
                     return;
                 }
@@ -727,7 +728,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         // A customer id of 0 means not logged in. Without a phone number, the user is sent to SMS
         // verification and nothing is posted. With a phone number, the request still goes ahead
         // after the toast.
-        if (UserInfoManager.getInstance().getCurrentCustomerId() == 0L) {
+        if (UserInfoManager.getInstance().getCustomerId() == 0L) {
             ToastUtil.show("您还未登陆，无法发表评论！");
             if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
@@ -747,7 +748,13 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         api.fetch(new com.cyrotec.app.mass.user_auth.api.UserInfoApi.AddCommentRequest(dynamicId, comment, pCustomerId, customerId, commentId, 0), new IAPICallback() {
 
             @Override
-            public void onSuccess(APIResponse res) {
+            public void completedResponse(IAPIRequest request, DataResponse data) {
+                if (data.responseData == null) {
+                    DialogHelper.dismissProgressDialog();
+                    ToastUtil.show("评论失败！");
+                    return;
+                }
+                IAPIResponse res = data.responseData;
                 DialogHelper.dismissProgressDialog();
 
                 try {
@@ -765,12 +772,6 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                 } catch (Exception e) {LocalLog.log(e, "com/cyrotec/app/mass/user_auth/activity/GroundPlayerActivity");
                     ToastUtil.show("评论失败！" + e.getMessage());
                 }
-            }
-
-            @Override
-            public void onError(APIError error) {
-                DialogHelper.dismissProgressDialog();
-                ToastUtil.show("评论失败！原因：" + error.getMsg());
             }
         });
     }
@@ -863,8 +864,8 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
             ToastUtil.show("当前无网络链接请检查");
             return;
         }
-        // Only one comment request runs at a time. The flag is cleared in both onSuccess and
-        // onError, and also on the no-network path above, so a failure never leaves loading
+        // Only one comment request runs at a time. The flag is cleared on an answer and on a failure,
+        // and also on the no-network path above, so a failure never leaves loading
         // blocked.
         if (loadingComments) {
             return;
@@ -879,14 +880,14 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         api.fetch(new com.cyrotec.app.mass.user_auth.api.UserInfoApi.DynamicCommentListRequest(dynamicId, commentOffset, pageSize, "desc"), new IAPICallback() {
 
             @Override
-            public void onSuccess(APIResponse res) {
+            public void completedResponse(IAPIRequest request, DataResponse data) {
+                if (data.responseData == null) {
+                    loadingComments = false;
+                    return;
+                }
+                IAPIResponse res = data.responseData;
                 loadingComments = false;
                 handleCommentList((com.cyrotec.app.mass.user_auth.api.UserInfoApi.DynamicCommentListResponse) res, scroll);
-            }
-
-            @Override
-            public void onError(APIError error) {
-                loadingComments = false;
             }
         });
     }
@@ -978,14 +979,14 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         if (sourceValue != null && (sourceValue.equals(shortVideosMineType) || sourceValue.equals(userCardFrameType))) { //我的短视频or用户名片-视频预览
             api.fetch(new UserInfoApi.QuotesDetailRequest(detailDynamicId, sourceValue), new IAPICallback() {
                 @Override
-                public void onSuccess(APIResponse res) {
+                public void completedResponse(IAPIRequest request, DataResponse data) {
+                    if (data.responseData == null) {
+                        DialogHelper.dismissProgressDialog();
+                        return;
+                    }
+                    IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.QuotesDetailResponse) res));
                     initFragments(((UserInfoApi.QuotesDetailResponse) res).getItems(), false);
-                }
-
-                @Override
-                public void onError(APIError error) {
-                    DialogHelper.dismissProgressDialog();
                 }
             });
         } else if ((sourceValue != null && sourceValue.equals(userCardListType)) || sourceValue.equals(supplyPolymerizeType)) {//用户名片-视频列表
@@ -1035,53 +1036,53 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         } else if (sourceValue != null && sourceValue.equals(mainRecType)) {//主页feed进入
             api.fetch(new UserInfoApi.MainFeedsRequest(index, pageSizeValue, sourceValue, detailDynamicId, typeValue, tagValue), new IAPICallback() {
                 @Override
-                public void onSuccess(APIResponse res) {
+                public void completedResponse(IAPIRequest request, DataResponse data) {
+                    if (data.responseData == null) {
+                        DialogHelper.dismissProgressDialog();
+                        return;
+                    }
+                    IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.MainFeedsResponse) res));
                     initFragments(((UserInfoApi.MainFeedsResponse) res).getItems(), false);
-                }
-
-                @Override
-                public void onError(APIError error) {
-                    DialogHelper.dismissProgressDialog();
                 }
             });
         } else if (sourceValue != null && (sourceValue.equals(purchaseListType) || sourceValue.equals(purchaseDetailType))) {
             api.fetch(new UserInfoApi.NearlyFeedRequest(index, pageSizeValue, categoryId, locationId, sourceValue, detailDynamicId), new IAPICallback() {
                 @Override
-                public void onSuccess(APIResponse res) {
+                public void completedResponse(IAPIRequest request, DataResponse data) {
+                    if (data.responseData == null) {
+                        DialogHelper.dismissProgressDialog();
+                        return;
+                    }
+                    IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.NearlyFeedsResponse) res));
                     initFragments(((UserInfoApi.NearlyFeedsResponse) res).getItems(), false);
-                }
-
-                @Override
-                public void onError(APIError error) {
-                    DialogHelper.dismissProgressDialog();
                 }
             });
         } else if (sourceValue != null && sourceValue.equals(commissionAgentType)) {//佣金代理
             api.fetch(new UserInfoApi.CommissionAgentVideoRequest(index, pageSizeValue, currentPosition, detailDynamicId, userCustomerId, locationId, sourceValue), new IAPICallback() {
                 @Override
-                public void onSuccess(APIResponse res) {
+                public void completedResponse(IAPIRequest request, DataResponse data) {
+                    if (data.responseData == null) {
+                        DialogHelper.dismissProgressDialog();
+                        return;
+                    }
+                    IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.CommissionAgentVideoResponse) res));
                     initFragments(((UserInfoApi.CommissionAgentVideoResponse) res).getItems(), false);
-                }
-
-                @Override
-                public void onError(APIError error) {
-                    DialogHelper.dismissProgressDialog();
                 }
             });
         } else {
             api.fetch(new UserInfoApi.QuotesFeedsRequest(index, pageSizeValue, keyWord, categoryId, locationId, sourceValue, detailDynamicId), new IAPICallback() {
                 @Override
-                public void onSuccess(APIResponse res) {
+                public void completedResponse(IAPIRequest request, DataResponse data) {
+                    if (data.responseData == null) {
+                        DialogHelper.dismissProgressDialog();
+                        return;
+                    }
+                    IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.QuotesFeedsResponse) res));
                     initFragments(((UserInfoApi.QuotesFeedsResponse) res).getItems(), false);
-                }
-
-                @Override
-                public void onError(APIError error) {
-                    DialogHelper.dismissProgressDialog();
                 }
             });
         }
@@ -1198,7 +1199,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                 getDynamicCommentList(false);
                 if (commentEditText != null && TextUtils.isEmpty(commentEditText.getText())) {
                     commentEditText.setHint("我也来说说...");
-                    commentDialog.setHintText("我也来说说...");
+                    commentDialog.setHint("我也来说说...");
                     replyTargetComment = null;
                 }
             }
@@ -1236,7 +1237,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                     }
                     // The button shows as followed when collect is non-zero or when the card
                     // belongs to the current user.
-                    updateFocusButton(currentEntity.collect != 0 || UserInfoManager.getInstance().getCurrentCustomerId() == currentEntity.customer_id, String.valueOf(currentEntity.customer_id), false);
+                    updateFocusButton(currentEntity.collect != 0 || UserInfoManager.getInstance().getCustomerId() == currentEntity.customer_id, String.valueOf(currentEntity.customer_id), false);
                     if (currentEntity.content != null && !TextUtils.isEmpty(currentEntity.content)) {
                         contentCurrentView.setText(currentEntity.content);
                     }
@@ -1264,7 +1265,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         if (commentInputLayout != null) {
             if (commentEditText != null && TextUtils.isEmpty(commentEditText.getText())) {
                 commentEditText.setHint("我也来说说...");
-                commentDialog.setHintText("我也来说说...");
+                commentDialog.setHint("我也来说说...");
                 replyTargetComment = null;
             }
 

@@ -69,7 +69,9 @@ import com.cyrotec.app.plugin.common.entity.KeyValueEntity;
 import com.cyrotec.app.plugin.common.entity.NewFramerListEntity;
 import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
+import com.cyrotec.app.plugin.common.entity.ScrollViewEntity;
 import com.cyrotec.app.plugin.common.entity.ShareEntity;
+import com.cyrotec.app.plugin.common.entity.SupplyItemInSupplyListEntity;
 import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
@@ -1430,6 +1432,13 @@ public class UserInfoApi {
         public float play_time;
         public String source;
 
+        public String category_name;
+
+        public VideoDurationPlayCallBackRequest(long dynamic_id, String category_name, float duration, float play_time, String source) {
+            this(dynamic_id, duration, play_time, source);
+            this.category_name = category_name;
+        }
+
         public VideoDurationPlayCallBackRequest(long dynamic_id, float duration, float play_time, String source) {
             this.dynamic_id = dynamic_id;
             this.duration = duration;
@@ -1454,6 +1463,186 @@ public class UserInfoApi {
         public CheckCollectSupplyShopRequest(long customer_id, String source) {
             this.customer_id = customer_id;
             this.source = source;
+        }
+    }
+
+    /** The supply video feeds' answer: the videos, whether more follow, and the page's tips. */
+    public static class BaseQuotesFeedsResponse extends YmtResponse {
+        public ArrayList<SupplyItemInSupplyListEntity> result;
+        public int next;
+        public String tip_down_text;
+        public int tip_down_version;
+        public int tip_down_number;
+        public String remind_key;
+        public String remind_text;
+        public int show_call_gif;
+        public int show_tip_down2;
+
+        public List<SupplyItemInSupplyListEntity> getItems() {
+            return result;
+        }
+    }
+
+    public static class QuotesDetailResponse extends BaseQuotesFeedsResponse {
+    }
+
+    @Post("/biz-net/v1/quotes_detail")
+    public static class QuotesDetailRequest extends UserAuthRequest<QuotesDetailResponse> {
+        public long dynamic_id;
+        public String source;
+
+        public QuotesDetailRequest(long dynamic_id, String source) {
+            this.dynamic_id = dynamic_id;
+            this.source = source;
+        }
+    }
+
+    public static class MainFeedsResponse extends BaseQuotesFeedsResponse {
+    }
+
+    @Post("/biz-net/v1/main_feeds")
+    public static class MainFeedsRequest extends UserAuthRequest<MainFeedsResponse> {
+        public int start;
+        public int page_size;
+        public String source;
+        public long dynamic_id;
+        public String type;
+        public int tag;
+
+        public MainFeedsRequest(int start, int page_size, String source, long dynamic_id, String type, int tag) {
+            this.start = start;
+            this.page_size = page_size;
+            this.source = source;
+            this.dynamic_id = dynamic_id;
+            this.type = type;
+            this.tag = tag;
+        }
+    }
+
+    public static class NearlyFeedsResponse extends BaseQuotesFeedsResponse {
+    }
+
+    @Post("/biz-net/v1/nearly_feeds")
+    public static class NearlyFeedRequest extends UserAuthRequest<NearlyFeedsResponse> {
+        public int start;
+        public int page_size;
+        public long category_id;
+        public long location_id;
+        public String source;
+        public long dynamic_id;
+
+        public NearlyFeedRequest(int start, int page_size, long category_id, long location_id, String source, long dynamic_id) {
+            this.start = start;
+            this.page_size = page_size;
+            this.category_id = category_id;
+            this.location_id = location_id;
+            this.source = source;
+            this.dynamic_id = dynamic_id;
+        }
+    }
+
+    public static class CommissionAgentVideoResponse extends BaseQuotesFeedsResponse {
+    }
+
+    @Post("/biz-net/v1/commission_agent_videos")
+    public static class CommissionAgentVideoRequest extends UserAuthRequest<CommissionAgentVideoResponse> {
+        public int start;
+        public int page_size;
+        public int index;
+        public long dynamic_id;
+        public long customer_id;
+        public long location_id;
+        public String source;
+
+        public CommissionAgentVideoRequest(int start, int page_size, int index, long dynamic_id, long customer_id, long location_id, String source) {
+            this.start = start;
+            this.page_size = page_size;
+            this.index = index;
+            this.dynamic_id = dynamic_id;
+            this.customer_id = customer_id;
+            this.location_id = location_id;
+            this.source = source;
+        }
+    }
+
+    public static class QuotesFeedsResponse extends BaseQuotesFeedsResponse {
+    }
+
+    @Post("/biz-net/v1/quotes_feeds")
+    public static class QuotesFeedsRequest extends UserAuthRequest<QuotesFeedsResponse> {
+        public int start;
+        public int page_size;
+        public String key_word;
+        public long category_id;
+        public long location_id;
+        public String source;
+        public long dynamic_id;
+
+        public QuotesFeedsRequest(int start, int page_size, String key_word, long category_id, long location_id, String source, long dynamic_id) {
+            this.start = start;
+            this.page_size = page_size;
+            this.key_word = key_word;
+            this.category_id = category_id;
+            this.location_id = location_id;
+            this.source = source;
+            this.dynamic_id = dynamic_id;
+        }
+    }
+
+    public static class SellerSupplyListResponse extends YmtResponse {
+        public ArrayList<SupplyItemInSupplyListEntity> result;
+    }
+
+    @Post("/biz-net/v1/seller_supply_list")
+    public static class SellerSupplyListRequest extends UserAuthRequest<SellerSupplyListResponse> {
+        public long customer_id;
+        public long location_id;
+        public long category_id;
+
+        public SellerSupplyListRequest(long customer_id, long location_id, long category_id) {
+            this.customer_id = customer_id;
+            this.location_id = location_id;
+            this.category_id = category_id;
+        }
+    }
+
+    @Post("/biz-net/v1/add_favor")
+    public static class AddBusinessCircleFavorRequest extends UserAuthRequest<YmtResponse> {
+        public long dynamic_id;
+        public long customer_id;
+
+        public AddBusinessCircleFavorRequest(long dynamic_id, long customer_id) {
+            this.dynamic_id = dynamic_id;
+            this.customer_id = customer_id;
+        }
+    }
+
+    public static class CheckPraiseResponse extends YmtResponse {
+        /** 1 where the user praised the video. */
+        public int data;
+    }
+
+    @Post("/biz-net/v1/check_praise")
+    public static class CheckPraiseRequest extends UserAuthRequest<CheckPraiseResponse> {
+        public long dynamic_id;
+
+        public CheckPraiseRequest(long dynamic_id) {
+            this.dynamic_id = dynamic_id;
+        }
+    }
+
+    public static class QuotesBarrageResponse extends YmtResponse {
+        public ArrayList<ScrollViewEntity> result;
+        public String show_text;
+        public String contact_text;
+    }
+
+    @Post("/biz-net/v1/quotes_barrage")
+    public static class QuotesBarrageRequest extends UserAuthRequest<QuotesBarrageResponse> {
+        public long dynamic_id;
+
+        public QuotesBarrageRequest(long dynamic_id) {
+            this.dynamic_id = dynamic_id;
         }
     }
 

@@ -36,7 +36,6 @@ import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.internet.api.YmtResponse;
 import com.cyrotec.app.mass.YMTSupportApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.activity.GroundPlayerActivity;
@@ -48,6 +47,7 @@ import com.cyrotec.app.plugin.common.entity.ScrollViewEntity;
 import com.cyrotec.app.plugin.common.entity.SupplyItemInSupplyListEntity;
 import com.cyrotec.app.plugin.common.manager.CallTransferManager;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.manager.YmtBaseRecordManager;
@@ -64,13 +64,13 @@ import com.cyrotec.app.plugin.common.view.GifView;
 import com.cyrotec.app.plugin.common.view.RelativeOnTouchView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.sdk.media.video.fragment.AbsPlayerFragment;
-import com.cyrotec.app.stat.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.stat.ymtinternal.listener.OnFragmentVisibilityChangedListener;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
 import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 import org.apache.http.Header;
@@ -407,8 +407,8 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         playerFragment.setArguments(AbsPlayerFragment.getBundle(videoUrl, coverUrl));
         getChildFragmentManager()
                 .beginTransaction()
-                .b(R.id.rl_video_player, playerFragment)
-                .g();
+                .replace(R.id.rl_video_player, playerFragment)
+                .commit();
         playerFragment.setIcon(R.drawable.icon_pause_theme);//设置默认图片
         // Passes on this fragment's current visibility so a player created while hidden does not
         // start on its own. Later changes are forwarded in setUserVisibleHint.
@@ -464,7 +464,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
         danmakuContext = DanmakuContext.create();
-        danmakuContext.setDanmakuStyle(0, new float[]{3}).h(false).c(2).b(1).setCacheStuffer(new SpannedCacheStuffer(), cacheStufferProxy).a(maxLinesPair).c(overlappingEnablePair);
+        danmakuContext.setDanmakuStyle(0, new float[]{3}).setDuplicateMergingEnabled(false).setScrollSpeedFactor(2).setScaleTextSize(1).setCacheStuffer(new SpannedCacheStuffer(), cacheStufferProxy).setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair);
 
         danmakuView.enableDanmakuDrawingCache(false);
         gifCallPhone.setGifResource(R.raw.gif_call_phone);
@@ -690,7 +690,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         }
         API.fetch(new UserInfoApi.SellerSupplyListRequest(supplyItem.customer_id, supplyItem.location_id, supplyItem.category_id), new APICallback<UserInfoApi.SellerSupplyListResponse>() {
             @Override
-            public void completedResponse(IAPIRequest request, IAPIResponse response) {
+            public void completedResponse(IAPIRequest request, UserInfoApi.SellerSupplyListResponse response) {
                 //更新状态
                 onSellerListLoaded(request, (UserInfoApi.SellerSupplyListResponse) response);
             }
@@ -817,7 +817,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
 
     private void sendCallDanmaku() {
         // 规定参数
-        final BaseDanmaku danmaku = danmakuContext.t.a(1);
+        final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
 
         String me = UserInfoManager.getInstance().getNickName();
         // Names over 5 characters keep 4 plus "…", so "ABCDEF" becomes "ABCD…". A null nickname
@@ -843,12 +843,12 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                     Bitmap scaleBitmap = scaleAvatar(resource);
                     final SpannableStringBuilder spannable = buildAvatarSpan(scaleBitmap, finMe + "刚刚给商家打过电话");
 
-                    danmaku.m = spannable;
-                    danmaku.x = 5;
-                    danmaku.v = getAttachActivity().getResources().getDimensionPixelSize(R.dimen.px_28);
-                    danmaku.q = Color.parseColor("#FDC123");
-                    danmaku.d(danmakuView.getCurrentTime() + 3 * 1000);
-                    danmaku.y = 0;
+                    danmaku.text = spannable;
+                    danmaku.padding = 5;
+                    danmaku.textSize = getAttachActivity().getResources().getDimensionPixelSize(R.dimen.px_28);
+                    danmaku.textColor = Color.parseColor("#FDC123");
+                    danmaku.setTime(danmakuView.getCurrentTime() + 3 * 1000);
+                    danmaku.priority = 0;
 
                     // When the queue is used up, the item goes to the view at once. Otherwise it
                     // is inserted at danmakuIndex so it is the next one released. After playback
@@ -857,7 +857,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                         danmakuView.addDanmaku(danmaku);
                     } else {
                         if (danmakuStarted) {
-                            danmaku.d(danmakuList.get(danmakuIndex).r() + 3 * 1000);
+                            danmaku.setTime(danmakuList.get(danmakuIndex).getTime() + 3 * 1000);
                         }
                         danmakuList.add(danmakuIndex, danmaku);
                     }
@@ -920,7 +920,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         if (supplyItem != null && PhoneNumberManager.getInstance().isPhoneBound() && !supplyItem.mine_praise) {
             API.fetch(new UserInfoApi.AddBusinessCircleFavorRequest(supplyItem.id, supplyItem.customer_id), new APICallback<YmtResponse>() {
                 @Override
-                public void completedResponse(IAPIRequest request, IAPIResponse response) {
+                public void completedResponse(IAPIRequest request, YmtResponse response) {
                     //更新状态
                     onPraiseSuccess(request, (YmtResponse) response);
                 }
@@ -955,7 +955,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         if (supplyItem != null && PhoneNumberManager.getInstance().isPhoneBound()) {
             API.fetch(new UserInfoApi.CheckPraiseRequest(supplyItem.id), new APICallback<UserInfoApi.CheckPraiseResponse>() {
                 @Override
-                public void completedResponse(IAPIRequest request, IAPIResponse response) {
+                public void completedResponse(IAPIRequest request, UserInfoApi.CheckPraiseResponse response) {
                     //更新状态
                     onPraiseChecked(request, (UserInfoApi.CheckPraiseResponse) response);
                 }
@@ -1091,7 +1091,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         if (supplyItem != null) {
             API.fetch(new UserInfoApi.QuotesBarrageRequest(supplyItem.id), new APICallback<UserInfoApi.QuotesBarrageResponse>() {
                 @Override
-                public void completedResponse(IAPIRequest request, IAPIResponse response) {
+                public void completedResponse(IAPIRequest request, UserInfoApi.QuotesBarrageResponse response) {
                     //更新状态
                     onBarrageTextLoaded(request, (UserInfoApi.QuotesBarrageResponse) response);
                 }
@@ -1182,7 +1182,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         if (supplyItem != null && PhoneNumberManager.getInstance().isPhoneBound()) {
             API.fetch(new UserInfoApi.CheckCollectSupplyShopRequest(supplyItem.customer_id, null), new APICallback<UserInfoApi.CheckCollectSupplyShopResponse>() {
                 @Override
-                public void completedResponse(IAPIRequest request, IAPIResponse response) {
+                public void completedResponse(IAPIRequest request, UserInfoApi.CheckCollectSupplyShopResponse response) {
                     //更新状态
                     onCollectStatusLoaded(request, (UserInfoApi.CheckCollectSupplyShopResponse) response);
                 }
@@ -1218,10 +1218,10 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
 
 
     @Override
-    public void setOnVisibilityChangedListener(OnFragmentVisibilityChangedListener listener) {
+    public void setOnFragmentVisibilityChangedListener(OnFragmentVisibilityChangedListener listener) {
         try {
             // Exceptions from the superclass are logged and not rethrown.
-            super.setOnVisibilityChangedListener(listener);
+            super.setOnFragmentVisibilityChangedListener(listener);
         } catch (Exception e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/fragment/GroundVideoFragment");
             e.printStackTrace();
@@ -1239,7 +1239,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                 return;
             }
             playerFragment.onDestroy();
-            getChildFragmentManager().beginTransaction().a(playerFragment).j();
+            getChildFragmentManager().beginTransaction().remove(playerFragment).commitAllowingStateLoss();
             playerFragment = null;
             rootView = null;
             if (gifView != null) {
@@ -1330,7 +1330,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         }
         API.fetch(new UserInfoApi.QuotesBarrageRequest(supplyItem.id), new APICallback<UserInfoApi.QuotesBarrageResponse>() {
             @Override
-            public void completedResponse(IAPIRequest request, IAPIResponse response) {
+            public void completedResponse(IAPIRequest request, UserInfoApi.QuotesBarrageResponse response) {
                 //更新状态
                 onBarrageLoaded(request, (UserInfoApi.QuotesBarrageResponse) response);
             }
@@ -1372,7 +1372,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                             // the view.
                             if (danmakuIndex >= danmakuList.size()) return;
                             BaseDanmaku bm = danmakuList.get(danmakuIndex);
-                            bm.d(danmaku.r() + 3 * 1000);
+                            bm.setTime(danmaku.getTime() + 3 * 1000);
                             danmakuView.addDanmaku(bm);
                             danmakuIndex++;
                         }
@@ -1418,7 +1418,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
         if (code == 200 && danmakuView != null) {
             if (supplyItem != null && (supplyItem.show_barrage == 1 || supplyItem.show_barrage == 3)) {
                 // 规定参数
-                final BaseDanmaku danmaku = danmakuContext.t.a(1);
+                final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
 
                 String me = UserInfoManager.getInstance().getNickName();
                 if (me.length() > 5) {
@@ -1442,11 +1442,11 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                             Bitmap scaleBitmap = scaleAvatar(resource);
                             final SpannableStringBuilder spannable = buildAvatarSpan(scaleBitmap, finMe + "刚刚给商家发了语音");
 
-                            danmaku.m = spannable;
-                            danmaku.x = 5;
-                            danmaku.v = getAttachActivity().getResources().getDimensionPixelSize(R.dimen.px_28);
-                            danmaku.q = Color.parseColor("#FDC123");
-                            danmaku.d(danmakuView.getCurrentTime() + 3 * 1000);
+                            danmaku.text = spannable;
+                            danmaku.padding = 5;
+                            danmaku.textSize = getAttachActivity().getResources().getDimensionPixelSize(R.dimen.px_28);
+                            danmaku.textColor = Color.parseColor("#FDC123");
+                            danmaku.setTime(danmakuView.getCurrentTime() + 3 * 1000);
 
                             // Same queueing rule as the call message, but without rebasing on the
                             // queued item, and a paused view is resumed before a direct add.
@@ -1581,7 +1581,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
 
     private void addAvatarDanmaku(final String text, final String avatarUrl, final int addFlag) {
         // 规定参数
-        final BaseDanmaku danmaku = danmakuContext.t.a(1);
+        final BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
 
         String avatarUrld = TextUtils.isEmpty(avatarUrl) ? "http://img.avatar-cdn.example/misc/5faa8038b827730a883ec667006a006a.png" : avatarUrl;
         Glide.with(getAttachActivity()).load(avatarUrld).asBitmap()
@@ -1595,7 +1595,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
 
                     final SpannableStringBuilder spannable = buildAvatarSpan(resource, text);
 
-                    danmaku.m = spannable;
+                    danmaku.text = spannable;
                     danmaju();
 
                 } catch (Exception e) {
@@ -1606,18 +1606,18 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
 
             private void danmaju() {
 
-                danmaku.x = 5;
-                danmaku.v = getActivity().getResources().getDimensionPixelSize(R.dimen.px_28);
+                danmaku.padding = 5;
+                danmaku.textSize = getActivity().getResources().getDimensionPixelSize(R.dimen.px_28);
                 // addFlag is the position in the server result. Only entry 0 gets d() with the
                 // view's current time plus 2500 and y set to 1. The others keep y 0 and get their
                 // value in danmakuShown when they are released.
                 if (addFlag == 0) {
-                    danmaku.d(danmakuView.getCurrentTime() + 2500);
-                    danmaku.y = 1;
+                    danmaku.setTime(danmakuView.getCurrentTime() + 2500);
+                    danmaku.priority = 1;
                 } else {
-                    danmaku.y = 0;
+                    danmaku.priority = 0;
                 }
-                danmaku.q = Color.parseColor("#FFFFFF");
+                danmaku.textColor = Color.parseColor("#FFFFFF");
                 danmakuList.add(danmaku);
             }
         });
