@@ -3,8 +3,10 @@ package com.cyrotec.app.internet.api;
 
 public class DataResponse<T extends IAPIResponse> {
     public T responseData;
+    public boolean success;
 
     public DataResponse(T responseData) {
         this.responseData = responseData;
+        this.success = responseData != null;
     }
 }

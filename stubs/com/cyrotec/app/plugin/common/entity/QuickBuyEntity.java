@@ -13,4 +13,6 @@ public class QuickBuyEntity implements Serializable {
     public String btn_text;
     public String bg_pic;
     public int action_type;
+    public String icon;
+    public String action_url;
 }

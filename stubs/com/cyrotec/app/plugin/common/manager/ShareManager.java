@@ -5,8 +5,22 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 public class ShareManager {
+    private final ShareBuilder builder;
+
+    private ShareManager(ShareBuilder builder) {
+        this.builder = builder;
+    }
+
+    /** Shares with the built settings; the loading app's sharing is not rebuilt, so the share is logged. */
+    public void getShareUrl() {
+        android.util.Log.i("ShareManager", "share " + builder);
+    }
+
     public static class ShareBuilder {
         private int shareType;
+        private int shareTarget;
+        private int shareStyle;
+        private String shareUrl;
         private String arg;
         private String title;
         private String summary;
@@ -16,6 +30,25 @@ public class ShareManager {
         public ShareBuilder setShare_type(int shareType) {
             this.shareType = shareType;
             return this;
+        }
+
+        public ShareBuilder setShare_target(int shareTarget) {
+            this.shareTarget = shareTarget;
+            return this;
+        }
+
+        public ShareBuilder setShare_url(String shareUrl) {
+            this.shareUrl = shareUrl;
+            return this;
+        }
+
+        public ShareBuilder setShare_style(int shareStyle) {
+            this.shareStyle = shareStyle;
+            return this;
+        }
+
+        public ShareManager build() {
+            return new ShareManager(this);
         }
 
         public ShareBuilder setArg(String arg) {
@@ -53,7 +86,7 @@ public class ShareManager {
 
         @Override
         public String toString() {
-            return "type " + shareType + " arg " + arg + " title " + title + " summary " + summary + " image " + imageUrl + " target " + targetUrl;
+            return "target " + shareTarget + " style " + shareStyle + " url " + shareUrl + " type " + shareType + " arg " + arg + " title " + title + " summary " + summary + " image " + imageUrl + " target " + targetUrl;
         }
     }
 }

@@ -8,12 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FlowLayout extends ViewGroup {
+    private int horizontalSpacing;
+
     public FlowLayout(Context context) {
         super(context);
     }
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Space added after each child, beside its own LayoutParams spacing. */
+    public void setHorizontalSpacing(int horizontalSpacing) {
+        this.horizontalSpacing = horizontalSpacing;
     }
 
     @Override
@@ -49,7 +56,7 @@ public class FlowLayout extends ViewGroup {
                 child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
             }
             LayoutParams spacing = child.getLayoutParams() instanceof LayoutParams ? (LayoutParams) child.getLayoutParams() : new LayoutParams(0, 0);
-            x += child.getMeasuredWidth() + spacing.horizontalSpacing;
+            x += child.getMeasuredWidth() + spacing.horizontalSpacing + horizontalSpacing;
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + spacing.verticalSpacing);
         }
         return y + lineHeight + getPaddingBottom();

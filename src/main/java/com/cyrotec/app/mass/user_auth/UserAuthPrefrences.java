@@ -107,6 +107,9 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
     private static final String BUSINESS_CIRCLE_IS_REPLY_COMMENT_BTN = "business_circle_is_reply_comment_btn";
     private static final String FIND_DYNAMIC_NUM = "find_dynamic_num";
     private static final String HOT_DYNAMIC_NUM = "hot_dynamic_num";
+    private static final String FIND_DYNAMIC_HEAD = "find_dynamic_head";
+    private static final String HOT_DYNAMIC_HEAD = "hot_dynamic_head";
+    private static final String UNREAD_NEWS = "unread_news";
 
     private static final String BUSINESS_CIRCLE_HISTORY = "business_circle_history";
     private static final String FIND_TREASURE_TAG_HISTORY = "find_treasure_tag_history";
@@ -408,5 +411,22 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
     public void zeroHotDynamic() {
         if (prefs != null)
             sPreferences.edit().putInt(HOT_DYNAMIC_NUM, 0).commit();
+    }
+
+    /** The "hot" channel's new-post count and the avatar shown with it, from the channel answer. */
+    public void saveHotDynamic(int num, String head) {
+        if (prefs != null)
+            sPreferences.edit().putInt(HOT_DYNAMIC_NUM, num).putString(HOT_DYNAMIC_HEAD, head).commit();
+    }
+
+    /** The "find" channel's new-post count and the avatar shown with it. */
+    public void saveFindDynamic(int num, String head) {
+        if (prefs != null)
+            sPreferences.edit().putInt(FIND_DYNAMIC_NUM, num).putString(FIND_DYNAMIC_HEAD, head).commit();
+    }
+
+    public void saveUnReadNews(Integer num) {
+        if (prefs != null && num != null)
+            sPreferences.edit().putInt(UNREAD_NEWS, num).commit();
     }
 }

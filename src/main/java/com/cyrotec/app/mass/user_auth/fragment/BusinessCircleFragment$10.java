@@ -16,7 +16,7 @@ class BusinessCircleFragment$10 implements IAPICallback<UserInfoApi.getUnlikeOpt
      * Unlike options are stored only for a successful, non-error response holding at least one
      * entry. A null or empty list keeps the previous unlikeEntities.
      */
-    public void onCompleted(IAPIRequest request, DataResponse response) {
+    public void completedResponse(IAPIRequest request, DataResponse response) {
         if (response.success) {
             UserInfoApi.getUnlikeOptionResponse result = (UserInfoApi.getUnlikeOptionResponse) response.responseData;
             if (!result.isStatusError() && result.result != null && result.result.size() > 0) {

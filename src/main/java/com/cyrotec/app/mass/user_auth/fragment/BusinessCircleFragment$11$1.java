@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
-import com.cyrotec.app.plugin.common.YmtPluginPrefrences;
+import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
 import com.cyrotec.app.plugin.common.entity.FindItem;
 import com.cyrotec.app.rxbus.RxEvents;
 
@@ -18,13 +18,13 @@ class BusinessCircleFragment$11$1 implements Runnable {
     public void run() {
         // When news is null, the three news-related preferences keep their previous values.
         if (this.val$findItem.news != null) {
-            YmtPluginPrefrences.getInstance().saveHotDynamic(this.val$findItem.news.hot_new, this.val$findItem.news.hot_head);
-            YmtPluginPrefrences.getInstance().saveFindDynamic(this.val$findItem.news.has_new, this.val$findItem.news.user_head);
-            YmtPluginPrefrences.getInstance().saveUnReadNews(this.val$findItem.news.unread_num);
+            UserAuthPrefrences.getSharedInstance().saveHotDynamic(this.val$findItem.news.hot_new, this.val$findItem.news.hot_head);
+            UserAuthPrefrences.getSharedInstance().saveFindDynamic(this.val$findItem.news.has_new, this.val$findItem.news.user_head);
+            UserAuthPrefrences.getSharedInstance().saveUnReadNews(this.val$findItem.news.unread_num);
         }
         // The tab list is saved before REFRESH_CHANNEL_RED is posted, so listeners see the new
         // list. isRequestingChannels is cleared last, on this background thread.
-        YmtPluginPrefrences.getInstance().setBusinessCircleTad(this.val$findItem.tab_list);
+        UserAuthPrefrences.getSharedInstance().setBusinessCircleTad(this.val$findItem.tab_list);
         RxEvents.getInstance().post("com.cyrotec.app.mass.ymt_main_REFRESH_CHANNEL_RED", "");
         this.callback.fragment.isRequestingChannels = false;
     }

@@ -60,7 +60,7 @@ class BusinessCircleFragment$12 implements View.OnClickListener {
                 PluginWorkHelper.goBuyDynamicHot(listener.val$entity);
             } else {
                 ToastUtil.show("请先登录");
-                PhoneNumberManager.getInstance().goToLogin("", listener.fragment.getAttachActivity());
+                PhoneNumberManager.getInstance().goLogin("", listener.fragment.getAttachActivity(), false);
             }
         } else {
             StatServiceUtil.trackEvent("dynamic_frag", "select", "go_mall");

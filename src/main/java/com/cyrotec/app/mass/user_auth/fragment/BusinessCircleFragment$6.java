@@ -20,7 +20,7 @@ class BusinessCircleFragment$6 implements Runnable {
         try {
             // The popup is shown only while a current activity exists and is not finishing.
             // Attaching a popup to a finishing window can fail.
-            if ((YmtPluginActivity) PluginApp.getCurrentActivity() != null && !((YmtPluginActivity) PluginApp.getCurrentActivity()).isFinishing()) {
+            if ((YmtPluginActivity) PluginApp.getInstance().getCurrentActivity() != null && !((YmtPluginActivity) PluginApp.getInstance().getCurrentActivity()).isFinishing()) {
                 this.fragment.moreChannelPopup.showAsDropDown(this.fragment.channelLayout);
             }
         } catch (Throwable e) {

@@ -12,7 +12,7 @@ public class BusinessCircleFragment$AjcClosure5 extends AroundClosure {
 		Object[] state = (Object[]) this.state;
 		// Two slots only: the fragment, then the join point, since this advice takes no other
 		// argument.
-		BusinessCircleFragment.onPauseAdvice((BusinessCircleFragment) state[0], (JoinPoint) state[1]);
+		BusinessCircleFragment.makeDataAdvice((BusinessCircleFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 }

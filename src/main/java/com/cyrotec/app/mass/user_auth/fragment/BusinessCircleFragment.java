@@ -775,7 +775,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         });
     }
 
-    private void updateChannelUnreadRed(List<ChannelTadItem> channelTadItems, Boolean isInColda) {
+    void updateChannelUnreadRed(List<ChannelTadItem> channelTadItems, Boolean isInColda) {
         if (channelTadItems == null || channelTadItems.size() == 0 || channelViews == null || channelViews.size() == 0) {
             return;
         }
@@ -923,7 +923,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
                 if (getUnlikeOptionResponse != null && getUnlikeOptionResponse.result != null) {
                     unlikeEntities = getUnlikeOptionResponse.result;
                     if (unlikeOptionDialog == null) {
-                        unlikeOptionDialog = new UnlikeOptionDialog(PluginApp.getInstance().getCurrentActivity(), android.R.style.Theme_Holo_Light_DialogWhenLarge_NoActionBar, unlikeEntities);
+                        unlikeOptionDialog = new UnlikeOptionDialog(PluginApp.getInstance().getCurrentActivity(), unlikeEntities);
                     }
                 }
             }
@@ -932,7 +932,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
 
     private void refreshAvatar() {
         String avatar = UserInfoManager.getInstance().getAvatarUrl();
-        String firstName = UserInfoManager.getInstance().getUserName();
+        String firstName = UserInfoManager.getInstance().getNickName();
         if (avatarImage == null) {
             return;
         }

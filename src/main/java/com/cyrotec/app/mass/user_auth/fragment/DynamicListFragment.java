@@ -276,7 +276,7 @@ public class DynamicListFragment extends DynamicSuperFragment implements View.On
                 }
                 setAdapterInit(true);
                 switch (scrollState) {
-                    case OnScrollListener.SCROLL_STATE_IDLE:
+                    case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         if (adapter != null && adapter.getCount() > 0) {
                             // lastVisibleIndex counts header rows. With 20 entries and one header,
                             // the bottom row gives lastVisibleIndex 21 ≥ 20 + 1, which triggers an

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Batch-follow result. The subscription is released once, then the UI work moves to the main
  * thread with runOnUiThread. The fragment's context must be an Activity.
  */
-class DynamicListNewFragment$10 extends SimpleEventCallback {
+class DynamicListNewFragment$10 extends SimpleEventCallback<Boolean> {
     private static JoinPoint.StaticPart exceptionJoinPoint;
     final DynamicListNewFragment fragment;
     final List list;
@@ -34,7 +34,7 @@ class DynamicListNewFragment$10 extends SimpleEventCallback {
     }
 
     @Override
-    public void onEvent(final Boolean isSuccess) {
+    public void onCallback(final Boolean isSuccess) {
         // Only a live subscription is unsubscribed. If that throws, the error is logged and the
         // field keeps its value.
         if (!(this.fragment.batchFollowSubscription == null || this.fragment.batchFollowSubscription.isUnsubscribed())) {

@@ -34,9 +34,9 @@ import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.BaseDialog;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.ToastUtil;
 
 import java.lang.reflect.Field;
@@ -357,7 +357,7 @@ public class BusinessShareDialog extends BaseDialog implements View.OnClickListe
             DialogHelper.showProgressDialog(BaseYMTApp.getApp().getCurrentActivity());
             API.fetch(new MarketApi.MarketCreateOrderRequest(entity.spu_id, entity.sku_id, entity.promotion_id, entity.price, entity.pay_type, String.valueOf(itemId)), new APICallback<MarketApi.MarketCreateOrderResponse>() {
                 @Override
-                public void completedResponse(IAPIRequest request, IAPIResponse response) {
+                public void completedResponse(IAPIRequest request, MarketApi.MarketCreateOrderResponse response) {
                     onOrderCreated(request, (MarketApi.MarketCreateOrderResponse)response);
                 }
 

@@ -28,7 +28,7 @@ import com.cyrotec.app.plugin.common.view.AutofitTextView;
 import com.cyrotec.app.plugin.common.view.BaseDialog;
 import com.cyrotec.app.plugin.common.view.FlowLayout;
 import com.cyrotec.app.rxbus.RxEvents;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class UnlikeOptionDialog extends BaseDialog implements View.OnClickListen
                         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/UnlikeOptionDialog$1");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         // This reports the chip's position in the list, not the reason id.
-                        StatServiceUtil.c("negative_feedback_reason", "function", "reason_" + position);
+                        StatServiceUtil.trackEvent("negative_feedback_reason", "function", "reason_" + position);
                         // 选中状态
                         if ((int) itemView.getTag() == 0) {
                             itemView.setTag(1);
@@ -165,7 +165,7 @@ public class UnlikeOptionDialog extends BaseDialog implements View.OnClickListen
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/UnlikeOptionDialog");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (v.getId() == R.id.tv_confirm) {
-            StatServiceUtil.c("negative_feedback_confirm", "", "");
+            StatServiceUtil.trackEvent("negative_feedback_confirm", "", "");
             commitUnlike();
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -206,7 +206,7 @@ public class UnlikeOptionDialog extends BaseDialog implements View.OnClickListen
 
         // The callbacks do nothing. The refresh event and dismiss below run as soon as the request
         // is issued, not when it completes.
-        API.a(request, new IAPICallback<UserInfoApi.unlikeCommitResponse>() {
+        API.fetch(request, new IAPICallback<UserInfoApi.unlikeCommitResponse>() {
             @Override
             public void receivedResponse(IAPIRequest apiRequest, DataResponse response) {
 
