@@ -18,6 +18,10 @@ public class ToastUtil {
         show(message);
     }
 
+    public static void showMessage(String message) {
+        show(message);
+    }
+
     public static void showWarningToast(String message) {
         show(message);
     }

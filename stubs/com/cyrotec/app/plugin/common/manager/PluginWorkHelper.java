@@ -179,6 +179,10 @@ public class PluginWorkHelper {
         showUserCard(customerId, pageName, dynamicId);
     }
 
+    public static void goDynamicDetails(String dynamicId) {
+        goDynamicDetails(dynamicId, "");
+    }
+
     public static void goDynamicDetails(String dynamicId, String stag) {
         goDynamicDetails(dynamicId, false, stag);
     }
@@ -209,6 +213,15 @@ public class PluginWorkHelper {
 
     public static Subscription addInPhoneBook(long customerId, String dynamicId, String name, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source) {
         return addInPhoneBook(customerId, dynamicId, name, callback, source, "");
+    }
+
+    public static Subscription addInPhoneBook(long customerId, String name, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source) {
+        return addInPhoneBook(customerId, "", name, callback, source, "");
+    }
+
+    /** Answers whether the user is in the phone book. */
+    public static Subscription checkInPhoneBook(long customerId, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback) {
+        return Observable.fromCallable(() -> phoneBook().contains("contact_" + customerId)).subscribe(callback::onCallback);
     }
 
     public static Subscription addInPhoneBook(long customerId, String dynamicId, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source, String stag) {

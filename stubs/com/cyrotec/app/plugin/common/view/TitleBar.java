@@ -1,9 +1,11 @@
-// Stand-in for the loading app's title bar: the page title above each plug-in screen.
+// Stand-in for the loading app's title bar: the page title above each plug-in screen, a back button, an action
+// button (tv_title_bar_action) and a menu icon (iv_title_bar_menu, hidden until a page shows it).
 package com.cyrotec.app.plugin.common.view;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 public class TitleBar extends FrameLayout {
@@ -38,6 +40,10 @@ public class TitleBar extends FrameLayout {
         menuView.setPadding(24, 24, 24, 24);
         menuView.setVisibility(GONE);
         addView(menuView, new LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        ImageView menuImage = new ImageView(context);
+        menuImage.setId(getResources().getIdentifier("iv_title_bar_menu", "id", context.getPackageName()));
+        menuImage.setVisibility(GONE);
+        addView(menuImage, new LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     public TextView getBackView() {

@@ -12,8 +12,8 @@ import rx.schedulers.Schedulers;
 
 public final class UserDynamicInfoActivity$$EventBinder implements IEventBinder<UserDynamicInfoActivity> {
     @Override
-    public UnBinder binding(Object target) {
-        return bindActivity((UserDynamicInfoActivity) target);
+    public UnBinder binding(UserDynamicInfoActivity target) {
+        return bindActivity(target);
     }
 
     public UnBinder bindActivity(final UserDynamicInfoActivity activity) {

@@ -30,7 +30,7 @@ import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
@@ -47,14 +47,14 @@ import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 import com.cyrotec.app.plugin.common.manager.EventManagerHelper;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.plugin.common.view.TitleBar;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.AutoLoadMoreListView;
 import com.cyrotec.app.plugin.common.view.CommonEmptyView;
 import com.cyrotec.app.plugin.common.view.SwipeRefreshLayoutWithHeaderView;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -189,14 +189,14 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
         numberFormat = NumberFormat.getNumberInstance();
         numberFormat.setMaximumFractionDigits(2);
         numberFormat.setMinimumFractionDigits(0);
-        initViews();
+        initListViews();
         initState();
         unBinder = RxEvents.getInstance().binding(this);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
     /*初始化控件*/
-    private void initViews() {
+    private void initListViews() {
         refreshLayout = (SwipeRefreshLayoutWithHeaderView) findViewById(R.id.srlwhv_user_dynamic_list_refrensh);
         refreshLayout.setOnRefreshListener(this);
         listView = (AutoLoadMoreListView) findViewById(R.id.lv_user_dynamic_list);
@@ -207,7 +207,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
         remarkDrawable = getResources().getDrawable(R.drawable.add_remark_blow);
         titleBar = (TitleBar) findViewById(R.id.header_title);
         actionButton = (TextView) titleBar.getActionButton();
-        menuView = (ImageView) titleBar.getMenuView();
+        menuView = (ImageView) titleBar.findViewById(R.id.iv_title_bar_menu);
         buyHotView = (TextView) findViewById(R.id.tv_buy_hot);
         bottomLayout = findViewById(R.id.ll_bottom);
         tipText = (TextView) findViewById(R.id.htv);
@@ -217,7 +217,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
         if (quickBuyEntity != null) {
             // Price is in hundredths. With at most 2 and at least 0 fraction digits, 1250 shows as
             // "12.5" and 1200 as "12".
-            buyHotView.setText(numberFormat.format(quickBuyEntity.price / 100d) + "田币上热门");
+            buyHotView.setText(numberFormat.format(Double.parseDouble(quickBuyEntity.price) / 100d) + "田币上热门");
         }
         bottomLayout.setOnClickListener(new View.OnClickListener() {//购买上热门
             @Override
@@ -234,7 +234,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
                     // The order is tied to the dynamic currently selected in the adapter. On a
                     // valid order id, payment is handed to doPayWithTcoin, and the result comes
                     // back through the event binder to onBuyResult.
-                    api.fetch(new MarketApi.MarketCreateOrderRequest(quickBuyEntity.spu_id, quickBuyEntity.sku_id, quickBuyEntity.promotion_id, quickBuyEntity.price, quickBuyEntity.pay_type, adapter.getSelectedDynamicId()), new APICallback<MarketApi.MarketCreateOrderResponse>() {
+                    api.fetch(new MarketApi.MarketCreateOrderRequest(quickBuyEntity.spu_id, quickBuyEntity.sku_id, quickBuyEntity.promotion_id, quickBuyEntity.price, quickBuyEntity.pay_type, adapter.getSelectedDynamicId()), new APICallback() {
                         @Override
                         public void completedResponse(IAPIRequest request, IAPIResponse response) {
                             handleOrderResponse(request, (MarketApi.MarketCreateOrderResponse) response);
@@ -291,7 +291,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
                 // state in onActivityResult.
                 if (followed) {
                     PluginWorkHelper.goRemarkAndGroupPageForResult(getActivity(), customerId, username, false, REQUEST_REFRESH_CODE);
-                    StatServiceUtil.trackEventWithParams("dynamic_remark","","","","");
+                    StatServiceUtil.trackEvent("dynamic_remark","","","","");
                 } else {
                     addPhoneBookSubscription = PluginWorkHelper.addInPhoneBook(customerId, username, new SimpleEventCallback<Boolean>() {
                         @Override
@@ -501,7 +501,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
             return;
         }
         loading = true;
-        api.fetch(new UserInfoApi.UserDynamicInfoRequest(customerId, page, pageSize), new APICallback<UserInfoApi.UserDynamicInfoResponse>() {
+        api.fetch(new UserInfoApi.UserDynamicInfoRequest(customerId, page, pageSize), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 dismissProgressDialog();
@@ -545,7 +545,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
         // added.
         if (!append) {
             dynamicList.clear();
-            adapter.reset();
+            adapter.clearDateCache();
         }
         if (getResult != null && getResult.size() > 0) {
             emptyView.setVisibility(View.GONE);
@@ -613,10 +613,10 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
 
     @Override
     protected void onDestroy() {
-        StatServiceUtil.trackEventWithParams("user_dynamic_info_page", "back","","","");
+        StatServiceUtil.trackEvent("user_dynamic_info_page", "back","","","");
         // Releases adapter resources before the page goes away.
         if (adapter != null) {
-            adapter.release();
+            adapter.unregisterReceiver();
         }
         if (phoneBookSubscription != null && !phoneBookSubscription.isUnsubscribed()) {
             try {
