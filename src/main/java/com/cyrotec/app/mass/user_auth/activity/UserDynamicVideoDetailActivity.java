@@ -440,7 +440,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                         // Tapping a comment whose to_customer_id is not the current user and is
                         // not virtual opens that user's dynamic list. Otherwise the tap sets the
                         // reply target used by the next comment input.
-                        if (!String.valueOf(UserInfoManager.a().d()).equals(comment.to_customer_id)
+                        if (UserInfoManager.getInstance().getCustomerId() != comment.to_customer_id
                                 && comment.is_virtual != 1) {
                             Intent intent = newIntent(UserDynamicInfoActivity.class);
                             intent.putExtra("customer_id", String.valueOf(comment.to_customer_id));
@@ -449,9 +449,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                         } else {
                             StatServiceUtil.c("add_comment_in_details", "", "");
                             commentId = comment.comment_id;
-                            // "0" maps to a reply id of 0. Any other non-numeric id throws and is
-                            // caught below.
-                            replyUserId = comment.to_customer_id.equals("0") ? 0 : Long.parseLong(comment.to_customer_id);
+                            replyUserId = comment.to_customer_id;
                             canCall = comment.can_call == 1 ? true : false;
                             try {
                                 int[] coordinates = new int[2];
