@@ -61,4 +61,29 @@ public class DynamicListNewFragmentTest extends PluginTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theGoAndSeeBarReloadsOnlyAfterAFollow() throws Exception {
+        answer(PATH, "{\"status\":0,\"result\":[{\"dynamic_id\":\"5\",\"style\":\"recommend_follow\","
+                + "\"recommend_follow_list\":[{\"client_customer_id\":8,\"relation\":0},{\"client_customer_id\":9,\"relation\":0}]}]}");
+        YmtPluginActivity host = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        DynamicListNewFragment fragment = new DynamicListNewFragment();
+        fragment.setArguments(DynamicSuperFragment.getBundle("find", PATH));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        android.view.View bar = host.findViewById(R.id.rl_recommend_follow_bottom);
+        assertEquals(android.view.View.VISIBLE, bar.getVisibility());
+        int sentBefore = sent().split("\n").length;
+
+        bar.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(sent(), sentBefore, sent().split("\n").length);
+
+        com.cyrotec.app.rxbus.RxEvents.getInstance().post("add_recommend_user", "find");
+        ShadowLooper.idleMainLooper();
+        bar.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(sent(), sentBefore + 1, sent().split("\n").length);
+    }
 }
