@@ -48,4 +48,21 @@ public class DynamicDBCacheFragmentTest extends PluginTest {
         assertEquals("refresh", second.dataList.get(1).style);
         assertTrue(second.dataList.get(2).dynamic_id + second.dataList.get(3).dynamic_id, "12 21".contains(second.dataList.get(2).dynamic_id + second.dataList.get(3).dynamic_id));
     }
+
+    @Test
+    public void aPullToRefreshTellsHowManyNewPostsItFound() throws Exception {
+        answer(PATH, "{\"status\":0,\"result\":[{\"dynamic_id\":\"6\",\"style\":\"left_pic\"}]}");
+        DynamicDBCacheFragment fragment = open();
+        android.widget.TextView hint = fragment.refreshHintView;
+
+        answer(PATH, "{\"status\":0,\"refresh_count\":3,\"result\":[{\"dynamic_id\":\"7\",\"style\":\"left_pic\"}]}");
+        fragment.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals("为您找到3条新动态", hint.getText().toString());
+
+        answer(PATH, "{\"status\":0,\"refresh_count\":0,\"result\":[]}");
+        fragment.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals("休息一下，稍后再刷吧。", hint.getText().toString());
+    }
 }
