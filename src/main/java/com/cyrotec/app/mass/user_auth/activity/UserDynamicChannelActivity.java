@@ -106,6 +106,8 @@ public class UserDynamicChannelActivity extends UserAuthActivity implements View
         Fragment fragment = channel.load_type == 1 ? new DynamicDBCacheFragment() : new DynamicListFragment();
         fragment.setArguments(DynamicSuperFragment.getBundle(channel.source_name, channel.url));
         getSupportFragmentManager().beginTransaction().replace(R.id.rl_frgment, fragment, channel.source_name).commitNowAllowingStateLoss();
+        // the lists load their first page when they are shown
+        fragment.setUserVisibleHint(true);
     }
 
     public String getCurrentChannelName() {
