@@ -3,6 +3,7 @@ package com.cyrotec.app.mass.user_auth.activity;
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -46,25 +47,28 @@ import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
 import com.cyrotec.app.mass.user_auth.adapter.DynamicDetailCommenListAdapter;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
-import com.cyrotec.app.mass.user_auth.view.BusinessCircleCommentInputView;
+import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessLinstener;
+import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.mass.user_auth.view.DynamicTagView;
 import com.cyrotec.app.mass.user_auth.view.StickyLinearLayout;
 import com.cyrotec.app.plugin.common.entity.TagGroupTypeId;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.entity.YmtTagEntity;
 import com.cyrotec.app.plugin.common.manager.CallTransferManager;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
+import com.cyrotec.app.plugin.common.manager.PopupViewManager;
 import com.cyrotec.app.plugin.common.manager.ShareManager;
 import com.cyrotec.app.plugin.common.manager.YmtTagsConfigManager;
-import com.cyrotec.app.plugin.common.ui.bar.TitleBar;
+import com.cyrotec.app.plugin.common.view.TitleBar;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.BusCircleUserTypeTagView;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.plugin.common.view.SocialSharePop;
 import com.cyrotec.app.plugin.common.view.UserTypeViewV5;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
@@ -157,7 +161,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
     String customerId;
     @Nullable
     private String nickName;
-    BusinessCircleCommentInputView commentInputView;
+    BCommentInputView commentInputView;
     ListView listView;
     private View headerView;
     private View footerView;
@@ -206,7 +210,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
             e.printStackTrace();
             finish();
         }
-        initViews();
+        initVideoViews();
         // Loads the first comment page, since commentOffset and hasMore still hold their initial
         // values 0 and true.
         getDynamicList(true);
@@ -256,7 +260,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
     }
 
 
-    private void initViews() {
+    private void initVideoViews() {
         titleBar = (TitleBar) findViewById(R.id.tb_common_titlebar);
         titleBar.setBackgroundResource(R.color.transparent);
         titleBar.getBackView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_back_white, 0, 0, 0);
@@ -269,7 +273,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
 
         detailLayout = (RelativeLayout) findViewById(R.id.rl_dynamic_detatil);
         detailLayout.addOnLayoutChangeListener(this);
-        commentInputView = (BusinessCircleCommentInputView) findViewById(R.id.view_input_comment);
+        commentInputView = (BCommentInputView) findViewById(R.id.view_input_comment);
         listView = (ListView) findViewById(R.id.list_dynamic_detail);
 
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.user_video_details_head_layout, null);
@@ -290,7 +294,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         commentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatServiceUtil.c("video_comment_click", "", "");
+                StatServiceUtil.trackEvent("video_comment_click", "", "");
                 collapseVideo();
             }
         });
@@ -302,17 +306,17 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         praiseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatServiceUtil.c("video_praise_click", "", "");
-                api.fetch(new UserInfoApi.BusinessCircleDynamicPraiserRequest(dynamicId), new APICallback<UserInfoApi.BusinessCircleClickPraiserResponse>() {
+                StatServiceUtil.trackEvent("video_praise_click", "", "");
+                api.fetch(new UserInfoApi.BusinessCircleDynamicPraiserRequest(dynamicId), new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
                     @Override
-                    public void completedResponse(IAPIRequest request, UserInfoApi.BusinessCircleClickPraiserResponse businessCircleClickPraiserResponse) {
+                    public void completedResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse businessCircleClickPraiserResponse) {
                         // Only ret_code 0 marks the post as praised. Any other result leaves the
                         // view unchanged.
-                        if (businessCircleClickPraiserResponse != null && businessCircleClickPraiserResponse.ret_code == 0) {
+                        if (businessCircleClickPraiserResponse != null && !businessCircleClickPraiserResponse.isStatusError()) {
                             updatePraiseState(true);
                             Map<String, Object> arg = new HashMap<>();
                             arg.put("dynamic_id", dynamicId);
-                            StatServiceUtil.d("dynamic_comment_like", arg);
+                            StatServiceUtil.trackEvent("dynamic_comment_like", "dynamic_id", String.valueOf(arg.get("dynamic_id")));
                         }
                     }
                 });
@@ -357,41 +361,41 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         listView.addHeaderView(headerView);
         listView.addFooterView(footerView);
         comments = new ArrayList<BusinessCircleCommentEntity>();
-        int isReplyCommentBtn = UserAuthPrefrences.b().getBusinessCircleIsReplyCommentBtn();
+        int isReplyCommentBtn = UserAuthPrefrences.getSharedInstance().getBusinessCircleIsReplyCommentBtn();
         commentAdapter = new DynamicDetailCommenListAdapter(this, comments, String.valueOf(dynamicId), isReplyCommentBtn);
-        commentAdapter.a(commentInputView);
+        commentAdapter.setInputView(commentInputView);
         listView.setFastScrollEnabled(false);
         listView.setVerticalScrollBarEnabled(false);
         listView.setAdapter(commentAdapter);
         listView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                commentInputView.hideKeyboard(false, 0, 0);
+                hideImm();
                 detailLayout.requestFocus();
                 return false;
             }
         });
         // Dragging the sticky layout down expands the video, and dragging it up goes to the
         // comments.
-        stickyLayout.setUpOrDown(new StickyLinearLayout.UpOrDownListener() {
+        stickyLayout.setUpOrDown(new StickyLinearLayout.UpOrDown() {
             private boolean isFirst = true;
 
             @Override
             public void onUp() {
-                StatServiceUtil.c("video_comment_show_click", "", "");
+                StatServiceUtil.trackEvent("video_comment_show_click", "", "");
                 // The first upward gesture only hides the keyboard. Later ones open the comment
                 // input, except while a draft is still in the box.
                 if (!isFirst && TextUtils.isEmpty(commentInputView.getEditTextContent())) {
                     showCommentInput(false, 0, 0);
                 } else {
                     isFirst = false;
-                    commentInputView.hideKeyboard(false, 0, 0);
+                    hideImm();
                 }
             }
 
             @Override
             public void onDown() {
-                StatServiceUtil.c("video_page_return_click", "", "");
+                StatServiceUtil.trackEvent("video_page_return_click", "", "");
                 expandVideo();
             }
         });
@@ -422,7 +426,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 if (TextUtils.isEmpty(commentInputView.getEditTextContent())) {
                     return false;
                 }
-                commentInputView.hideKeyboard(false, 0, 0);
+                hideImm();
                 return false;
             }
         });
@@ -445,10 +449,10 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                             Intent intent = newIntent(UserDynamicInfoActivity.class);
                             intent.putExtra("customer_id", String.valueOf(comment.to_customer_id));
                             startActivity(intent);
-                            StatServiceUtil.c("to_other_comment_list", "", "");
+                            StatServiceUtil.trackEvent("to_other_comment_list", "", "");
                         } else {
-                            StatServiceUtil.c("add_comment_in_details", "", "");
-                            commentId = comment.comment_id;
+                            StatServiceUtil.trackEvent("add_comment_in_details", "", "");
+                            commentId = comment.id;
                             replyUserId = comment.to_customer_id;
                             canCall = comment.can_call == 1 ? true : false;
                             try {
@@ -520,7 +524,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
      */
     private void callDynamicUser() {
         // Stops when needBindPhone is true. The same check guards chat and add-to-contacts.
-        boolean needBindPhone = getPhoneNumberManager().a("", this);
+        boolean needBindPhone = getPhoneNumberManager().interceptUnbound("", getPageTag());
         if (needBindPhone) {
             return;
         }
@@ -528,7 +532,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
             if (canCall) {
                 // customerId is set only when a detail response carries one. Parsing throws on
                 // null or non-numeric values, which is caught below.
-                CallTransferManager.getInstance().notifyServer(getActivity(), "name_card", customerId, Long.parseLong(customerId));
+                CallTransferManager.getInstance().call400(getActivity(), "name_card", customerId, Long.parseLong(customerId));
             } else {
                 showHintDialog(getString(R.string.no_submit_hint));
             }
@@ -544,7 +548,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
      * IM 聊天
      */
     private void startChat(long targetCustomerId) {
-        boolean needBindPhone = getPhoneNumberManager().a("", getActivity());
+        boolean needBindPhone = getPhoneNumberManager().interceptUnbound("", getPageTag());
         if (needBindPhone) {
             return;
         }
@@ -552,7 +556,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
     }
 
     private void handleAddFocus() {
-        boolean needBindPhone = getPhoneNumberManager().a("", getActivity());
+        boolean needBindPhone = getPhoneNumberManager().interceptUnbound("", getPageTag());
         if (needBindPhone) {
             return;
         }
@@ -563,23 +567,23 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         // If not yet collected, the user is added to contacts. If already collected, the remark
         // page opens and its result comes back with REMARK_REQUEST_CODE.
         if (!isCollected) {
-            StatServiceUtil.c("dynamic_add_focus", "", "");
+            StatServiceUtil.trackEvent("dynamic_add_focus", "", "");
             showProgressDialog();
             addToPhoneBook();
         } else {
-            StatServiceUtil.c("dynamic_remark", "", "");
+            StatServiceUtil.trackEvent("dynamic_remark", "", "");
             PluginWorkHelper.goRemarkAndGroupPageForResult(getActivity(), Long.parseLong(customerId), remarkName, false, REMARK_REQUEST_CODE);
         }
     }
 
     private void addToPhoneBook() {
-        APICallback<YmtResponse> callback = new APICallback<YmtResponse>() {
+        SimpleEventCallback<Boolean> callback = new SimpleEventCallback<Boolean>() {
             @Override
-            public void completedResponse(IAPIRequest request, YmtResponse response) {
+            public void onCallback(Boolean success) {
                 dismissProgressDialog();
                 // On success the button switches to the remark state and addContactAction is
                 // broadcast.
-                if (response != null && !response.isStatusError()) {
+                if (Boolean.TRUE.equals(success)) {
                     isCollected = true;
                     updateFocusButton();
                     sendBroadcast(new Intent(addContactAction));
@@ -614,9 +618,9 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
 
     public void getDynamicList(final boolean hasNext) {
         // With no network, loading is reset so that a later scroll can try again.
-        if (NetUtil.a(UserDynamicVideoDetailActivity.this) == 0) {
+        if (NetUtil.getNetworkType(UserDynamicVideoDetailActivity.this) == 0) {
             loading = false;
-            ToastUtil.a("当前无网络链接请检查");
+            ToastUtil.show("当前无网络链接请检查");
             return;
         }
         // Only one comment request runs at a time. loading is cleared in the callback only after
@@ -769,12 +773,12 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
 
                 @Override
                 public void onClick(View widget) {
-                    PluginWorkHelper.jump(response.list_jump_native);
+                    PluginWorkHelper.jump(response.tag_url);
                     Map<String, Object> params = new HashMap<String, Object>();
                     params.clear();
                     params.put("dynamic_id", dynamicId);
                     params.put("tag_name", response.type);
-                    StatServiceUtil.d("dynamic_detail_tag_good", params);
+                    StatServiceUtil.trackEvent("dynamic_detail_tag_good", "dynamic_id", String.valueOf(params.get("dynamic_id")), "tag_name", response.type);
                 }
             }, 0, tagTextEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The trailing four characters get a grey style with no underline. The click handler
@@ -810,7 +814,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         deleteView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(response.customer_id)) {
             customerId = response.customer_id;
-            if (!String.valueOf(UserInfoManager.a().d()).equals(response.customer_id)) {
+            if (!String.valueOf(UserInfoManager.getInstance().getCustomerId()).equals(response.customer_id)) {
                 contractView.setVisibility(View.VISIBLE);
                 deleteView.setVisibility(View.GONE);
             } else {
@@ -821,7 +825,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
             avatarClickView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!String.valueOf(UserInfoManager.a().d()).equals(response.customer_id)) {
+                    if (!String.valueOf(UserInfoManager.getInstance().getCustomerId()).equals(response.customer_id)) {
                         if (!XClickUtil.isFastDoubleClick(UserDynamicVideoDetailActivity.this.hashCode(), v)) {
                             Intent intent = newIntent(UserDynamicInfoActivity.class);
                             intent.putExtra("customer_id", response.customer_id);
@@ -834,7 +838,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 @Override
                 public void onClick(View v) {
                     if (!XClickUtil.isFastDoubleClick(UserDynamicVideoDetailActivity.this.hashCode(), v)) {
-                        if (!String.valueOf(UserInfoManager.a().d()).equals(response.customer_id)) {
+                        if (!String.valueOf(UserInfoManager.getInstance().getCustomerId()).equals(response.customer_id)) {
                             Intent intent = newIntent(UserDynamicInfoActivity.class);
                             intent.putExtra("customer_id", response.customer_id);
                             startActivity(intent);
@@ -855,7 +859,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         }
 
         if (!TextUtils.isEmpty(response.customer_id) && commentAdapter != null) {
-            commentAdapter.a(Long.parseLong(response.customer_id));
+            commentAdapter.setHostCustomerId(Long.parseLong(response.customer_id));
         }
 
 
@@ -967,86 +971,32 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         // Both result callbacks insert the posted comment locally when responseResult carries a
         // nick_name, and otherwise reload the comment list. Either way, both add one to the
         // displayed count.
-        commentInputView.showWithInfo("", dynamicId, commentId, replyUserId, 0L, fromComment, x, y, new Runnable() {
+        commentInputView.showWithInfo("", dynamicId, replyUserId, commentId, 0L, fromComment, 0, 0, new onAddCommenSuccessLinstener() {
             @Override
-            public void run() {
-                detailLayout.requestFocus();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                if (commentInputView.responseResult != null && !TextUtils.isEmpty(commentInputView.responseResult.nick_name)) {
-                    BusinessCircleCommentEntity entity = new BusinessCircleCommentEntity();
-                    entity.nick_name = commentInputView.responseResult.nick_name;
-                    entity.avatar = commentInputView.responseResult.avatar_url;
-                    entity.content = commentInputView.getEditTextContent();
-                    entity.time = "刚刚";
-                    entity.comment_id = commentInputView.responseResult.comment_id;
-                    entity.to_nick_name = commentInputView.responseResult.to_user_name;
-                    // A to_user_id of "0" becomes an empty to_customer_id.
-                    entity.to_customer_id = commentInputView.responseResult.to_user_id.equals("0") ? "" : String.valueOf(commentInputView.responseResult.to_user_id);
-                    entity.can_call = commentInputView.responseResult.can_call;
-                    entity.mobile = commentInputView.responseResult.mobile;
-                    // commentTotal starts at 0 and is only increased here, so the first comment
-                    // posted on this page goes to index 0. Later ones go to index 1 only when the
-                    // list holds more than one header view. This page adds one header.
-                    if (commentTotal >= 1 && commentAdapter != null && listView != null && listView.getHeaderViewsCount() > 1) {
-                        comments.add(1, entity);
-                        commentAdapter.notifyDataSetChanged();
-                    } else {
-                        comments.add(0, entity);
-                    }
-                    commentTotal++;
-
-                } else {
-                    getDynamicList(true);
-                }
+            public void onAddCommentSuccess(String content, long id) {
+                BusinessCircleCommentEntity entity = new BusinessCircleCommentEntity();
+                entity.id = id;
+                entity.from_customer_id = UserInfoManager.getInstance().getCustomerId();
+                entity.from_customer_name = UserInfoManager.getInstance().getNickName();
+                entity.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
+                entity.content = content;
+                entity.msg_time = "刚刚";
+                entity.to_customer_id = replyUserId;
+                comments.add(0, entity);
+                commentTotal++;
                 if (commentAdapter != null) {
                     commentAdapter.notifyDataSetChanged();
                 }
 
                 //评论数加一
                 if (commentNumView != null) {
-                    // The tag on commentNumView always holds the comment count as a number. Every
-                    // setTag on this view must store one, or this parse throws
-                    // NumberFormatException.
-                    int commentNum = Integer.parseInt(commentNumView.getTag().toString());// 获取评论总数
-                    commentNumView.setText(String.valueOf(commentNum + 1));
-                    commentNumView.setTag(commentNum + 1);
-                }
-                // Only this callback clears the input text afterwards.
-                commentInputView.clearText();
-            }
-        }, new Runnable() {
-            @Override
-            public void run() {
-                if (commentInputView.responseResult != null && !TextUtils.isEmpty(commentInputView.responseResult.nick_name)) {
-                    BusinessCircleCommentEntity entity = new BusinessCircleCommentEntity();
-                    entity.nick_name = commentInputView.responseResult.nick_name;
-                    entity.avatar = commentInputView.responseResult.avatar_url;
-                    entity.content = commentInputView.getEditTextContent();
-                    entity.time = "刚刚";
-                    entity.comment_id = commentInputView.responseResult.comment_id;
-                    entity.to_nick_name = commentInputView.responseResult.to_user_name;
-                    entity.to_customer_id = commentInputView.responseResult.to_user_id.equals("0") ? "" : String.valueOf(commentInputView.responseResult.to_user_id);
-                    entity.can_call = commentInputView.responseResult.can_call;
-                    entity.mobile = commentInputView.responseResult.mobile;
-                    comments.add(0, entity);
-                } else {
-                    getDynamicList(true);
-                }
-                if (commentAdapter != null) {
-                    commentAdapter.notifyDataSetChanged();
-                }
-
-                //评论数加一
-                if (commentNumView != null) {
+                    // The tag on commentNumView always holds the comment count as a number.
                     int commentNum = Integer.parseInt(commentNumView.getTag().toString());// 获取评论总数
                     commentNumView.setText(String.valueOf(commentNum + 1));
                     commentNumView.setTag(commentNum + 1);
                 }
             }
-        });
+        }, null, null);
         if (fromComment) {
             // Only input opened from a comment collapses the video.
             collapseVideo();
@@ -1059,7 +1009,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         if (JCVideoPlayer.backPress()) {
             return;
         }
-        StatServiceUtil.c("comment_detail_back", "function", "click");
+        StatServiceUtil.trackEvent("comment_detail_back", "function", "click");
         finish();
     }
 
@@ -1073,21 +1023,21 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         LocalLog.log(v);
         switch (v.getId()) {
             case R.id.iv_dynamic_delete:
-                StatServiceUtil.c("dynamic_delete", "", "");
+                StatServiceUtil.trackEvent("dynamic_delete", "", "");
                 showDeleteMenu();
                 break;
             case R.id.tv_add_focus:
-                StatServiceUtil.c("dynamic_add_focus", "", "");
+                StatServiceUtil.trackEvent("dynamic_add_focus", "", "");
                 handleAddFocus();
                 break;
             case R.id.tv_chat:
-                StatServiceUtil.c("dynamic_chat", "", "");
+                StatServiceUtil.trackEvent("dynamic_chat", "", "");
                 // Requires customerId from the detail response. Long.parseLong throws if it is
                 // still null.
                 startChat(Long.parseLong(customerId));
                 break;
             case R.id.tv_call:
-                StatServiceUtil.c("dynamic_phone", "", "");
+                StatServiceUtil.trackEvent("dynamic_phone", "", "");
                 callDynamicUser();
                 break;
         }
@@ -1121,7 +1071,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 if (response == null) {
                     return;
                 }
-                if (response.ret_code == 0) {
+                if (!response.isStatusError()) {
                     // Sent as a normal context broadcast, not through LocalBroadcastManager. The
                     // page closes only on success; any other ret_code shows the server message and
                     // keeps the page open.
@@ -1129,7 +1079,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                     ToastUtil.show("动态中删除成功");
                     finish();
                 } else {
-                    ToastUtil.show(response.ret_msg);
+                    ToastUtil.show(response.getMsg());
                 }
             }
         });
@@ -1162,14 +1112,9 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         deletePopupTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.showConfirmDialog(UserDynamicVideoDetailActivity.this, "确认删除该动态？", "取消", "确定", new DialogHelper.OnConfirmDialogCallBack() {
+                PopupViewManager.getInstance().showConfirmDialog(UserDynamicVideoDetailActivity.this, "确认删除该动态？", "", false, "取消", null, "确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onLeftBtnClick() {
-
-                    }
-
-                    @Override
-                    public void onRightBtnClick() {
+                    public void onClick(DialogInterface dialog, int which) {
                         deleteDynamic();
                     }
                 });
@@ -1240,14 +1185,14 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
     }
 
     public void showSharePop(View v) {
-        StatServiceUtil.c("share_dynamic_article", "", "");
+        StatServiceUtil.trackEvent("share_dynamic_article", "", "");
         // Sharing needs the title from the detail response. Before that response arrives, the tap
         // does nothing.
         if (TextUtils.isEmpty(title)) {
             return;
         }
         ShareManager.ShareBuilder shareBuilder = new ShareManager.ShareBuilder().setShare_type(31).
-                setArg("id=" + dynamicIdText).setActivity(this).setTitle(title).setSummary(summary).setPics(sharePics);
+                setArg("id=" + dynamicIdText).setActivity(this).setTitle(title).setSummary(summary);
         SocialSharePop sharePop = new SocialSharePop(shareBuilder);
         sharePop.show(v);
     }

@@ -1708,6 +1708,16 @@ public class UserInfoApi {
     public static class BusinessCircleAddPraiseResponse extends YmtResponse {
     }
 
+    /** Praises a post by its id alone (the video post page's praise button). */
+    @Post("uc/ucenter/dynamic/app_add_praise.json")
+    public static class BusinessCircleDynamicPraiserRequest extends UserAuthRequest<BusinessCircleAddPraiseResponse> {
+        public long dynamic_id;
+
+        public BusinessCircleDynamicPraiserRequest(long dynamic_id) {
+            this.dynamic_id = dynamic_id;
+        }
+    }
+
     public static class AddBusinessCircleCommentResponse extends YmtResponse {
         public long comment_id;
         public String display_name;

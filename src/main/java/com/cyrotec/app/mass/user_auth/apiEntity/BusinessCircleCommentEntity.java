@@ -32,5 +32,7 @@ public class BusinessCircleCommentEntity {
 	public Map<String, String> stag;
 	public String msg_time;
 	public String comment_id;
+	public int is_virtual;
+	public int can_call;
 
 }

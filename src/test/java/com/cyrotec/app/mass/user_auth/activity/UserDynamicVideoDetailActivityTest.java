@@ -1,0 +1,39 @@
+package com.cyrotec.app.mass.user_auth.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.cyrotec.app.mass.user_auth.PluginTest;
+import com.cyrotec.app.mass.user_auth.R;
+import com.cyrotec.app.util.DisplayUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDynamicVideoDetailActivityTest extends PluginTest {
+    @Test
+    public void theVideoPostShowsItsHeaderAndComments() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"42\",\"dynamic_id\":\"100\",\"nick_name\":\"老张\","
+                + "\"content\":\"新到红富士\",\"check_time\":10,\"support\":2,\"video\":[{\"v_url\":\"http://localhost/v.mp4\",\"pre_url\":\"\"}]}");
+        answer("uc/ucenter/comment/app_comment_list.json", "{\"status\":0,\"total\":1,\"result\":[{\"id\":5,\"from_customer_id\":8,"
+                + "\"from_customer_name\":\"小李\",\"content\":\"好货\"}]}");
+
+        UserDynamicVideoDetailActivity activity = Robolectric.buildActivity(UserDynamicVideoDetailActivity.class,
+                UserDynamicVideoDetailActivity.getIntent2Me("100")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_dynamic_detail.json {\"dynamic_id\":100,\"source_type\":\"dynamic\"}"));
+        assertEquals("老张", ((TextView) activity.listView.findViewById(R.id.tv_item_nickname)).getText().toString());
+        assertEquals("10次浏览", ((TextView) activity.listView.findViewById(R.id.tv_check_num)).getText().toString());
+        assertEquals(DisplayUtil.a() * 9 / 16, activity.findViewById(R.id.videoplayer).getLayoutParams().height);
+        assertEquals("新到红富士", activity.contentView.getText().toString());
+        assertEquals("1", activity.commentNumView.getText().toString());
+        assertEquals(1, activity.comments.size());
+        assertEquals("好货", activity.comments.get(0).content);
+    }
+}
