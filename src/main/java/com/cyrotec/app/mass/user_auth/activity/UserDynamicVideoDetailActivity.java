@@ -436,8 +436,9 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 if (view != null) {
                     try {
                         // The header and footers were added without data, so their rows return
-                        // null here and are ignored.
-                        BusinessCircleCommentEntity comment = (BusinessCircleCommentEntity) parent.getItemAtPosition(position);
+                        // null here and are ignored; a comment row gives its index in comments.
+                        Object item = parent.getItemAtPosition(position);
+                        BusinessCircleCommentEntity comment = item == null ? null : comments.get((Integer) item);
                         if (comment == null) {
                             return;
                         }

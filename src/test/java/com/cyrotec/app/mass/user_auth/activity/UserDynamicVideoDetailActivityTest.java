@@ -2,7 +2,9 @@ package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
@@ -18,10 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class UserDynamicVideoDetailActivityTest extends PluginTest {
     @Test
-    public void theVideoPostShowsItsHeaderAndComments() throws Exception {
+    public void theVideoPostShowsItsHeaderAndCommentsAndACommentOpensItsUsersPosts() throws Exception {
         answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"42\",\"dynamic_id\":\"100\",\"nick_name\":\"老张\","
                 + "\"content\":\"新到红富士\",\"check_time\":10,\"support\":2,\"video\":[{\"v_url\":\"http://localhost/v.mp4\",\"pre_url\":\"\"}]}");
-        answer("uc/ucenter/comment/app_comment_list.json", "{\"status\":0,\"total\":1,\"result\":[{\"id\":5,\"from_customer_id\":8,"
+        answer("uc/ucenter/comment/app_comment_list.json", "{\"status\":0,\"total\":1,\"result\":[{\"id\":5,\"from_customer_id\":8,\"to_customer_id\":7,"
                 + "\"from_customer_name\":\"小李\",\"content\":\"好货\"}]}");
 
         UserDynamicVideoDetailActivity activity = Robolectric.buildActivity(UserDynamicVideoDetailActivity.class,
@@ -35,5 +37,10 @@ public class UserDynamicVideoDetailActivityTest extends PluginTest {
         assertEquals("1", activity.commentNumView.getText().toString());
         assertEquals(1, activity.comments.size());
         assertEquals("好货", activity.comments.get(0).content);
+
+        activity.listView.performItemClick(activity.listView.getAdapter().getView(1, null, activity.listView), 1, 1);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserDynamicInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7", opened.getStringExtra("customer_id"));
     }
 }
