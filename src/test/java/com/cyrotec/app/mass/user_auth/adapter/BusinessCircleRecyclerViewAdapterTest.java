@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCircleRecyclerViewAdapterTest extends PluginTest {
@@ -37,7 +38,7 @@ public class BusinessCircleRecyclerViewAdapterTest extends PluginTest {
             + "{\"dynamic_id\":\"4\",\"style\":\"no_such_style\"}]";
 
     @Test
-    public void rowsFollowTheirStyleAndAFollowReachesThem() {
+    public void rowsFollowTheirStyleAndAFollowOrADeleteReachesThem() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
@@ -62,6 +63,9 @@ public class BusinessCircleRecyclerViewAdapterTest extends PluginTest {
         assertEquals(1, posts.get(0).collect);
         assertEquals(2, posts.get(2).recommend_follow_list.get(0).relation);
         assertEquals("[friend]", heard.toString());
+        broadcasts.sendBroadcast(new Intent("delete_user_dynamic").putExtra("dynamic_id", "1"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("[2, 3, 4]", String.valueOf(posts.stream().map(p -> p.dynamic_id).collect(Collectors.toList())));
         adapter.release();
     }
 }
