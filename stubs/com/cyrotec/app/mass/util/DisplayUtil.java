@@ -1,4 +1,4 @@
-// Stand-in for the loading app's display helper: the screen's size in pixels.
+// Stand-in for the loading app's display helper: the screen's size, dimensions in pixels and sp.
 package com.cyrotec.app.mass.util;
 
 import android.content.res.Resources;
@@ -8,6 +8,15 @@ import com.cyrotec.app.plugin.common.YmtPluginApp;
 public class DisplayUtil {
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** A dimension resource in pixels. */
+    public static int getDimenSize(int resId) {
+        return YmtPluginApp.getInstance().getResources().getDimensionPixelSize(resId);
+    }
+
+    public static int dpToPx(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** A dimension resource as a text size in sp. */

@@ -33,7 +33,7 @@ import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.tools.classmodifier.YmtThreadFactory;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -71,7 +71,7 @@ import com.cyrotec.app.plugin.common.view.ShopRecyclerView;
 import com.cyrotec.app.sdk.media.video.fragment.jc.JcVideoFragment;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.JsonHelper;
 import com.cyrotec.app.util.NetUtil;
 import com.cyrotec.app.util.StatServiceUtil;

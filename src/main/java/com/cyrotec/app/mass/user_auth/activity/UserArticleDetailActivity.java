@@ -78,7 +78,7 @@ import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.NetUtil;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -543,7 +543,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
     private void initWebView(View headView) {
         wv_article_detail = headView.findViewById(R.id.wv_article_detail);
         // The article web view is at least one screen tall.
-        wv_article_detail.setMinimumHeight(DisplayUtil.b());
+        wv_article_detail.setMinimumHeight(DisplayUtil.getScreenHeight());
         // With no load url nothing is loaded, as with the single-argument getIntent2Me.
         if (!TextUtils.isEmpty(load_url)) {
 

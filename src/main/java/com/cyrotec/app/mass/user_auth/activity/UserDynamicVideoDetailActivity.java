@@ -72,7 +72,7 @@ import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageID;
 import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.NetUtil;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -266,10 +266,10 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         titleBar.getBackView().setCompoundDrawablesWithIntrinsicBounds(R.drawable.arrow_back_white, 0, 0, 0);
         deleteBgView = findViewById(R.id.view_delete_dynamic_bg);
         deleteDynamicView = (TextView) findViewById(R.id.tv_delete_dynamic);
-        videoFullParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.a());
-        // The 16:9 height is DisplayUtil.a() * 9 / 16, multiplied before dividing, because 9 / 16
+        videoFullParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenWidth());
+        // The 16:9 height is DisplayUtil.getScreenWidth() * 9 / 16, multiplied before dividing, because 9 / 16
         // alone is 0 in integer math. For example, 1080 * 9 / 16 = 607 after truncation.
-        videoRatioParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.a() * 9 / 16);
+        videoRatioParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenWidth() * 9 / 16);
 
         detailLayout = (RelativeLayout) findViewById(R.id.rl_dynamic_detatil);
         detailLayout.addOnLayoutChangeListener(this);

@@ -15,7 +15,7 @@ import com.cyrotec.app.plugin.common.entity.VideoPicPreviewEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class FeedGridViewAdapter extends YmtBaseAdapter<VideoPicPreviewEntity> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Cells sit three across, so the width is a third of what remains after the px_84 margin.
-        final int imageWidth = (DisplayUtil.a() - getContext().getResources().getDimensionPixelSize(R.dimen.px_84)) / 3;//图片宽度
+        final int imageWidth = (DisplayUtil.getScreenWidth() - getContext().getResources().getDimensionPixelSize(R.dimen.px_84)) / 3;//图片宽度
         // Keeps a 222:144 ratio, multiplying before dividing so integer truncation loses little:
         // width 300 gives 43200 / 222 = 194.
         final int imageHeight = imageWidth * 144 / 222;//图片高度

@@ -69,7 +69,7 @@ import com.cyrotec.app.stat.annotation.PageName;
 import com.cyrotec.app.stat.ymtinternal.listener.OnFragmentVisibilityChangedListener;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.util.ToastUtil;
 
@@ -753,12 +753,12 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
             llFocus.setBackgroundResource(R.drawable.bg_f2f2f2_radius_px_22);
             tvFocusStatus.setText("已关注");
             tvFocusStatus.setTextColor(Color.parseColor("#999999"));
-            tvFocusStatus.setTextSize(DisplayUtil.dimenToSp(R.dimen.px_22));
+            tvFocusStatus.setTextSize(DisplayUtil.getFontSize(R.dimen.px_22));
         } else {
             llFocus.setBackgroundResource(R.drawable.bg_00cc99_radius_px_22);
             tvFocusStatus.setText("关注");
             tvFocusStatus.setTextColor(Color.parseColor("#FFFFFF"));
-            tvFocusStatus.setTextSize(DisplayUtil.dimenToSp(R.dimen.px_24));
+            tvFocusStatus.setTextSize(DisplayUtil.getFontSize(R.dimen.px_24));
         }
     }
 

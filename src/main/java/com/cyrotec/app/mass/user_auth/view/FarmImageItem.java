@@ -10,7 +10,7 @@ import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.FarmLessonEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.view.RoundCornerImageView;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 /**
  * 对图片课程布局的封装
@@ -46,7 +46,7 @@ public class FarmImageItem extends LinearLayout {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             // Example: a width of 656 px with an 1200×800 entity gives a height of 656*800/1200 =
             // 437. Multiplying before dividing keeps precision, and the result is truncated.
-            params.width = DisplayUtil.a() - getResources().getDimensionPixelSize(R.dimen.px_64);
+            params.width = DisplayUtil.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.px_64);
             params.height = (params.width * entity.height) / entity.width;
             imageView.setLayoutParams(params);
             ImageLoadManager.loadImage(getContext(), entity.detailImg, imageView);

@@ -16,7 +16,7 @@ import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 /**
  * 宝贝Item
@@ -52,8 +52,8 @@ public class TreasureListItemView extends LinearLayout {
         titleView = (TextView) findViewById(R.id.tv_treasure_title);
         trackFrame = (AdvertFrameLayout) findViewById(R.id.fl_track_frame);
         
-        itemWidth = DisplayUtil.a() / 2;
-        itemHeight = (DisplayUtil.b() - getResources().getDimensionPixelSize(R.dimen.px_130)) / 2;
+        itemWidth = DisplayUtil.getScreenWidth() / 2;
+        itemHeight = (DisplayUtil.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.px_130)) / 2;
 
         checkTimeView = (TextView) findViewById(R.id.tv_check_time);
     }

@@ -23,7 +23,7 @@ import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FirstNameImageView;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 /**
  * Card for one video entry: cover, view and like counts, title, and a clickable avatar placed over
@@ -63,7 +63,7 @@ public class VideoChannelVideoView extends LinearLayout {
         videoLayout = (RelativeLayout) findViewById(R.id.rl_video);
         titleText = (TextView) findViewById(R.id.tv_title);
         // Computed once at inflation. Integer division drops an odd leftover pixel.
-        imageWidth = (DisplayUtil.a() - getResources().getDimensionPixelSize(R.dimen.px_32)) / 2;
+        imageWidth = (DisplayUtil.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.px_32)) / 2;
         // Keeps a 351:495 cover ratio with integer math. For example, width 340 gives 340*495/351
         // = 479.
         imageHeight = imageWidth * 495 / 351;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
-import com.cyrotec.app.util.DisplayUtil;
+import com.cyrotec.app.mass.util.DisplayUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class UserDynamicVideoDetailActivityTest extends PluginTest {
         assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_dynamic_detail.json {\"dynamic_id\":100,\"source_type\":\"dynamic\"}"));
         assertEquals("老张", ((TextView) activity.listView.findViewById(R.id.tv_item_nickname)).getText().toString());
         assertEquals("10次浏览", ((TextView) activity.listView.findViewById(R.id.tv_check_num)).getText().toString());
-        assertEquals(DisplayUtil.a() * 9 / 16, activity.findViewById(R.id.videoplayer).getLayoutParams().height);
+        assertEquals(DisplayUtil.getScreenWidth() * 9 / 16, activity.findViewById(R.id.videoplayer).getLayoutParams().height);
         assertEquals("新到红富士", activity.contentView.getText().toString());
         assertEquals("1", activity.commentNumView.getText().toString());
         assertEquals(1, activity.comments.size());
