@@ -22,6 +22,10 @@ public class BaseYMTApp {
         return YmtPluginApp.getInstance().getCurrentActivity();
     }
 
+    public void setCurrentActivity(Activity activity) {
+        YmtPluginApp.getInstance().setCurrentActivity(activity);
+    }
+
     public android.content.Context getCurrentContext() {
         Activity activity = getCurrentActivity();
         return activity != null ? activity : YmtPluginApp.getInstance();

@@ -1,5 +1,5 @@
 // Stand-in for the loading app's plug-in loader (other plug-ins are not rebuilt): a fragment of
-// another plug-in is the Weex page stand-in.
+// another plug-in is its stand-in where there is one, else the Weex page stand-in.
 package com.cyrotec.app.dynamicload;
 
 import androidx.fragment.app.Fragment;
@@ -38,7 +38,12 @@ public class PluginManager {
         }
     }
 
+    /** The other plug-in's fragment where its stand-in is here (stubs/com/cyrotec/app/mass/...), else a Weex page. */
     public Fragment createFragment(String pluginPackage, String fragmentClass) {
-        return new BaseWeexFragment();
+        try {
+            return (Fragment) Class.forName(fragmentClass).newInstance();
+        } catch (ReflectiveOperationException e) {
+            return new BaseWeexFragment();
+        }
     }
 }

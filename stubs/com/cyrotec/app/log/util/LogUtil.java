@@ -8,6 +8,10 @@ public class LogUtil {
         h(message);
     }
 
+    public static void log(String message) {
+        h(message);
+    }
+
     public static void h(String message) {
         Log.d("LogUtil", message);
     }

@@ -13,6 +13,10 @@ public class PermissionPluglnUtil {
         return new PermissionPluglnUtil();
     }
 
+    public static PermissionPluglnUtil getInstance() {
+        return create();
+    }
+
     public PermissionPluglnUtil setRequestTip(String tip) {
         return this;
     }

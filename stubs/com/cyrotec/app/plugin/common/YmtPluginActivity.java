@@ -22,7 +22,7 @@ import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
 
 public class YmtPluginActivity extends FragmentActivity {
-    protected API api = new API();
+    public API api = new API();
     protected RxAPI rxAPI = new RxAPI();
     private TitleBar titleBar;
     private ProgressDialog progressDialog;

@@ -76,6 +76,10 @@ public class YmtPluginApp extends Application {
         return currentActivity;
     }
 
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
+    }
+
     /** The screen in front, or the app where there is none. */
     public android.content.Context getCurrentContext() {
         return currentActivity != null ? currentActivity : this;

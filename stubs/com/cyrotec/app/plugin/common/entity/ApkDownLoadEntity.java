@@ -7,4 +7,6 @@ public class ApkDownLoadEntity implements Serializable {
     public String content;
     public String icon;
     public String target_url;
+    public String download_url;
+    public String md5;
 }

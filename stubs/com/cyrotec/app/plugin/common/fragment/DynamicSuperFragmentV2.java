@@ -2,13 +2,50 @@
 // the host page calls, empty until a list overrides them.
 package com.cyrotec.app.plugin.common.fragment;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyrotec.app.plugin.common.YmtPluginFragment;
+import com.cyrotec.app.plugin.common.view.CheckBigImageVideoView;
 
 public class DynamicSuperFragmentV2 extends YmtPluginFragment {
     /** The page the list's "more" button opens. */
     public String right_jump;
+    /** The channel the list shows, its host page's shared image viewer and comment input. */
+    protected String channel;
+    protected CheckBigImageVideoView cv_image_video;
+    protected View bc_comment_input;
+
+    /** A list's arguments: its channel, the parameter sent with each request and the list's address. */
+    public static Bundle getBundle(String channel, String parameter, String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("fragment_type", channel);
+        bundle.putString("parameter", parameter);
+        bundle.putString("url", url);
+        return bundle;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public void setCv_image_video(CheckBigImageVideoView imageVideoView) {
+        cv_image_video = imageVideoView;
+    }
+
+    public void setBc_comment_input(View commentInputView) {
+        bc_comment_input = commentInputView;
+    }
+
+    /** Reloads the list after its channel's red dot showed new posts. */
+    public void refreshListForRedDot() {
+    }
+
+    /** Counts one more forward on the post shown in the list. */
+    public void addForwardCount(String dynamicId) {
+    }
 
     /** Reads the list's arguments; called before its views are set up. */
     public void initData() {

@@ -17,6 +17,11 @@ public class ClientConfigManager {
         return "";
     }
 
+    /** Whether voice search is offered: the system property ymt.voice_switch, off by default. */
+    public static boolean getVoiceSwitch() {
+        return Boolean.getBoolean("ymt.voice_switch");
+    }
+
     public static String getYMT_TEL() {
         return System.getProperty("ymt.tel", "");
     }

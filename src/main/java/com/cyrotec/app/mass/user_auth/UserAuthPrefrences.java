@@ -121,6 +121,12 @@ public class UserAuthPrefrences extends YmtPluginPrefrences {
 
     private static final String TREASURE_DETAIL_HINT_KEY = "treasure_detail_hint";
     private static final String TREASURE_LIANBO_HINT = "treasure_lianbo_hint";
+    private static final String SEARCH_SUGGEST_URL = "search_suggest_url";
+
+    /** The search page the headline page opens instead of its own, where the app configured one. */
+    public String getSearchSuggestUrl() {
+        return sPreferences.getString(SEARCH_SUGGEST_URL, "");
+    }
 
     public void setCardShareText(String text) {
         // Null or empty text is ignored, and the previously stored text stays in place.

@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.tools.classmodifier.ThreadMonitor;
 
 import java.lang.ref.WeakReference;

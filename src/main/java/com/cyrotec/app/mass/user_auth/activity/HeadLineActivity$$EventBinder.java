@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.rxbus.IEventBinder;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.rxbus.UnBinder;
@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers;
  * Subscribes the activity to four bus tags. The tag strings must match the ACTION constants and
  * "action_set_unread_num" used by the posters.
  */
-public final class HeadLineActivity$$EventBinder implements IEventBinder<HeadLineActivity>
+public final class HeadLineActivity$$EventBinder implements IEventBinder
 {
     @Override
     public UnBinder binding(final Object source) {

@@ -11,7 +11,7 @@ import com.cyrotec.app.mass.user_auth.apiEntity.VideoMenuEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.ListUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 /**
  * Fills the tab red dots, the buy-manage URL and the download entry from the feed menu.
  */
-class HeadLineActivity$2 extends APICallback<UserInfoApi.GetFeedMenuResponse> {
+class HeadLineActivity$2 extends APICallback {
     final HeadLineActivity activity;
 
 

@@ -5,14 +5,14 @@ import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 
 import org.apache.http.Header;
 
 /**
  * Auth callback. Only a non-null response without a status error tracks and jumps to action_url.
  */
-class HeadLineActivity$4$1 extends APICallback<UserInfoApi.CommonResponse> {
+class HeadLineActivity$4$1 extends APICallback {
     final HeadLineActivity$4 outer;
 
 

@@ -6,13 +6,13 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.NetUtil;
 
@@ -49,7 +49,7 @@ class HeadLineActivity$4 implements View.OnClickListener {
         // requests auth_url, and HeadLineActivity$4$1 jumps on success. Without auth_url the jump
         // is immediate.
         if (!TextUtils.isEmpty(entity.auth_url)) {
-            if (!PhoneNumberManager.getInstance().isLoggedIn()) {
+            if (!PhoneNumberManager.getInstance().isLogin()) {
                 StatServiceUtil.trackEvent("live_fragment", "function", "click_for_login");
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", PluginApp.getInstance(), false);
                 NBSActionInstrumentation.onClickEventExit();

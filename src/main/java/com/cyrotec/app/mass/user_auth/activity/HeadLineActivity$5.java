@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -39,7 +39,7 @@ class HeadLineActivity$5 implements View.OnClickListener {
         StatServiceUtil.trackEvent("go_to_hot", "function", "hot_button");
         // Login is checked live through PhoneNumberManager. activity.loggedIn is only passed
         // through.
-        if (!PhoneNumberManager.getInstance().isLoggedIn()) {
+        if (!PhoneNumberManager.getInstance().isLogin()) {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", activity, activity.loggedIn);
         } else if (!TextUtils.isEmpty(entity.action_url)) {
             PluginWorkHelper.jump(entity.action_url);

@@ -32,7 +32,7 @@ import com.cyrotec.app.dynamicload.PluginManager;
 import com.cyrotec.app.lib.view.JCVideoPlayer;
 import com.cyrotec.app.log.util.LogUtil;
 import com.cyrotec.app.mass.AppPreferences;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
@@ -41,7 +41,7 @@ import com.cyrotec.app.mass.user_auth.fragment.HeadLineFragment;
 import com.cyrotec.app.mass.user_auth.view.BusinessShareDialog;
 import com.cyrotec.app.permission.utils.PermissionPluglnUtil;
 import com.cyrotec.app.plugin.common.YmtPluginPrefrences;
-import com.cyrotec.app.plugin.common.entity.PublishActionEntity;
+import com.cyrotec.app.mass.user_auth.apiEntity.PublishActionEntity;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.SavedPicPath;
 import com.cyrotec.app.plugin.common.fragment.DynamicSuperFragmentV2;
@@ -52,11 +52,11 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.CustomToast;
 import com.cyrotec.app.plugin.common.util.StatusBarUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.plugin.common.view.BCommentInputView;
+import com.cyrotec.app.mass.user_auth.view.BCommentInputView;
 import com.cyrotec.app.plugin.common.view.CheckBigImageVideoView;
 import com.cyrotec.app.plugin.common.view.IFLYPopupViewWindow;
 import com.cyrotec.app.plugin.common.view.PopupNotify;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.stat.annotation.PageInfo;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 import com.cyrotec.app.util.ToastUtil;
@@ -131,8 +131,8 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
     // The first refresh has no paused video to resume. Only later refreshes restart
     // imageVideoView.
     private boolean firstResume = true;
-    // Stays true until the first onResume starts the location request. While it is true, initViews
-    // skips selectDefaultTab and the permission callback picks the tab instead.
+    // Stays true until the first onResume starts the location request. While it is true,
+    // initTabViews skips selectDefaultTab and the permission callback picks the tab instead.
     private boolean permissionChecked=true;
     private Drawable headLineIcon,focusIcon,videoIcon,mineIcon,publishIcon;
 
@@ -260,7 +260,7 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
         StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         StatusBarUtil.setAndroidNativeLightStatusBar(this, true);
         setContentView(R.layout.activity_head_line_layout);
-        // The extras and zhuayuInstalled are read before initViews because switchTab uses
+        // The extras and zhuayuInstalled are read before initTabViews because switchTab uses
         // defaultChannel, showMoreChannel and zhuayuInstalled when it builds fragment arguments.
         mainDefaultChannel = getIntent().getStringExtra(MAIN_DEFAULT_CHANNEL_KEY);
         defaultChannel = getIntent().getStringExtra(DEFAULT_CHANNEL_KEY);
@@ -268,7 +268,7 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
         searchSuggestFlag = AppPreferences.getInstance().getPreferences().getInt(SEARCH_SUGGEST_KEY, 0);
         this.zhuayuInstalled = YmtPluginPrefrences.getInstance().getHasDownLoadZY();
 
-        initViews();
+        initTabViews();
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
@@ -311,7 +311,7 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
     // Re-reads the login state and fetches the red-dot menu again on every call, so badges stay
     // current after returning to this page.
     final void refreshAfterPermission() {
-        loggedIn = PhoneNumberManager.getInstance().isLoggedIn();
+        loggedIn = PhoneNumberManager.getInstance().isLogin();
         fetchFeedMenu();
         if (!firstResume) {
             if (imageVideoView.getVisibility() == View.VISIBLE) {
@@ -345,7 +345,7 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
     /**
      * 初始化view
      */
-    private void initViews() {
+    private void initTabViews() {
         fragmentManager = getSupportFragmentManager();
         voiceInputLayout = (LinearLayout) findViewById(R.id.ll_edit_input);
         voiceInputLayout.setOnClickListener(this);
@@ -452,13 +452,13 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
                     Bundle headLineBundle = HeadLineFragment.newArgumentsWithParameter(showMoreChannel, defaultChannel, "zhuayu_install=" + zhuayuInstalled);
                     headLineFragment.setArguments(headLineBundle);
 
-                    fragmentManager.a()
-                            .a(R.id.rl_feed_channel, headLineFragment, "fragment_feed")
-                            .j();
+                    fragmentManager.beginTransaction()
+                            .add(R.id.rl_feed_channel, headLineFragment, "fragment_feed")
+                            .commitNowAllowingStateLoss();
                 } else {
-                    fragmentManager.a()
-                            .c(headLineFragment)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .show(headLineFragment)
+                            .commitAllowingStateLoss();
                     // headLineUnread comes from the last feed-menu response and is 0 if none has
                     // arrived yet.
                     headLineFragment.onRedDotChanged(headLineUnread);
@@ -474,7 +474,7 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
                     // extend DynamicSuperFragmentV2.
                     focusFragment = (DynamicSuperFragmentV2) PluginManager.getInstance().createFragment("com.cyrotec.app.mass.ymt_main", "com.cyrotec.app.mass.ymt_main.fragment.DynamicListNewFragment");
                     // The shared viewer and comment input are handed over only here at creation.
-                    // Fragments created earlier than initViews would not get them.
+                    // Fragments created earlier than initTabViews would not get them.
                     if (imageVideoView != null) {
                         focusFragment.setCv_image_video(imageVideoView);
                     }
@@ -484,14 +484,14 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
                     focusFragment.setChannel(focusChannel);
                     Bundle focusBundle = DynamicSuperFragmentV2.getBundle(focusChannel, "zhuayu_install=" + zhuayuInstalled, "moments/dynamic/app_circle_v2.json");
                     focusFragment.setArguments(focusBundle);
-                    fragmentManager.a()
-                            .a(R.id.rl_feed_channel, focusFragment, "fragment_focus")
-                            .j();
+                    fragmentManager.beginTransaction()
+                            .add(R.id.rl_feed_channel, focusFragment, "fragment_focus")
+                            .commitNowAllowingStateLoss();
                     focusFragment.setUserVisibleHint(true);
                 } else {
-                    fragmentManager.a()
-                            .c(focusFragment)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .show(focusFragment)
+                            .commitAllowingStateLoss();
                     // The focus list is reloaded only when its red-dot count is positive.
                     if (focusUnread > 0) {
                         focusFragment.refreshListForRedDot();
@@ -520,12 +520,12 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
                     Bundle focusBundle = DynamicSuperFragmentV2.getBundle(mineChannel, "zhuayu_install=" + zhuayuInstalled, "moments/dynamic/app_my_list_v2.json");
                     mineFragment.setArguments(focusBundle);
 
-                    fragmentManager.a().a(R.id.rl_feed_channel, mineFragment, "fragment_mine").j();
+                    fragmentManager.beginTransaction().add(R.id.rl_feed_channel, mineFragment, "fragment_mine").commitNowAllowingStateLoss();
                     mineFragment.setUserVisibleHint(true);
                 } else {
-                    fragmentManager.a()
-                            .c(mineFragment)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .show(mineFragment)
+                            .commitAllowingStateLoss();
                     mineFragment.initBuyHotButton();
                 }
                 mineFragment.initPublishButton();
@@ -544,26 +544,26 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
         switch (tab) {
             case TAB_HEAD_LINE:
                 if (headLineFragment != null) {
-                    fragmentManager.a()
-                            .b(headLineFragment)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .hide(headLineFragment)
+                            .commitAllowingStateLoss();
                     headLineFragment.dismissChannelPopup();
                 }
                 tabHeadLine.setSelected(false);
                 break;
             case TAB_FOCUS:
                 if (focusFragment != null) {
-                    fragmentManager.a()
-                            .b(focusFragment)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .hide(focusFragment)
+                            .commitAllowingStateLoss();
                 }
                 tabFocus.setSelected(false);
                 break;
             case 3:
                 if (mineFragment != null) {
-                    fragmentManager.a()
-                            .b(mineFragment)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .hide(mineFragment)
+                            .commitAllowingStateLoss();
                 }
                 tabMine.setSelected(false);
                 break;
@@ -574,6 +574,8 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
 
     // Written by the feed-menu callback and reset to 0 by cancelChannelRed.
     int headLineUnread, focusUnread;
+    // The channels the tabs' lists are given; a list's cancel-red event names its channel.
+    private final String headLineChannel = "head_line", focusChannel = "focus", mineChannel = "mine";
 
     private void fetchFeedMenu() {
         api.fetch(new UserInfoApi.GetFeedMenuRequest(), new HeadLineActivity$2(this));
@@ -587,7 +589,7 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
                 return;
             }
 
-            loggedIn = PhoneNumberManager.getInstance().isLoggedIn();
+            loggedIn = PhoneNumberManager.getInstance().isLogin();
         }
     }
 
@@ -611,7 +613,7 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 if ("logout".equals(intent.getAction()) || "login".equals(intent.getAction())) {
-                    loggedIn = PhoneNumberManager.getInstance().isLoggedIn();
+                    loggedIn = PhoneNumberManager.getInstance().isLogin();
                     // loggedOutFlag is set on logout and cleared whenever the re-read state shows
                     // the user is logged in.
                     if ("logout".equals(intent.getAction())) {

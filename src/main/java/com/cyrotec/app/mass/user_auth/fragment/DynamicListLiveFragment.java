@@ -1005,7 +1005,6 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
         }
     }
 
-    @Override
     public void onSkuSelected(MerchantSku sku) {
 
     }
