@@ -51,11 +51,12 @@ public class DynamicListLiveFragmentTest extends PluginTest {
     }
 
     @Test
-    public void liveChannelShowsRoomsThatOpenAndReserve() throws Exception {
+    public void liveChannelShowsRoomsAndVideosThatOpenAndReserve() throws Exception {
         long tomorrow = System.currentTimeMillis() / 1000 + 86400;
         answer("live/api/live_collect.json", "{\"status\":0}");
         HeadLineActivity activity = openLiveChannel("{\"style\":\"live\",\"id\":\"7\",\"title\":\"苹果产地直播\",\"status\":2,\"online_user\":12,\"customer_id\":\"5\",\"nick_name\":\"老王\",\"target_url\":\"ymtpage://com.cyrotec.app.mass/live_room?id=7\"},"
-                + "{\"style\":\"live\",\"id\":\"8\",\"title\":\"明天开播\",\"status\":1,\"start_time\":" + tomorrow + "}");
+                + "{\"style\":\"live\",\"id\":\"8\",\"title\":\"明天开播\",\"status\":1,\"start_time\":" + tomorrow + "},"
+                + "{\"style\":\"video_full\",\"dynamic_id\":11,\"customer_id\":\"5\",\"target_url\":\"ymtpage://com.cyrotec.app.mass/video_detail?id=11\"}");
         assertTrue(sent(), sent().contains("POST live/v2/api/live_list.json {\"start\":0,\"page_size\":20,\"source\":\"zhuayu_install=0\",\"area\":\"north\"}"));
 
         View live = row(activity, 0);
@@ -73,6 +74,8 @@ public class DynamicListLiveFragmentTest extends PluginTest {
         assertEquals("已预约", reserve.getText().toString());
         tap(row(activity, 1).findViewById(R.id.item_root));
         assertEquals("ymtpage://com.cyrotec.app.mass/weex?page_name=live_introduce&home_id=8", shadowOf(activity).getNextStartedActivity().getDataString());
+        tap(row(activity, 2));
+        assertEquals("ymtpage://com.cyrotec.app.mass/video_detail?id=11", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
