@@ -1,10 +1,12 @@
-// Stand-in for the loading app's list view that asks for more rows: once the last row shows
-// while loading more is enabled, the listener is asked once for each length of the list.
+// Stand-in for the loading app's list view that asks for more rows: while loading more is enabled
+// it ends with a "loading" row, and once the last row shows the listener is asked once for each
+// length of the list.
 package com.cyrotec.app.plugin.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
+import android.widget.TextView;
 
 public class AutoLoadMoreListView extends ListView {
     public interface OnLoadMoreListener {
@@ -14,6 +16,7 @@ public class AutoLoadMoreListView extends ListView {
     private OnLoadMoreListener onLoadMoreListener;
     private boolean loadMoreEnable = true;
     private int askedAtCount = -1;
+    private TextView footer;
 
     public AutoLoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +28,14 @@ public class AutoLoadMoreListView extends ListView {
 
     public void setLoadMoreEnable(boolean enable) {
         this.loadMoreEnable = enable;
+        if (enable && footer == null) {
+            footer = new TextView(getContext());
+            footer.setText("正在加载…");
+            addFooterView(footer, null, false);
+        } else if (!enable && footer != null) {
+            removeFooterView(footer);
+            footer = null;
+        }
     }
 
     @Override

@@ -51,7 +51,8 @@ public class BusinessCircleQAListActivityTest extends PluginTest {
         BusinessCircleQAListActivity activity = open();
         assertTrue(sent(), sent().contains("qa_list.json {\"customer_id\":42,\"start\":0,\"page_size\":20}"));
         assertEquals("等你回答", activity.getTitleBar().getTitleView().getText().toString());
-        assertEquals(2, ((ListView) activity.findViewById(R.id.lv_user_business_list)).getAdapter().getCount());
+        // The two questions and, as the answer has more, the loading row.
+        assertEquals(3, ((ListView) activity.findViewById(R.id.lv_user_business_list)).getAdapter().getCount());
 
         View first = row(activity, 0);
         assertEquals("张三 | 12次浏览", text(first, R.id.tv_nickname_check_times));

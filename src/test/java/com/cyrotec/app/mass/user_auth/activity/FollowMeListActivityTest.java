@@ -41,11 +41,12 @@ public class FollowMeListActivityTest extends PluginTest {
         return activity;
     }
 
-    /** The list reports its last row (and the load-more row below it) shown, and the scroll stops. */
+    /** The list is scrolled to its end (its load-more row shown), and the scroll stops. */
     private static void scrollToEnd(ListView list) {
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight());
+        }
         AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-        int rows = list.getAdapter().getCount() + 1;
-        listener.onScroll(list, 0, rows, rows);
         listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         ShadowLooper.idleMainLooper();
     }

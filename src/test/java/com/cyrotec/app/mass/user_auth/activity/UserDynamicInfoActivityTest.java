@@ -53,7 +53,11 @@ public class UserDynamicInfoActivityTest extends PluginTest {
         answer("tags/config.json", "{\"data\":[{\"type\":\"hq\",\"name_full\":\"行情\",\"color\":\"#ff0000\"}]}");
         UserDynamicInfoActivity activity = open(UserAuthActivity.createIntent(UserDynamicInfoActivity.class).putExtra("customer_id", "7"));
         activity.onRefresh();
+        sent();
+        // The second page is asked for once the list is scrolled to its end.
         answer(POSTS, "{\"status\":0,\"result\":[]}");
+        ListView list = activity.findViewById(R.id.lv_user_dynamic_list);
+        list.scrollListBy(1000);
 
         assertTrue(sent(), sent().contains(POSTS + " {\"customer_id\":7,\"start\":0,\"page_size\":20}"));
         assertTrue(sent(), sent().contains(POSTS + " {\"customer_id\":7,\"start\":1,\"page_size\":20}"));
