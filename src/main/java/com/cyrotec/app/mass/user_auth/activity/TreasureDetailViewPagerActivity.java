@@ -401,6 +401,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         publishButton.setOnClickListener(this);
         avatarLayout = (RelativeLayout) findViewById(R.id.rl_avatar);
         avatarLayout.setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
         commentDialog = new TreasureSendCommentDialog(this, R.style.InputDialog);
         commentDialog.setOnTextSendListener(this);
         loadingGif = (GifView) findViewById(R.id.loading_gif);

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TreasureDetailViewPagerActivityTest extends PluginTest {
     @Test
-    public void pagesTheTreasureVideosAndStaysOpen() throws Exception {
+    public void pagesTheTreasureVideosAndBackReportsThePlay() throws Exception {
         answer("xunbao/api/get_detail_list.json", "{\"status\":0,\"data\":["
                 + "{\"dynamic_id\":\"5\",\"customer_id\":\"7\",\"title\":\"老南瓜\",\"video\":[{\"v_url\":\"http://v/5.mp4\",\"pre_url\":\"http://v/5.png\"}]},"
                 + "{\"dynamic_id\":\"6\",\"customer_id\":\"8\",\"title\":\"野生菌\",\"video\":[{\"v_url\":\"http://v/6.mp4\"}]},"
@@ -29,5 +29,10 @@ public class TreasureDetailViewPagerActivityTest extends PluginTest {
         assertFalse(activity.isFinishing());
         assertTrue(sent(), sent().contains("POST xunbao/api/get_detail_list.json {\"start\":0,\"size\":5}"));
         assertEquals("a page for each treasure with a video", 2, ((VerticalViewPager) activity.findViewById(R.id.video_view_pager)).getAdapter().getCount());
+
+        // Back reports the play of the video shown, then closes.
+        activity.findViewById(R.id.iv_back).performClick();
+        assertTrue(sent(), sent().contains("POST xunbao/api/video_play_callback.json"));
+        assertTrue(activity.isFinishing());
     }
 }
