@@ -227,6 +227,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         publishButton = (ImageView) view.findViewById(R.id.iv_publish_dynamic);
         publishButton.setOnClickListener(this);
         publishButton.setVisibility(View.GONE);
+        view.findViewById(R.id.iv_publish_video).setOnClickListener(this);
         goToLoginLayout = (RelativeLayout) view.findViewById(R.id.rl_go_to_login);
         floatingUnreadText = (TextView) view.findViewById(R.id.tv_floating_unread_comment_num);
         floatingUnreadText.setOnClickListener(this);

@@ -1,10 +1,14 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
+import com.cyrotec.app.mass.user_auth.R;
+import com.cyrotec.app.mass.user_auth.activity.UserPublishDynamicActivity;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 
 import org.junit.Test;
@@ -42,5 +46,8 @@ public class BusinessCircleFragmentTest extends PluginTest {
         ShadowLooper.idleMainLooper();
         assertTrue(circle.getChildFragmentManager().findFragmentByTag("local") instanceof DynamicDBCacheFragment);
         assertTrue(sent(), sent().contains("POST uc/ucenter/dynamic/app_circle_local.json {\"customer_id\":42,\"start\":0,\"page_size\":10}"));
+
+        circle.getView().findViewById(R.id.iv_publish_video).performClick();
+        assertEquals(UserPublishDynamicActivity.class.getName(), shadowOf(circle.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 }
