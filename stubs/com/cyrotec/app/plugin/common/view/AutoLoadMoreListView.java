@@ -1,10 +1,12 @@
 // Stand-in for the loading app's list view that asks for more rows: while loading more is enabled
-// it ends with a "loading" row, and once the last row shows the listener is asked once for each
-// length of the list.
+// (from the start) it ends with a "loading" row, and once the last row shows the listener is asked,
+// once until its rows change, so an empty list asks for its first rows.
 package com.cyrotec.app.plugin.common.view;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,11 +17,25 @@ public class AutoLoadMoreListView extends ListView {
 
     private OnLoadMoreListener onLoadMoreListener;
     private boolean loadMoreEnable = true;
-    private int askedAtCount = -1;
+    private boolean asked;
     private TextView footer;
 
     public AutoLoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLoadMoreEnable(true);
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    asked = false;
+                }
+            });
+        }
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -42,9 +58,9 @@ public class AutoLoadMoreListView extends ListView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         int count = getCount();
-        if (loadMoreEnable && onLoadMoreListener != null && count > 0 && askedAtCount != count
+        if (loadMoreEnable && onLoadMoreListener != null && count > 0 && !asked
                 && getLastVisiblePosition() == count - 1) {
-            askedAtCount = count;
+            asked = true;
             onLoadMoreListener.onLoadMore();
         }
     }

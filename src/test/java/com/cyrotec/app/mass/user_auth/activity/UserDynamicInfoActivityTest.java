@@ -51,9 +51,8 @@ public class UserDynamicInfoActivityTest extends PluginTest {
                 + "{\"dynamic_id\":\"100\",\"date\":\"03-15\",\"style\":\"normal\",\"type\":\"hq\",\"content\":\"苹果熟了\",\"check_time\":5,\"comment_num\":2,\"support\":3},"
                 + "{\"dynamic_id\":\"101\",\"date\":\"03-15\",\"style\":\"card\",\"title\":\"果园开园\"}]}");
         answer("tags/config.json", "{\"data\":[{\"type\":\"hq\",\"name_full\":\"行情\",\"color\":\"#ff0000\"}]}");
+        // The page asks for its first posts by itself: its list is empty, so its loading row shows.
         UserDynamicInfoActivity activity = open(UserAuthActivity.createIntent(UserDynamicInfoActivity.class).putExtra("customer_id", "7"));
-        activity.onRefresh();
-        sent();
         // The second page is asked for once the list is scrolled to its end.
         answer(POSTS, "{\"status\":0,\"result\":[]}");
         ListView list = activity.findViewById(R.id.lv_user_dynamic_list);
