@@ -1,7 +1,9 @@
-// Stand-in for the loading app's bar of three buttons at the foot of a page.
+// Stand-in for the loading app's bar of three buttons at the foot of a page, with the texts its
+// layout gives.
 package com.cyrotec.app.plugin.common.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,10 +21,14 @@ public class ThreeButton extends LinearLayout {
 
     public ThreeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The layout's btn1_text ... btn3_text, five attributes a button (the text is the third).
+        TypedArray attributes = context.obtainStyledAttributes(attrs, com.cyrotec.app.mass.user_auth.R.styleable.ThreeButton);
         for (int i = 0; i < 3; i++) {
             buttons[i] = new Button(context);
+            buttons[i].setText(attributes.getText(5 * i + 2));
             addView(buttons[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
+        attributes.recycle();
     }
 
     public Button getButton_1() {
