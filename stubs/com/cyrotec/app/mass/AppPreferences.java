@@ -1,7 +1,6 @@
 // Stand-in for the loading app's own preferences: the app's shared store (the one AppPrefs reads).
 package com.cyrotec.app.mass;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cyrotec.app.plugin.common.YmtPluginApp;
@@ -14,6 +13,6 @@ public class AppPreferences {
     }
 
     public SharedPreferences getPreferences() {
-        return YmtPluginApp.getInstance().getSharedPreferences("ymt_app", Context.MODE_PRIVATE);
+        return YmtPluginApp.getInstance().getAppPrefs().getPreferences();
     }
 }

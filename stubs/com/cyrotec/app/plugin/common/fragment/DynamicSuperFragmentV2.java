@@ -13,11 +13,6 @@ import com.cyrotec.app.plugin.common.view.CheckBigImageVideoView;
 public class DynamicSuperFragmentV2 extends YmtPluginFragment {
     /** The page the list's "more" button opens. */
     public String right_jump;
-    /** The channel the list shows, its host page's shared image viewer and comment input. */
-    protected String channel;
-    protected CheckBigImageVideoView cv_image_video;
-    protected View bc_comment_input;
-
     /** A list's arguments: its channel, the parameter sent with each request and the list's address. */
     public static Bundle getBundle(String channel, String parameter, String url) {
         Bundle bundle = new Bundle();
@@ -27,16 +22,14 @@ public class DynamicSuperFragmentV2 extends YmtPluginFragment {
         return bundle;
     }
 
+    /** The channel the list shows, and its host page's shared image viewer and comment input. */
     public void setChannel(String channel) {
-        this.channel = channel;
     }
 
     public void setCv_image_video(CheckBigImageVideoView imageVideoView) {
-        cv_image_video = imageVideoView;
     }
 
     public void setBc_comment_input(View commentInputView) {
-        bc_comment_input = commentInputView;
     }
 
     /** Reloads the list after its channel's red dot showed new posts. */

@@ -16,8 +16,8 @@ public class AutoLoadMoreListView extends ListView {
     }
 
     private OnLoadMoreListener onLoadMoreListener;
-    private boolean loadMoreEnable = true;
     private boolean asked;
+    /** The loading row, there while loading more is enabled. */
     private TextView footer;
 
     public AutoLoadMoreListView(Context context, AttributeSet attrs) {
@@ -43,7 +43,6 @@ public class AutoLoadMoreListView extends ListView {
     }
 
     public void setLoadMoreEnable(boolean enable) {
-        this.loadMoreEnable = enable;
         if (enable && footer == null) {
             footer = new TextView(getContext());
             footer.setText("正在加载…");
@@ -58,7 +57,7 @@ public class AutoLoadMoreListView extends ListView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         int count = getCount();
-        if (loadMoreEnable && onLoadMoreListener != null && count > 0 && !asked
+        if (footer != null && onLoadMoreListener != null && count > 0 && !asked
                 && getLastVisiblePosition() == count - 1) {
             asked = true;
             onLoadMoreListener.onLoadMore();
