@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
+import com.cyrotec.app.rxbus.RxEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserClassifyDynamicActivityTest extends PluginTest {
@@ -34,5 +36,9 @@ public class UserClassifyDynamicActivityTest extends PluginTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_tip).getVisibility());
         RecyclerView list = activity.findViewById(R.id.lv_user_business_list);
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // the explanation popup's "write on phone" button answers on the bus
+        RxEvents.getInstance().post("write_on_phone", "");
+        assertEquals("收到反馈，会努力开发到手机上哦", ShadowToast.getTextOfLatestToast());
     }
 }

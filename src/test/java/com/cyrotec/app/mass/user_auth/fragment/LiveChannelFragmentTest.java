@@ -12,6 +12,7 @@ import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.activity.LiveChannelActivity;
 import com.cyrotec.app.mass.user_auth.view.LiveItemView;
+import com.cyrotec.app.rxbus.RxEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,10 @@ public class LiveChannelFragmentTest extends PluginTest {
         assertEquals(View.VISIBLE, publish.getVisibility());
         publish.performClick();
         assertEquals("ymtpage://com.cyrotec.app.mass/publish_live", shadowOf(activity).getNextStartedActivityForResult().intent.getDataString());
+
+        // a paid order (the pay stand-in answers unpaid; the test posts paid) reloads the channel
+        RxEvents.getInstance().post("start_do_pay_with_tcoin_callback", Boolean.TRUE);
+        assertEquals(2, sent().split("POST live/v2/api/live_hot.json \\{\"start\":0").length - 1);
     }
 
     @Test
