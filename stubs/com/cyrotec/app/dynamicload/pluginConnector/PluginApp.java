@@ -10,6 +10,10 @@ public class PluginApp {
         return YmtPluginApp.getInstance();
     }
 
+    public static YmtPluginApp getApp() {
+        return YmtPluginApp.getInstance();
+    }
+
     public static Context getAppContext() {
         return YmtPluginApp.getInstance();
     }

@@ -89,6 +89,10 @@ public class PluginWorkHelper {
         openPlugin(new Intent().putExtra("customer_id", String.valueOf(customerId)).putExtra("source", source), "UserCardActivity", -1);
     }
 
+    public static void showUserCard(long customerId, Activity activity, String dynamicId, String stag) {
+        showUserCard(customerId, activity, dynamicId);
+    }
+
     public static void showUserCard(long customerId, String page, String source) {
         showUserCard(customerId, (Activity) null, source);
     }
@@ -187,6 +191,10 @@ public class PluginWorkHelper {
         goDynamicDetails(dynamicId, false, stag);
     }
 
+    public static void goDynamicDetails(String dynamicId, boolean showInput) {
+        goDynamicDetails(dynamicId, showInput, "");
+    }
+
     public static void goDynamicDetails(String dynamicId, boolean showInput, String stag) {
         open("ymtpage://com.cyrotec.app.mass/dynamic_detail?dynamic_id=" + dynamicId + "&show_input=" + showInput, -1);
     }
@@ -217,6 +225,11 @@ public class PluginWorkHelper {
 
     public static Subscription addInPhoneBook(long customerId, String name, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source) {
         return addInPhoneBook(customerId, "", name, callback, source, "");
+    }
+
+    /** Removes the user from the phone book; answers true. */
+    public static Subscription removeInPhoneBook(long customerId, com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback<Boolean> callback, String source) {
+        return Observable.fromCallable(() -> phoneBook().edit().remove("contact_" + customerId).commit()).subscribe(callback::onCallback);
     }
 
     /** Answers whether the user is in the phone book. */

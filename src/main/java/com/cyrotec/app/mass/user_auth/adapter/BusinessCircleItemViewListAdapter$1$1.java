@@ -13,7 +13,7 @@ import com.cyrotec.app.util.ToastUtil;
  * Praise callback. It dismisses the progress dialog opened by the click handler on every response,
  * including null ones.
  */
-class BusinessCircleItemViewListAdapter$1$1 extends APICallback<UserInfoApi.BusinessCircleAddPraiseResponse> {
+class BusinessCircleItemViewListAdapter$1$1 extends APICallback {
 
     final BusinessCircleItemViewListAdapter$1 clickListener;
 

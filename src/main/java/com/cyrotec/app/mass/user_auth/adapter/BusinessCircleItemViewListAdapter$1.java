@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.internet.API;
-import com.cyrotec.app.mass.manager.PhoneNumberManager;
+import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
@@ -16,7 +16,7 @@ import com.cyrotec.app.mass.user_auth.view.BusinessCircleNormalView;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -57,7 +57,7 @@ class BusinessCircleItemViewListAdapter$1 implements android.view.View.OnClickLi
         StatServiceUtil.trackEvent("praise_click", "function", adapter.circleType);
         // A user with no customer id and no bound phone is sent to SMS verification instead of
         // praising.
-        if (UserInfoManager.getInstance().getCustomerId() == 0L && !PhoneNumberManager.getInstance().hasBoundPhone())
+        if (UserInfoManager.getInstance().getCustomerId() == 0L && !PhoneNumberManager.getInstance().hasPhoneNumber())
         {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", adapter.activity, false);
             NBSActionInstrumentation.onClickEventExit();

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -38,7 +38,7 @@ class BusinessCircleItemViewListAdapter$3 implements android.view.View.OnClickLi
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         // The event records the entity type and circleType. circleType is null if the adapter was
         // built without a known mode.
-        StatServiceUtil.trackClickEvent("dynamic_go_click", "click", entity.type, adapter.circleType, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.type, adapter.circleType, null);
         PluginWorkHelper.jump(entity.target_url, entity.title);
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 /**
@@ -36,7 +36,7 @@ class BusinessCircleItemViewListAdapter$4 implements android.view.View.OnClickLi
         }
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/adapter/BusinessCircleItemViewListAdapter$4");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        StatServiceUtil.trackClickEvent("dynamic_go_click", "click", entity.type, adapter.circleType, null);
+        StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.type, adapter.circleType, null);
         if (!TextUtils.isEmpty(entity.target_url))
         {
             PluginWorkHelper.jump(entity.target_url, entity.title);

@@ -15,7 +15,7 @@ import com.cyrotec.app.plugin.common.entity.KeyValueEntity;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
-import com.cyrotec.app.stat.StatServiceUtil;
+import com.cyrotec.app.util.StatServiceUtil;
 import com.cyrotec.app.tools.classmodifier.LocalLog;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class KeyValueAdapter extends YmtBaseAdapter<KeyValueEntity> {
 
                     // The statistic gets only the leading run of CJK ideographs (U+4E00 to U+9FA5)
                     // in the key. Everything from the first other character on is dropped.
-                    StatServiceUtil.c("trade_level", "function", entity.getKey().replaceAll("^([\u4e00-\u9fa5]*).*$", "$1"));
+                    StatServiceUtil.track("trade_level", "function", entity.getKey().replaceAll("^([\u4e00-\u9fa5]*).*$", "$1"));
                     PluginWorkHelper.jump(entity.getTarget_url());
                     NBSActionInstrumentation.onClickEventExit();
                 }

@@ -125,7 +125,7 @@ public class BCForwardCommentPraiseView extends LinearLayout implements View.OnC
                     if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
                         return;
                     }
-                    if (!PhoneNumberManager.getInstance().hasBoundPhone()) {
+                    if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                         PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
                     } else {
                         // Reads the field rather than the captured parameter, so the entity bound
@@ -159,7 +159,7 @@ public class BCForwardCommentPraiseView extends LinearLayout implements View.OnC
                 }
                 // Verification is required only when there is neither a customer id nor a bound
                 // phone.
-                if (UserInfoManager.getInstance().getCustomerId() == 0 && !PhoneNumberManager.getInstance().hasBoundPhone()) {
+                if (UserInfoManager.getInstance().getCustomerId() == 0 && !PhoneNumberManager.getInstance().hasPhoneNumber()) {
                     PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
                     return;
                 }
@@ -228,7 +228,7 @@ public class BCForwardCommentPraiseView extends LinearLayout implements View.OnC
             showInput();
 
         } else if (id == R.id.ll_forward) {
-            if (!PhoneNumberManager.getInstance().hasBoundPhone()) {
+            if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
             } else {
                 if (entity == null || TextUtils.isEmpty(entity.dynamic_id) || TextUtils.isEmpty(entity.origin_dynamic_id))

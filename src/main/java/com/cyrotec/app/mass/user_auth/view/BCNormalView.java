@@ -302,9 +302,9 @@ public class BCNormalView extends LinearLayout {
             // The adapter receives the same object whose media was loaded: source_info for a
             // forward, otherwise the entity.
             if (entity.source_info != null) {
-                adapter.setSourceInfo(entity.source_info);
+                adapter.setCircleEntity(entity.source_info);
             } else {
-                adapter.setEntity(entity);
+                adapter.setCircleEntity(entity);
             }
             // The comment count is set before notifyDataSetChanged so the redraw uses it.
             setAdapterCommentNum(entity.comment_num);
@@ -356,7 +356,7 @@ public class BCNormalView extends LinearLayout {
 
     public void setOnImageVideoClickListener(OnImageVideoClickListener l) {
         // A null listener is ignored, so the previous listener stays in place.
-        if (l != null && adapter != null) adapter.setOnImageVideoClickListener(l);
+        if (l != null && adapter != null) adapter.setClickListener(l);
     }
 
 }

@@ -127,7 +127,7 @@ public class BCQuoteView extends LinearLayout {
                     bcForwardEntity.display_name = name.substring(1, name.length() - 1);
                     int index = entity.forward_list.indexOf(bcForwardEntity);
                     if (index != -1) {
-                        PluginWorkHelper.showUserCard(entity.forward_list.get(index).customer_id, YmtPluginApp.getInstance().getCurrentPageName(), entity.dynamic_id, entity.getStag());
+                        PluginWorkHelper.showUserCard(entity.forward_list.get(index).customer_id, YmtPluginApp.getInstance().getCurrentPage(), entity.dynamic_id, entity.getStag());
                     }
                 }
             });

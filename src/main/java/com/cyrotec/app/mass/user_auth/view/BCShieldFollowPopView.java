@@ -225,7 +225,7 @@ public class BCShieldFollowPopView extends LinearLayout implements View.OnClickL
         API.fetch(request, new APICallback<UserInfoApi.doShieldResponse>() {
 
             @Override
-            public void onResponse(IAPIRequest request, UserInfoApi.doShieldResponse response) {
+            public void completedResponse(IAPIRequest request, UserInfoApi.doShieldResponse response) {
                 ((YmtPluginActivity) PluginApp.getApp().getCurrentActivity()).dismissProgressDialog();
                 // The dialog is dismissed on every response. The listener is told only when the
                 // status has no error.

@@ -275,7 +275,7 @@ public class BCVideoView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 LocalLog.log(v);
-                StatServiceUtil.trackEventDetail("dynamic_go_click", "click", entity.style, sourceTag, null);
+                StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, sourceTag, null);
                 if (!TextUtils.isEmpty(entity.target_url)) {
                     PluginWorkHelper.jump(entity.target_url);
                 }
@@ -289,7 +289,7 @@ public class BCVideoView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     LocalLog.log(v);
-                    StatServiceUtil.trackEventDetail("dynamic_go_click", "click", entity.style, sourceTag, null);
+                    StatServiceUtil.trackEvent("dynamic_go_click", "click", entity.style, sourceTag, null);
                     PluginWorkHelper.jump(entity.target_url);
                 }
             });

@@ -176,7 +176,7 @@ public class BusinessCircleNormalView extends LinearLayout {
                 adapter = new BusCircleItemGridViewAdapter(pictureList, getContext());
                 gridView.setAdapter(adapter);
             }
-            adapter.setStag(entity.getStag());
+            adapter.setLabel(entity.getStag());
             adapter.notifyDataSetChanged();
         }
 
