@@ -12,6 +12,7 @@ import com.cyrotec.app.plugin.common.view.RoundCornerImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Builds the pictures of a banner (the short-video search's, a circle post's): one picture a banner
@@ -25,29 +26,25 @@ public class UserManager {
     }
 
     public List<RoundCornerImageView> createBannerImageViews(Context context, TreasureListEntity banner, List<TreasureListEntity> entities) {
-        List<RoundCornerImageView> views = new ArrayList<>();
-        if (entities == null) return views;
-        for (TreasureListEntity entity : entities) {
-            views.add(createBannerView(context, entity.pic, entity.target_url));
-        }
-        return views;
+        return createBannerViews(context, entities, entity -> entity.pic, entity -> entity.target_url);
     }
 
     /** The pictures of a circle post's banner (its live banners). */
     public List<RoundCornerImageView> createBannerViews(Context context, UserBusinessCircleEntity circle, List<LiveBannerEntity> entities) {
-        List<RoundCornerImageView> views = new ArrayList<>();
-        if (entities == null) return views;
-        for (LiveBannerEntity entity : entities) {
-            views.add(createBannerView(context, entity.img, entity.target_url));
-        }
-        return views;
+        return createBannerViews(context, entities, entity -> entity.img, entity -> entity.target_url);
     }
 
-    private RoundCornerImageView createBannerView(Context context, String pic, final String targetUrl) {
-        RoundCornerImageView view = new RoundCornerImageView(context, null);
-        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ImageLoadManager.loadImage(context, pic, view);
-        view.setOnClickListener(v -> PluginWorkHelper.jump(targetUrl));
-        return view;
+    private <T> List<RoundCornerImageView> createBannerViews(Context context, List<T> entities, Function<T, String> pic, Function<T, String> targetUrl) {
+        List<RoundCornerImageView> views = new ArrayList<>();
+        if (entities == null) return views;
+        for (T entity : entities) {
+            RoundCornerImageView view = new RoundCornerImageView(context, null);
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            ImageLoadManager.loadImage(context, pic.apply(entity), view);
+            String url = targetUrl.apply(entity);
+            view.setOnClickListener(v -> PluginWorkHelper.jump(url));
+            views.add(view);
+        }
+        return views;
     }
 }
