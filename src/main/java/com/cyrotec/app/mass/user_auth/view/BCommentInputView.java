@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.cyrotec.app.plugin.common.manager.PhoneNumberManager;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.internet.API;
+import com.cyrotec.app.internet.api.APICallback;
+import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.linstener.onAddCommenSuccessLinstener;
@@ -41,6 +44,7 @@ public class BCommentInputView extends LinearLayout {
 	private RelativeLayout commentLayout;
 	TextView commentCountView;
 	CheckBox forwardCheckBox;
+	ImageView praiseView;
 
 	/** 监听输入框的点击事件 */
 	onCommentOnClickLinstener commentClickListener;
@@ -92,6 +96,26 @@ public class BCommentInputView extends LinearLayout {
 		forwardCheckBox.setChecked(false);
 		commentLayout = (RelativeLayout) findViewById(R.id.rl_comment);
 		commentLayout.setOnClickListener(new LayoutClickListener(this));
+		praiseView = (ImageView) findViewById(R.id.iv_input_praise);
+		praiseView.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The post's add-praise request, as the video post page sends it; a non-error answer
+				// marks the box praised, and the listener hears whether it was added.
+				API.fetch(new UserInfoApi.BusinessCircleDynamicPraiserRequest(circleId), new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
+					@Override
+					public void completedResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse response) {
+						boolean added = response != null && !response.isStatusError();
+						if (added) {
+							setPraiseStatus(true);
+						}
+						if (praiseListener != null) {
+							praiseListener.onAddPraiseSuccess(added);
+						}
+					}
+				}, requestTag);
+			}
+		});
 
 	}
 
@@ -224,14 +248,6 @@ public class BCommentInputView extends LinearLayout {
 	 * @param commentAmount
 	 *            评论个数
 	 */
-	/** This box has no praise button, so there is nothing to show or hide. */
-	public void setShowPraise(boolean showPraise) {
-	}
-
-	/** Nor a praise state to show. */
-	public void setPraiseStatus(boolean praised) {
-	}
-
 	public void setCommentAmount(int commentAmount) {
 		// A zero count hides the counter rather than showing "0". The field is stored either way,
 		// so the success callback's +1 builds on it.
@@ -242,6 +258,14 @@ public class BCommentInputView extends LinearLayout {
 			commentCountView.setVisibility(View.GONE);
 		}
 		this.commentAmount = commentAmount;
+	}
+
+	public void setShowPraise(boolean showPraise) {
+		praiseView.setVisibility(showPraise ? View.VISIBLE : View.GONE);
+	}
+
+	public void setPraiseStatus(boolean praised) {
+		praiseView.setImageResource(praised ? R.drawable.icon_input_praised : R.drawable.icon_input_praise);
 	}
 
 }

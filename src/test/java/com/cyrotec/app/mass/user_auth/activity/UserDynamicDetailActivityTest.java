@@ -41,6 +41,7 @@ public class UserDynamicDetailActivityTest extends PluginTest {
                 + "\"from_customer_name\":\"小李\",\"content\":\"好货\"}]}");
         answer("uc/ucenter/comment/app_add_comment.json", "{\"status\":0,\"comment_id\":9}");
         answer("uc/ucenter/dynamic/api_update_app.json", "{\"status\":0}");
+        answer("uc/ucenter/dynamic/app_add_praise.json", "{\"status\":0}");
         final List<Intent> deleted = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
@@ -65,6 +66,12 @@ public class UserDynamicDetailActivityTest extends PluginTest {
         input.setText("多少钱一斤");
         activity.commentInputView.findViewById(R.id.tv_business_circle_comment_send).performClick();
         assertTrue(sent(), sent().contains("uc/ucenter/comment/app_add_comment.json {\"dynamic_id\":100,\"content\":\"多少钱一斤\",\"sender_id\":42"));
+
+        View praise = activity.commentInputView.findViewById(R.id.iv_input_praise);
+        assertEquals(View.VISIBLE, praise.getVisibility());
+        praise.performClick();
+        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_add_praise.json {\"dynamic_id\":100}"));
+        assertEquals("3赞", activity.praiseNumView.getText().toString());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View delete = activity.findViewById(R.id.iv_dynamic_delete);
