@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
@@ -35,6 +36,7 @@ public class UserDynamicVideoDetailActivityTest extends PluginTest {
         assertEquals(DisplayUtil.getScreenWidth() * 9 / 16, activity.findViewById(R.id.videoplayer).getLayoutParams().height);
         assertEquals("新到红富士", activity.contentView.getText().toString());
         assertEquals("1", activity.commentNumView.getText().toString());
+        assertEquals(View.GONE, activity.commentInputView.getVisibility());
         assertEquals(1, activity.comments.size());
         assertEquals("好货", activity.comments.get(0).content);
 
