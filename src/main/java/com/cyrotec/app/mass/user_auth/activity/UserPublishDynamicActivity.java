@@ -329,6 +329,15 @@ public class UserPublishDynamicActivity extends UserAuthActivity
         }
 
         initPublishViews();
+        // A given category is a chosen one: the tag suggestions leave it, and its label shows.
+        if (!TextUtils.isEmpty(tagType)) {
+            tagSelected = true;
+            YmtTagEntity tagEntity = YmtTagsConfigManager.getInstance().getDynamicTagByType(tagType);
+            if (tagEntity != null) {
+                tagTextView.setText("#" + tagEntity.name_full);
+                tagTextView.setVisibility(View.VISIBLE);
+            }
+        }
 
         initTags();
 

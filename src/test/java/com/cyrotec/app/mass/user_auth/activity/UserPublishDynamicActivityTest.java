@@ -83,8 +83,12 @@ public class UserPublishDynamicActivityTest extends PluginTest {
 
     @Test
     public void theTextIsCheckedAndTheGivenCategoryIsPublished() throws Exception {
+        answer("tags/config.json", TAGS);
+        answer("uc/ucenter/dynamic/get_tag.json", "{\"status\":0,\"data\":{\"type\":\"\",\"type_name\":\"\"}}");
         answer("uc/ucenter/dynamic/appapi_add.json", "{\"status\":0,\"id\":556}");
         UserPublishDynamicActivity activity = open(UserPublishDynamicActivity.getIntent2Me("hq", "category"));
+        assertEquals("#行情", activity.tagTextView.getText().toString());
+        assertEquals(View.VISIBLE, activity.tagTextView.getVisibility());
         View publish = activity.findViewById(R.id.tv_publish_dynamic);
 
         publish.performClick();
