@@ -341,6 +341,8 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         gestureDetector = new GestureDetector(this, gestureListener);
         backButton = (ImageView) findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
+        findViewById(R.id.iv_video).setOnClickListener(this);
+        findViewById(R.id.iv_avatar).setOnClickListener(this);
 
         commentDialog = new TreasureSendCommentDialog(this, R.style.InputDialog);
         commentDialog.setOnTextSendListener(this);

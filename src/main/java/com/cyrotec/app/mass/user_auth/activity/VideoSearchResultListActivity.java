@@ -539,6 +539,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
         });
         videoBackButton = findViewById(R.id.iv_video_back);
         videoBackButton.setOnClickListener(this);
+        findViewById(R.id.iv_video).setOnClickListener(this);
         titleBarBack = findViewById(R.id.tv_title_bar_back);
         titleBarBack.setOnClickListener(this);
         searchInput = findViewById(R.id.tv_common_search_input);

@@ -3,6 +3,7 @@ package com.cyrotec.app.mass.user_auth.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -79,6 +80,16 @@ public class TreasureDetailActivityTest extends PluginTest {
         activity.findViewById(R.id.tv_publish).performClick();
         assertEquals("您还未登陆，无法发表评论！", ShadowToast.getTextOfLatestToast());
         assertFalse(sent(), sent().contains("app_add_comment"));
+    }
+
+    @Test
+    public void theAvatarOpensMyTreasuresAndTheCameraRecordsOne() throws Exception {
+        TreasureDetailActivity activity = open();
+        activity.findViewById(R.id.iv_avatar).performClick();
+        assertEquals("my_treasure_list", shadowOf(activity).getNextStartedActivity().getDataString());
+        SystemClock.sleep(600);
+        activity.findViewById(R.id.iv_video).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("ymtpage://com.cyrotec.app.mass/media_pick?"));
     }
 
     @Test

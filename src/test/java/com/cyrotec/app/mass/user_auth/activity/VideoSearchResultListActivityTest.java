@@ -34,6 +34,8 @@ public class VideoSearchResultListActivityTest extends PluginTest {
                 UserAuthActivity.newIntent(VideoSearchResultListActivity.class).putExtra("query", "桃")).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(sent().contains("app_search_v2.json {\"query\":\"桃\",\"start\":0,\"page_size\":20}"));
+        activity.findViewById(R.id.iv_video).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("ymtpage://com.cyrotec.app.mass/media_pick?"));
         RecyclerView grid = activity.findViewById(R.id.lv_user_business_list);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
