@@ -107,10 +107,10 @@ public class YmtPluginActivity extends FragmentActivity {
         return PhoneNumberManager.getInstance();
     }
 
-    /** True where a user is signed in; else opens the loading app's sign-in page. */
+    /** Where nobody is signed in, opens the loading app's sign-in page and answers true (the caller stops). */
     public boolean checkLogin() {
         getPhoneNumberManager().checkLogin(getPageTag(), this);
-        return getPhoneNumberManager().isLogin();
+        return !getPhoneNumberManager().isLogin();
     }
 
     /** The stat tag of this page. */

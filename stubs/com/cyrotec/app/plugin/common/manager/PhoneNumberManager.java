@@ -63,12 +63,12 @@ public class PhoneNumberManager {
         }
     }
 
-    /** The stand-in's user always has a bound, verified phone. */
+    /** A phone is bound and verified where the setting ymt.phone holds one. */
     public boolean isPhoneBound() {
-        return true;
+        return hasPhoneNumber();
     }
 
     public boolean isPhoneVerified() {
-        return true;
+        return hasPhoneNumber();
     }
 }

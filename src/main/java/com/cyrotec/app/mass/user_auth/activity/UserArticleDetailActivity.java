@@ -1534,6 +1534,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
         Intent intent = newIntent(UserArticleDetailActivity.class);
 
         intent.putExtra(EXTRA_DYNAMIC_ID, dynamic_id);
+        intent.putExtra(EXTRA_LOAD_URL, load_url);
         intent.putExtra(SOURCE_TYPE_KEY, source_type);
         return intent;
 

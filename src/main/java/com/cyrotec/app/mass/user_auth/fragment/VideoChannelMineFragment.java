@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
+import com.cyrotec.app.mass.user_auth.activity.VideoChannelActivity;
 import com.cyrotec.app.mass.user_auth.adapter.VideoChannelListAdapter;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.linstener.VideoChannelListRefreshListener;
@@ -22,7 +23,8 @@ import java.util.List;
 /**
  * The "mine" channel of the short-video page: the signed-in user's own videos in a two-column grid.
  * Each time it is shown it loads the first page again; near the end of the grid it loads the page
- * after the last video. A tap tells the host's refresh listener, which opens its pager there.
+ * after the last video; a loaded page clears the host's "my" red dot. A tap tells the host's refresh
+ * listener, which opens its pager there.
  */
 public class VideoChannelMineFragment extends YmtPluginFragment {
     private final List<TreasureListEntity> dataList = new ArrayList<>();
@@ -84,6 +86,9 @@ public class VideoChannelMineFragment extends YmtPluginFragment {
                 hasMore = response.result != null && response.result.size() > 0;
                 if (hasMore) dataList.addAll(response.result);
                 if (adapter != null) adapter.notifyDataSetChanged();
+                if (getActivity() instanceof VideoChannelActivity) {
+                    ((VideoChannelActivity) getActivity()).cancleRedDot("my");
+                }
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
@@ -30,10 +32,10 @@ public class UserArticleDetailActivityTest extends PluginTest {
         answer("uc/ucenter/dynamic/app_add_praise.json", "{\"status\":0}");
         String url = "https://m.example.com/article/100?from=app";
         UserArticleDetailActivity activity = Robolectric.buildActivity(UserArticleDetailActivity.class,
-                UserArticleDetailActivity.getIntent2Me("100", URLEncoder.encode(url, "UTF-8"))).setup().get();
+                UserArticleDetailActivity.getIntent2Me("100", URLEncoder.encode(url, "UTF-8"), "plating")).setup().get();
         ShadowLooper.idleMainLooper();
 
-        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_dynamic_detail.json {\"dynamic_id\":100,\"source_type\":\"dynamic\"}"));
+        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_dynamic_detail.json {\"dynamic_id\":100,\"source_type\":\"plating\"}"));
         assertTrue(sent(), sent().contains("uc/ucenter/comment/app_comment_list.json {\"dynamic_id\":100,\"start\":0,\"size\":20}"));
         assertEquals(url, shadowOf(activity.wv_article_detail).getLastLoadedUrl());
         assertEquals("老张", ((TextView) activity.headView.findViewById(R.id.tv_item_nickname)).getText().toString());
@@ -49,5 +51,27 @@ public class UserArticleDetailActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         activity.unlike.performClick();
         assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_add_praise.json {\"customer_id\":7,\"dynamic_id\":100,\"type\":2,\"praise_code\":300}"));
+    }
+
+    @Test
+    public void followAndChatServeASignedInUserAndSendOthersToSignIn() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"7\",\"nick_name\":\"老张\"}");
+        UserArticleDetailActivity activity = Robolectric.buildActivity(UserArticleDetailActivity.class,
+                UserArticleDetailActivity.getIntent2Me("100")).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.headView.findViewById(R.id.bt_three_button_1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已加关注", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.headView.findViewById(R.id.bt_three_button_2).performClick();
+        assertEquals("ymtpage://com.cyrotec.app.mass/im?customer_id=7&source=SERVICE_SOURCE_USER_DYNAMIC", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        System.setProperty("ymt.uid", "0");
+        for (int button : new int[]{R.id.bt_three_button_1, R.id.bt_three_button_2}) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.headView.findViewById(button).performClick();
+            assertEquals("ymtpage://com.cyrotec.app.mass/login?source=UserArticleDetailActivity", shadowOf(activity).getNextStartedActivity().getDataString());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -87,5 +89,27 @@ public class UserDynamicDetailActivityTest extends PluginTest {
         assertTrue(sent(), sent().contains("uc/ucenter/dynamic/api_update_app.json {\"dynamic_id\":100,\"status\":0}"));
         assertEquals(1, deleted.size());
         assertEquals("100", deleted.get(0).getStringExtra("dynamic_id"));
+    }
+
+    @Test
+    public void followAndChatServeASignedInUserAndSendOthersToSignIn() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"7\",\"dynamic_id\":\"100\",\"nick_name\":\"老张\"}");
+        UserDynamicDetailActivity activity = Robolectric.buildActivity(UserDynamicDetailActivity.class,
+                UserDynamicDetailActivity.getIntent2Me("100")).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.bt_three_button_1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已加关注", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.bt_three_button_2).performClick();
+        assertEquals("ymtpage://com.cyrotec.app.mass/im?customer_id=7&source=SERVICE_SOURCE_USER_DYNAMIC", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        System.setProperty("ymt.uid", "0");
+        for (int button : new int[]{R.id.bt_three_button_1, R.id.bt_three_button_2}) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.findViewById(button).performClick();
+            assertEquals("ymtpage://com.cyrotec.app.mass/login?source=UserDynamicDetailActivity", shadowOf(activity).getNextStartedActivity().getDataString());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 }

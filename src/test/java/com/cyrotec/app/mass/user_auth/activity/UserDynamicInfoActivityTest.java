@@ -72,6 +72,7 @@ public class UserDynamicInfoActivityTest extends PluginTest {
 
         TextView follow = titleBar.getActionButton();
         assertEquals("加关注", follow.getText().toString());
+        System.setProperty("ymt.phone", "13800000000");
         follow.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());

@@ -131,7 +131,7 @@ public class VideoChannelActivityTest extends PluginTest {
     }
 
     @Test
-    public void theMineChannelSendsASignedOutUserToVerificationAndListsASignedInUsersVideos() throws Exception {
+    public void theMineChannelSendsASignedOutUserToVerificationAndListsASignedInUsersVideosClearingItsRedDot() throws Exception {
         answer("moments/dynamic/app_video_my_list.json", VideoSearchResultListActivityTest.VIDEOS);
         System.setProperty("ymt.uid", "0");
         VideoChannelActivity activity = openHot();
@@ -141,10 +141,15 @@ public class VideoChannelActivityTest extends PluginTest {
 
         System.setProperty("ymt.uid", "42");
         activity = openHot();
+        answer("moments/dynamic/app_video_menu.json", "{\"data\":[{\"title\":\"我的\",\"dot\":1}]}");
+        activity.getVideoMenu();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_mine_red).getVisibility());
         later();
         activity.findViewById(R.id.ll_fragment_mine).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(sent().contains("app_video_my_list.json {\"dynamic_id\":\"\"}"));
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_mine_red).getVisibility());
     }
 
     @Test
