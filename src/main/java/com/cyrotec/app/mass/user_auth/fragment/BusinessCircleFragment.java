@@ -567,12 +567,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
             StatServiceUtil.trackEvent("new_message_box", "position", "list_header");
         }
         startActivity(BusinessCircleCommentMsgListActivity.getIntent2me(true));
-        floatingUnreadText.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                setUnreadCommentNumFloating(false, null);
-            }
-        }, 500);
+        floatingUnreadText.postDelayed(new BusinessCircleFragment$7(this), 500);
     }
 
     /**
@@ -763,17 +758,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
             return;
         }
         isRequestingChannels = true;
-        api.fetch(new UserInfoApi.DynamicChannelRequest(), new APICallback<UserInfoApi.DynamicChannelResponse>() {
-            @Override
-            public void completedResponse(IAPIRequest request, UserInfoApi.DynamicChannelResponse dynamicChannelResponse) {
-                isRequestingChannels = false;
-                if (dynamicChannelResponse == null || dynamicChannelResponse.result == null || dynamicChannelResponse.result.tab_list == null) {
-                    return;
-                }
-                UserAuthPrefrences.getSharedInstance().setBusinessCircleTad(dynamicChannelResponse.result.tab_list);
-                updateChannelUnreadRed(dynamicChannelResponse.result.tab_list, isInColda);
-            }
-        });
+        api.fetch(new UserInfoApi.DynamicChannelRequest(), new BusinessCircleFragment$11(this, isInColda));
     }
 
     void updateChannelUnreadRed(List<ChannelTadItem> channelTadItems, Boolean isInColda) {
@@ -891,25 +876,13 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
     public void initPublishButton(final PublishActionEntity publishButtonEntity) {
         if (publishButtonEntity == null || TextUtils.isEmpty(publishButtonEntity.action_url)) {
             publishButton.setImageResource(R.drawable.icon_publish_dynamic_button);
-            publishButton.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    startActivityForResult(UserPublishDynamicActivity.getIntent2Me(9), publishRequestCode);
-                }
-            });
+            publishButton.setOnClickListener(new BusinessCircleFragment$8(this));
         } else {
             if (!TextUtils.isEmpty(publishButtonEntity.icon)) {
                 ImageLoader.getInstance().displayImage(publishButtonEntity.icon, publishButton);
             }
             if (!TextUtils.isEmpty(publishButtonEntity.action_url)) {
-                publishButton.setOnClickListener(new View.OnClickListener() {
-
-                    @Override
-                    public void onClick(View v) {
-                        PluginWorkHelper.jump(publishButtonEntity.action_url);
-                    }
-                });
+                publishButton.setOnClickListener(new BusinessCircleFragment$9(this, publishButtonEntity));
             }
         }
     }
@@ -971,14 +944,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
             if (i == topActionList.size() - 1) {
                 line.setVisibility(View.GONE);
             }
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (!TextUtils.isEmpty(entity.action_url)) {
-                        PluginWorkHelper.jump(entity.action_url);
-                    }
-                }
-            });
+            itemView.setOnClickListener(new BusinessCircleFragment$12(this, entity));
             topActionContainer.addView(itemView);
         }
 
