@@ -552,9 +552,8 @@ public class EvaluateActivity extends UserAuthActivity {
 
         String comment = otherCommentEdit.getText().toString();
 
-        // startTime holds the dial start time in seconds; the subtraction runs on the long value
-        // before the int cast and the division by 1000.
-        int interval = (int) (System.currentTimeMillis() - startTime) / 1000;
+        // startTime holds the dial start time in seconds, so the interval is the seconds since then.
+        int interval = (int) (System.currentTimeMillis() / 1000 - startTime);
 
         // Options are sent only when a question id above zero is set and at least one option is
         // ticked; otherwise null goes in its place.

@@ -36,7 +36,8 @@ public class EvaluateActivityTest extends PluginTest {
         answer("evaluation/config.json", "{\"status\":0,\"questions\":[{\"type\":\"dingdan\",\"score\":5,\"question_id\":11,\"options\":[1,2]}],"
                 + "\"options\":[{\"id\":1,\"name\":\"发货快\"},{\"id\":2,\"name\":\"质量好\"}]}");
         Intent intent = UserAuthActivity.createIntent(EvaluateActivity.class).putExtra("customer_id", customerId).putExtra("type", "dingdan")
-                .putExtra("related_id", "9").putExtra("name", "张三").putExtra("dialogTitle", "评价卖家").putExtra("show_type", showType);
+                .putExtra("related_id", "9").putExtra("name", "张三").putExtra("dialogTitle", "评价卖家").putExtra("show_type", showType)
+                .putExtra("dialStartTimeLong", String.valueOf(System.currentTimeMillis() / 1000 - 120));
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -67,6 +68,7 @@ public class EvaluateActivityTest extends PluginTest {
         activity.findViewById(R.id.btn_confirm).performClick();
         assertTrue(sent(), sent().contains("{\"customer_id\":7,\"type\":\"dingdan\",\"related_id\":9,\"score\":100,\"comment\":\"很满意\","));
         assertTrue(sent(), sent().contains("\"option\":{\"question_id\":11,\"option_id\":[2]},\"anonymous\":true}"));
+        assertTrue(sent(), sent().matches("(?s).*\"interval\":12\\d,.*"));
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
