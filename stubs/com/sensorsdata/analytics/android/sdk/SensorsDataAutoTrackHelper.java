@@ -15,6 +15,9 @@ public class SensorsDataAutoTrackHelper {
     public static void trackDialog(android.content.DialogInterface dialog, int which) {
     }
 
+    public static void trackRadioGroup(android.widget.RadioGroup group, int checkedId) {
+    }
+
     public static void trackListView(android.widget.AdapterView<?> parent, View view, int position) {
     }
 }

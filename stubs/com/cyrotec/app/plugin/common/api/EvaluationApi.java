@@ -1,4 +1,4 @@
-// Stand-in for the loading app's evaluation API: the request that sends an order evaluation (its
+// Stand-in for the loading app's evaluation API: the request that sends an order evaluation, or that one was not given (its
 // path is the stand-in's: the loading app's is not part of the code).
 package com.cyrotec.app.plugin.common.api;
 
@@ -23,6 +23,8 @@ public class EvaluationApi {
         public List<String> pic;
         public List<VideoPicPreviewEntity> video;
         public boolean anonymous;
+        /** An evaluation not given: 1 ignored, 2 cancelled (the evaluation dialog's close and cancel). */
+        public Integer status;
 
         public EvaluateRequest(long customer_id, String type, long related_id, int score, String comment, int interval,
                                EvaluationQuestionOption4Request option, List<String> pic, List<VideoPicPreviewEntity> video, boolean anonymous) {
@@ -36,6 +38,17 @@ public class EvaluationApi {
             this.pic = pic;
             this.video = video;
             this.anonymous = anonymous;
+        }
+
+        /** The evaluation dialog's: the trade, its scene (type) and the user evaluated. */
+        public EvaluateRequest(long related_id, String type, long customer_id, int score, String comment, int interval,
+                               EvaluationQuestionOption4Request option, List<String> pic, List<VideoPicPreviewEntity> video) {
+            this(customer_id, type, related_id, score, comment, interval, option, pic, video, false);
+        }
+
+        public EvaluateRequest(long related_id, String type, long customer_id, int interval, int status) {
+            this(related_id, type, customer_id, 0, null, interval, null, null, null);
+            this.status = status;
         }
     }
 

@@ -139,6 +139,14 @@ public class PluginWorkHelper {
         open("ymtpage://com.cyrotec.app.mass/supply_detail?supply_id=" + supplyId, -1);
     }
 
+    public static void goTradingOrderDetail(long orderId) {
+        open("ymtpage://com.cyrotec.app.mass/trading_order_detail?order_id=" + orderId, -1);
+    }
+
+    public static void goBidDetail4Buyer(String bidId) {
+        open("ymtpage://com.cyrotec.app.mass/bid_detail_buyer?bid_id=" + bidId, -1);
+    }
+
     public static void goRemarkAndGroupPageForResult(Activity activity, long customerId, String name, boolean fromChat, int requestCode) {
         open("ymtpage://com.cyrotec.app.mass/remark_and_group?customer_id=" + customerId, requestCode);
     }

@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 
 class MyCommentListActivity$10$1 extends SimpleEventCallback<Boolean> {
     final MyCommentListActivity$10 outer;

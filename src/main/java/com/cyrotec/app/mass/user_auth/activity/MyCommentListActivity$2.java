@@ -44,7 +44,7 @@ class MyCommentListActivity$2 implements View.OnClickListener {
             // reload is triggered.
             listener.activity.commentType = 2;
             listener.activity.evaluateStatus = 2;
-            listener.activity.initTitles(2);
+            listener.activity.updateTabStyle(2);
             listener.activity.changeFilterOrOrder();
         }
     }

@@ -44,7 +44,7 @@ class MyCommentListActivity$3 implements View.OnClickListener {
             // reload is triggered.
             listener.activity.commentType = 3;
             listener.activity.evaluateStatus = 1;
-            listener.activity.initTitles(1);
+            listener.activity.updateTabStyle(1);
             listener.activity.changeFilterOrOrder();
         }
     }

@@ -84,7 +84,7 @@ class MyCommentListActivity$MyCommentListAdapter$1 implements View.OnClickListen
         } else {
             try {
                 // The shop target is the jump_supply_shop string with seller_customer_id appended.
-                intent = NativePageJumpManager.getInstance().getTargetIntent(listener.adapter.activity, UserAuthApp.a().getString(R.string.jump_supply_shop) + listener.entity.seller_info.seller_customer_id);
+                intent = NativePageJumpManager.getInstance().getTargetIntent(listener.adapter.activity, UserAuthApp.getContext().getString(R.string.jump_supply_shop) + listener.entity.seller_info.seller_customer_id);
             } catch (Exception e) {
                 // A failure to build the intent is reported to EventHandler and printed, then
                 // swallowed. intent stays null, so nothing opens.

@@ -1,6 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
-import com.cyrotec.app.mass.pluginConnector.SimpleEventCallback;
+import com.cyrotec.app.plugin.common.interfaces.SimpleEventCallback;
 
 class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback<Boolean> {
     final MyCommentListActivity$MyCommentListAdapter$2 parent;
@@ -11,9 +11,9 @@ class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback
     }
 
     /**
-     * The callback value is cast to Boolean, so a non-Boolean value throws ClassCastException.
+     * The callback value is passed on as the saved flag.
      */
-    public void onCallback(Object Object) {
+    public void onCallback(Boolean Object) {
         onEvaluateSaved((Boolean) Object);
     }
 

@@ -75,7 +75,7 @@ class MyCommentListActivity$MyCommentListAdapter$3 implements View.OnClickListen
 			try {
 				// Any other type falls back to the seller shop page, built from jump_supply_shop
 				// plus seller_customer_id.
-				intent = NativePageJumpManager.getInstance().getTargetIntent(listener.adapter.activity, UserAuthApp.a().getString(R.string.jump_supply_shop) + listener.entity.seller_info.seller_customer_id);
+				intent = NativePageJumpManager.getInstance().getTargetIntent(listener.adapter.activity, UserAuthApp.getContext().getString(R.string.jump_supply_shop) + listener.entity.seller_info.seller_customer_id);
 			} catch (Exception e) {
 				// The failure is reported and printed, not rethrown. intent stays null and nothing
 				// opens.

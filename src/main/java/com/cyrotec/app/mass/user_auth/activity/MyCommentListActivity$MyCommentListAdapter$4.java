@@ -16,10 +16,10 @@ class MyCommentListActivity$MyCommentListAdapter$4 implements View.OnClickListen
 
     private static JoinPoint.StaticPart ajc$tjp_0;
     final CommentListItemEntity entity;
-    final MyCommentListActivity.MyCommentListAdapter this$1;
+    final MyCommentListActivity.MyCommentListAdapter adapter;
 
     MyCommentListActivity$MyCommentListAdapter$4(MyCommentListActivity.MyCommentListAdapter adapter, CommentListItemEntity commentListItemEntity) {
-        this.this$1 = adapter;
+        this.adapter = adapter;
         this.entity = commentListItemEntity;
     }
 
@@ -56,7 +56,7 @@ class MyCommentListActivity$MyCommentListAdapter$4 implements View.OnClickListen
         if (listener.entity.comment_detail.status != 2) {
             // The progress dialog opens before the fetch. The callback gets this listener to reach
             // the activity.
-            listener.this$1.this$0.showProgressDialog();
+            listener.adapter.activity.showProgressDialog();
             YMTApp.getApiManager().fetch(new EvaluationApi.SellerApealCommentRequest(listener.entity.comment_detail.id), new MyCommentListActivity$MyCommentListAdapter$4$1(listener));
         }
     }

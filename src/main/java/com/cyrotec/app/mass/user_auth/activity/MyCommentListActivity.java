@@ -247,29 +247,14 @@ public class MyCommentListActivity extends UserAuthActivity {
         noCommentJumpView = (TextView) view.findViewById(R.id.tv_buyer_no_comment_jump);
 
         updateTabStyle(evaluateStatus);
-        todoFilterLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                evaluateStatus = 2;
-                changeFilterOrOrder();
-                updateTabStyle(evaluateStatus);
-            }
-        });
-
-        doneFilterLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                evaluateStatus = 1;
-                changeFilterOrOrder();
-                updateTabStyle(evaluateStatus);
-            }
-        });
+        todoFilterLayout.setOnClickListener(new MyCommentListActivity$2(this));
+        doneFilterLayout.setOnClickListener(new MyCommentListActivity$3(this));
     }
 
     /**
      * 更新买家视角待评价与已评价的样式。
      */
-    private void updateTabStyle(int status) {
+    void updateTabStyle(int status) {
         if (status == 2) {
             todoFilterText.setTextColor(getResources().getColor(R.color.cgn));
             doneFilterText.setTextColor(getResources().getColor(R.color.color_666666));
@@ -292,11 +277,7 @@ public class MyCommentListActivity extends UserAuthActivity {
             todoDescView.setVisibility(View.VISIBLE);
             noCommentJumpView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             noCommentJumpView.getPaint().setAntiAlias(true);
-            noCommentJumpView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                }
-            });
+            noCommentJumpView.setOnClickListener(new MyCommentListActivity$4(this));
 
         } else {
             noCommentLayout.setVisibility(View.GONE);
@@ -623,11 +604,7 @@ public class MyCommentListActivity extends UserAuthActivity {
         sellerTipsView = (TextView) headerView.findViewById(R.id.tv_credit_seller_tips);
         sellerTipsView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         sellerTipsView.getPaint().setAntiAlias(true);
-        sellerTipsView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        sellerTipsView.setOnClickListener(new MyCommentListActivity$11(this));
 
         //买家对卖家的评分
         sellerDetailView = (TextView) headerView.findViewById(R.id.tv_credit_detail_seller);
@@ -743,6 +720,7 @@ public class MyCommentListActivity extends UserAuthActivity {
      */
     public class MyCommentListAdapter extends BaseAdapter implements StickyListHeadersAdapter {
         AlertDialog dialog;
+        final MyCommentListActivity activity = MyCommentListActivity.this;
 
         @Override
         public Object getItem(int i) {
@@ -870,11 +848,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                         holder1.appealView.setVisibility(View.GONE);
                     }
 
-                    holder1.appealView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                        }
-                    });
+                    holder1.appealView.setOnClickListener(new MyCommentListActivity$MyCommentListAdapter$4(this, entity));
                     break;
                 case TYPE_BUYER_TODO:  //买家视角待评论
                     final ViewHolderBuyer holder2;
@@ -932,11 +906,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                             holder2.priceView.setText(entity.bid_info.bid_price + StringUtil.getPriceUnit(entity.bid_info.bid_price_unit));
                         }
 
-                        holder2.basicInfoSection.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        });
+                        holder2.basicInfoSection.setOnClickListener(new MyCommentListActivity$MyCommentListAdapter$1(this, entity));
 
                         //加载最后通话时间或者订单号。
                         if ("dingdan_to_seller".equals(entity.uncomment_info.type) || "dingdan_to_buyer".equals(entity.uncomment_info.type)) {
@@ -948,11 +918,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                         }
 
 
-                        holder2.addEvaluateButton.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        });
+                        holder2.addEvaluateButton.setOnClickListener(new MyCommentListActivity$MyCommentListAdapter$2(this, entity));
                     }
                     break;
                 case TYPE_BUYER_DONE:  //买家视角已评价
@@ -1062,11 +1028,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                             holder3.contentView.setText(entity.comment_detail.content);
                         }
 
-                        holder3.basicInfoSection.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                            }
-                        });
+                        holder3.basicInfoSection.setOnClickListener(new MyCommentListActivity$MyCommentListAdapter$3(this, entity));
                     }
                     break;
             }

@@ -19,7 +19,7 @@ class UserEvaluateDialog$1 implements IAPICallback {
         this.dialog = userEvaluateDialog;
     }
 
-    public void receivedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {
+    public void completedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {
         DialogHelper.dismissDialog();
         this.dialog.confirmButton.setEnabled(true);
         if (dataResponse != null && dataResponse.success) {
@@ -40,6 +40,6 @@ class UserEvaluateDialog$1 implements IAPICallback {
         }
     }
 
-    public void completedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {
+    public void receivedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {
     }
 }
