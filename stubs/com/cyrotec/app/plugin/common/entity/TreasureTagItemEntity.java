@@ -6,4 +6,6 @@ import java.io.Serializable;
 public class TreasureTagItemEntity implements Serializable {
     public String tag;
     public String target_url;
+    public int highlight;
+    public int is_select;
 }

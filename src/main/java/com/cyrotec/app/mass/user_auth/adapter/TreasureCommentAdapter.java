@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.plugin.common.adapter.YmtBaseAdapter;
-import com.cyrotec.app.plugin.common.entity.TreasureCommentEntity;
+import com.cyrotec.app.mass.user_auth.viewEntity.TreasureCommentEntity;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class TreasureCommentAdapter extends YmtBaseAdapter<TreasureCommentEntity
     }
 
     @Override
-    public Object getItem(int position) {
+    public TreasureCommentEntity getItem(int position) {
         return getEntity(position);
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.log.util.LogUtil;
 import com.cyrotec.app.mass.user_auth.R;
-import com.cyrotec.app.util.ReflectUtil;
+import com.cyrotec.app.mass.user_auth.util.ReflectUtil;
 
 /**
  * FrameLayout whose first child must be a RecyclerView. It adds a second child that overlays the
@@ -145,8 +145,6 @@ public class TopHoveringTitleLayout extends FrameLayout {
 
     final void onDataChanged(final RecyclerView recyclerView) {
         if (titlePosition != -1) {
-            // showTitleAt appends, so the old copy is removed first.
-            hoverContainer.removeAllViews();
             showTitleAt(recyclerView, titlePosition);
         } else {
             // Waits 100 ms so the RecyclerView can lay out the new items before the tag is
@@ -184,6 +182,8 @@ public class TopHoveringTitleLayout extends FrameLayout {
      * not track or recycle this holder.
      */
     final void showTitleAt(final RecyclerView recyclerView, final int position) {
+        // The copy replaces the one shown before, which each scroll would otherwise stack up.
+        hoverContainer.removeAllViews();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // Positions past the end are ignored, and titlePosition stays unchanged.
         if (position >= adapter.getItemCount()) {

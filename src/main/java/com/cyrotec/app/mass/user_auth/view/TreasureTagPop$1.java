@@ -22,7 +22,7 @@ class TreasureTagPop$1 extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg != null && msg.what == 0) {
-            ToastUtil.a("最多支持30个汉字长度");
+            ToastUtil.show("最多支持30个汉字长度");
         }
     }
 }

@@ -91,7 +91,7 @@ public class TreasureTagPop extends LinearLayout implements View.OnClickListener
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(name.trim());
         if (!m.matches()) {
-            ToastUtil.a("请勿使用特殊字符或标点");
+            ToastUtil.show("请勿使用特殊字符或标点");
             return false;
         }
         return true;
@@ -130,7 +130,7 @@ public class TreasureTagPop extends LinearLayout implements View.OnClickListener
     @Override
     public boolean getTreasureTag() {
         if (selectedTags.size() > 3) {
-            ToastUtil.c("最多选择3个标签");
+            ToastUtil.show("最多选择3个标签");
             return false;
         }
         return true;

@@ -29,7 +29,7 @@ class UserShopView$1 implements View.OnClickListener {
         }
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/UserShopView$1");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
-        StatServiceUtil.trackEventWithExtra("user_card_page", "click", "shop_info", null, null);
+        StatServiceUtil.trackEvent("user_card_page", "click", "shop_info", null, null);
         // With no target_url, a map page is opened from lat/lng. location_name is appended as-is
         // and fills both address and detail.
         if (TextUtils.isEmpty(entity.target_url)) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,6 +116,31 @@ public class TradeLevelActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper();
         assertTrue(sent(), sent().contains("{\"category\":0,\"start\":10,\"size\":10,\"customer_id\":7}"));
         assertEquals(23, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theCategoryBarHoversAtTheTopOnceScrolledUpAndItsCopyReloads() throws Exception {
+        answerLevel();
+        answer(COMMENTS, "{\"status\":0,\"total_count\":2,\"bad_count\":1,\"options\":[],\"comments\":[{\"id\":1},{\"id\":2}]}");
+        TradeLevelActivity activity = open("7");
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        ViewGroup hover = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(1);
+        assertEquals(0, hover.getChildCount());
+
+        while (list.findViewHolderForAdapterPosition(2) == null) {
+            list.scrollBy(0, 100);
+        }
+        list.scrollBy(0, list.findViewHolderForAdapterPosition(2).itemView.getTop());
+        list.scrollBy(0, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, hover.getVisibility());
+        assertEquals(1, hover.getChildCount());
+        View bar = hover.getChildAt(0);
+        assertEquals("2", text(bar, R.id.tv_all_count));
+        assertEquals(View.VISIBLE, bar.findViewWithTag("title_bar").getVisibility());
+        bar.findViewById(R.id.ll_bad).performClick();
+        assertTrue(sent(), sent().contains("{\"category\":3,\"start\":0,\"size\":10,\"customer_id\":7}"));
     }
 
     @Test
