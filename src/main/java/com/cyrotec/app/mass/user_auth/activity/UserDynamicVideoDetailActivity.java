@@ -1124,32 +1124,8 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
     }
 
     public void initBroadCast() {
-        deleteCommentReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (intent.getExtras() == null) {
-                    return;
-                }
-                BusinessCircleCommentEntity comment = (BusinessCircleCommentEntity) intent.getExtras().get("comment");
-                if (comment == null) {
-                    return;
-                }
-                // 从列表中移除已删除的评论
-                for (BusinessCircleCommentEntity item : comments) {
-                    // Removing inside the for-each is allowed only because the loop breaks right
-                    // after the removal. Iterating on after a remove would throw
-                    // ConcurrentModificationException. Only the first entry with a matching
-                    // comment_id is removed.
-                    if (item.comment_id == comment.comment_id) {
-                        comments.remove(item);
-                        break;
-                    }
-                }
-                if (commentAdapter != null) {
-                    commentAdapter.notifyDataSetChanged();
-                }
-            }
-        };
+        // The comment list's adapter drops the deleted comment itself; the receiver lowers the shown count.
+        deleteCommentReceiver = new UserDynamicVideoDetailActivity$22(this);
         IntentFilter filter = new IntentFilter(deleteCommentAction);
         // Only local broadcasts of deleteCommentAction reach this receiver. Broadcasts sent with
         // Context.sendBroadcast, as this page does for deleteDynamicAction and addContactAction,

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDynamicVideoDetailActivityTest extends PluginTest {
@@ -44,5 +47,18 @@ public class UserDynamicVideoDetailActivityTest extends PluginTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserDynamicInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra("customer_id"));
+
+        // the poster deletes the comment: it leaves the list and the count
+        answer("uc/ucenter/comment/app_del_comment.json", "{\"status\":0}");
+        ListView list = activity.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(1).findViewById(R.id.iv_comment_delete).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("uc/ucenter/comment/app_del_comment.json"));
+        assertEquals(0, activity.comments.size());
+        assertEquals("评论", activity.commentNumView.getText().toString());
     }
 }
