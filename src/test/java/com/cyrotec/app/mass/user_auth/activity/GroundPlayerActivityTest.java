@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
@@ -20,9 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,11 +107,23 @@ public class GroundPlayerActivityTest extends PluginTest {
 
     @Test
     public void theBarrageShowsItsTextsAndStartsTheDanmakuLines() throws Exception {
+        File avatar = file("avatar.png");
+        try (FileOutputStream out = new FileOutputStream(avatar)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         answer("biz-net/v1/quotes_barrage.json", "{\"status\":0,\"show_text\":\"已售300斤\",\"contact_text\":\"5人联系过\","
-                + "\"result\":[{\"text\":\"好货\",\"avatar_url\":\"\"}]}");
-        View page = open(1).fragments.get(0).getView();
+                + "\"result\":[{\"text\":\"好货\",\"avatar_url\":\"" + avatar.getPath() + "\"}]}");
+        Fragment fragment = open(1).fragments.get(0);
+        View page = fragment.getView();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals("已售300斤,5人联系过", ((TextView) page.findViewById(R.id.tv_c1_c2)).getText().toString());
         assertTrue(((DanmakuView) page.findViewById(R.id.sv_danmaku)).isPrepared());
+        // The line is made once the image loader has read the avatar on its own threads.
+        List<BaseDanmaku> lines = ReflectionHelpers.getField(fragment, "danmakuList");
+        for (int i = 0; i < 200 && lines.isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("好货 好货", lines.get(0).text.toString().trim());
     }
 }
