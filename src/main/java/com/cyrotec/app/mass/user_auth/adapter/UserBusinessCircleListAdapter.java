@@ -629,14 +629,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 buyHotTL.setVisibility(View.VISIBLE);
                 contactIV.setVisibility(View.GONE);
                 buyHotTL.setText(entity.buy_hot.btn_text == null ? "" : entity.buy_hot.btn_text);
-                buyHotTL.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (entity != null && !TextUtils.isEmpty(entity.customer_id)) {
-                            YmtActionHandler.handle(activity, entity.customer_id);
-                        }
-                    }
-                });
+                buyHotTL.setOnClickListener(new UserBusinessCircleListAdapter$19(this, entity));
             }
         } else {
             buyHotTL.setVisibility(View.GONE);
@@ -665,19 +658,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 contactIV.setCompoundDrawables(drawable, null, null, null);
                 contactIV.setBackgroundDrawable(mContext.getResources().getDrawable(
                         R.drawable.bg_green_stroke_with_corners_px_2));
-                contactIV.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (entity != null && !TextUtils.isEmpty(entity.customer_id)) {
-                            // The listener is cleared before the action runs, so repeated taps
-                            // fire only one follow request. The button gets a listener again only
-                            // on the next bind, for example after the add_contact broadcast
-                            // redraws the list.
-                            contactIV.setOnClickListener(null);
-                            YmtActionHandler.handle(activity, entity.customer_id);
-                        }
-                    }
-                });
+                contactIV.setOnClickListener(new UserBusinessCircleListAdapter$20(this, entity));
             } else {
                 contactIV.setText("已关注");
                 contactIV.setTextColor(0xff999999);
@@ -785,56 +766,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
     }
 
     private void registerReceiver() {
-        stagReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                String action = intent.getAction();
-                // Follow state is part of each row's binding, so adding or removing a contact
-                // rebinds every visible row.
-                if (addContactAction.equals(action) || removeContactAction.equals(action)) {
-                    notifyDataSetChanged();
-                } else if (deleteDynamicAction.equals(action)) {
-                    String dData = intent.getStringExtra("dynamic_id");
-                    UserBusinessCircleEntity entity;
-                    // Iterator.remove is used so that removing during the loop does not throw
-                    // ConcurrentModificationException. Only the first entry with a matching
-                    // dynamic_id is removed.
-                    Iterator<UserBusinessCircleEntity> iterator = getList().iterator();
-                    while (iterator.hasNext()) {
-                        entity = iterator.next();
-                        if (entity != null && !TextUtils.isEmpty(entity.dynamic_id)
-                                && entity.dynamic_id.equals(dData)) {
-                            iterator.remove();
-                            break;
-                        }
-                    }
-                } else if (deleteDynamicCommentAction.equals(action)) {
-                    // For comment deletion, the comment id is read from the extra named
-                    // "dynamic_id". Within each dynamic only the first matching comment is
-                    // removed, but every dynamic is searched.
-                    String dData = intent.getStringExtra("dynamic_id");
-                    BusinessCircleCommentEntity entity;
-                    UserBusinessCircleEntity dynamic;
-                    for (int i = 0; i < getList().size(); i++) {
-                        dynamic = getList().get(i);
-                        ArrayList<BusinessCircleCommentEntity> commentList = dynamic.comment;
-                        if (commentList == null) {
-                            continue;
-                        }
-                        Iterator<BusinessCircleCommentEntity> iterator = commentList.iterator();
-                        while (iterator.hasNext()) {
-                            entity = iterator.next();
-                            if (entity != null && !TextUtils.isEmpty(entity.comment_id)
-                                    && entity.comment_id.equals(dData)) {
-                                iterator.remove();
-                                break;
-                            }
-                        }
-                    }
-                }
-
-            }
-        };
+        stagReceiver = new UserBusinessCircleListAdapter$24(this);
         IntentFilter filter = new IntentFilter(addContactAction);
         filter.addAction(removeContactAction);
         filter.addAction(deleteDynamicAction);
