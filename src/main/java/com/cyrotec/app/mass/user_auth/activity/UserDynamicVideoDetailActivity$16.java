@@ -11,7 +11,7 @@ class UserDynamicVideoDetailActivity$16 implements onAddPraiseSuccessLinstener {
     }
 
     @Override
-    public void onPraiseAdded(boolean isAdded) {
+    public void onAddPraiseSuccess(boolean isAdded) {
         AppMethodBeat.i(9765);
         this.activity.updatePraiseState(isAdded);
         AppMethodBeat.o(9765);

@@ -502,7 +502,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         videoPlayer.setLayoutParams(videoRatioParams);
     }
 
-    private void updatePraiseState(boolean shouldUpdate) {
+    final void updatePraiseState(boolean shouldUpdate) {
         if (praiseNumView != null) {
             // Shows praiseCount + 1 without storing it, so repeated calls show the same number.
             // The next detail load sets praiseCount from the response again.
@@ -997,7 +997,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                     commentNumView.setTag(commentNum + 1);
                 }
             }
-        }, null, null);
+        }, new UserDynamicVideoDetailActivity$16(this), null);
         if (fromComment) {
             // Only input opened from a comment collapses the video.
             collapseVideo();

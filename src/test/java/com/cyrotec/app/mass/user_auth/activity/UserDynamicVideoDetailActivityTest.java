@@ -48,6 +48,15 @@ public class UserDynamicVideoDetailActivityTest extends PluginTest {
         assertEquals(UserDynamicInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7", opened.getStringExtra("customer_id"));
 
+        // a second drag up shows the comment box, whose praise marks the header's praise
+        answer("uc/ucenter/dynamic/app_add_praise.json", "{\"status\":0}");
+        activity.stickyLayout.getUpOrDown().onUp();
+        activity.stickyLayout.getUpOrDown().onUp();
+        assertEquals(View.VISIBLE, activity.commentInputView.getVisibility());
+        activity.commentInputView.findViewById(R.id.iv_input_praise).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", ((TextView) activity.listView.findViewById(R.id.tv_praise_num)).getText().toString());
+
         // the poster deletes the comment: it leaves the list and the count
         answer("uc/ucenter/comment/app_del_comment.json", "{\"status\":0}");
         ListView list = activity.listView;
