@@ -12,6 +12,9 @@ public class UserInfoManager {
     private String nickName;
     private int role;
     private int userTypeId;
+    private String avatarUrl;
+    private java.util.List<String> introduceImg;
+    private String introduceAuditInfo;
 
     public static UserInfoManager getInstance() {
         return INSTANCE;
@@ -90,8 +93,20 @@ public class UserInfoManager {
         return getUid();
     }
 
-    /** The signed-in user's avatar: setting ymt.avatar (default none). */
+    /** The signed-in user's avatar: the one set last, else setting ymt.avatar (default none). */
     public String getAvatarUrl() {
-        return System.getProperty("ymt.avatar", "");
+        return avatarUrl != null ? avatarUrl : System.getProperty("ymt.avatar", "");
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public void setIntroduceImg(java.util.List<String> introduceImg) {
+        this.introduceImg = introduceImg;
+    }
+
+    public void setIntroduceAuditInfo(String introduceAuditInfo) {
+        this.introduceAuditInfo = introduceAuditInfo;
     }
 }

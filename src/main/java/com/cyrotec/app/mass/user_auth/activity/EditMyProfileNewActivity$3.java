@@ -18,7 +18,7 @@ class EditMyProfileNewActivity$3 extends APICallback<PublishPictureUploadApi.Pub
 	}
 
 	@Override
-	public void onResponse(IAPIRequest req, PublishPictureUploadApi.PublishPictureUploadResponse response) {
+	public void completedResponse(IAPIRequest req, PublishPictureUploadApi.PublishPictureUploadResponse response) {
 		// On success the response and its picture URL are kept; an empty URL leaves the stored
 		// avatar unchanged. On error, toast only.
 		if (!response.isStatusError()) {

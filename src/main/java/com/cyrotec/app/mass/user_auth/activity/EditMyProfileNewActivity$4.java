@@ -19,7 +19,7 @@ class EditMyProfileNewActivity$4 extends APICallback<UserInfoApi.EditUserInfoRes
 	}
 
 	@Override
-	public void onResponse(IAPIRequest req, UserInfoApi.EditUserInfoResponse response) {
+	public void completedResponse(IAPIRequest req, UserInfoApi.EditUserInfoResponse response) {
 		// The progress dialog closes on every outcome, even for a null response or another request
 		// type.
 		activity.dismissProgressDialog();

@@ -406,17 +406,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
             PublishPictureUploadApi.PublishPictureUploadRequest request = new PublishPictureUploadApi.PublishPictureUploadRequest();
             request.picFilePath = picFilePath;
             request.bucket = "avatar";
-            api.fetch(request, new APICallback() {
-                @Override
-                public void completedResponse(IAPIRequest ymtReq, IAPIResponse fetchResponse) {
-                    PublishPictureUploadApi.PublishPictureUploadResponse response = (PublishPictureUploadApi.PublishPictureUploadResponse) fetchResponse;
-                    uploadedAvatar = response;
-                }
-
-                @Override
-                public void failedResponse(int statusCode, String errorString, Header[] headers) {
-                }
-            });
+            api.fetch(request, new EditMyProfileNewActivity$3(this));
         }
     }
 
@@ -428,22 +418,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
                 null,
                 0,
                 isIntroUnchanged() ? null : introEdit.getText().toString(), picUploadView.getUpLoadEntities());
-        api.fetch(request, new APICallback() {
-            @Override
-            public void completedResponse(IAPIRequest ymtReq, IAPIResponse serverInfo) {
-                dismissProgressDialog();
-                // The page closes only on a non-null success response. On error the dialog is
-                // dismissed and edits stay on screen.
-                if (serverInfo != null) {
-                    finish();
-                }
-            }
-
-            @Override
-            public void failedResponse(int statusCode, String errorString, Header[] headers) {
-                dismissProgressDialog();
-            }
-        });
+        api.fetch(request, new EditMyProfileNewActivity$4(this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class EditMyProfileNewActivityTest extends PluginTest {
     @Test
     public void theIdentityIsShownAndTheEditedProfileWithTheNewAvatarIsSent() throws Exception {
         answer("upload/picture.json", "{\"status\":0,\"picture\":\"avatar-1.jpg\"}");
-        answer(SAVE, "{\"status\":0}");
+        answer(SAVE, "{\"status\":0,\"data\":{\"introduce\":\"种苹果\",\"portrait\":\"avatar-1.jpg\"}}");
         EditMyProfileNewActivity activity = open();
         assertTrue(sent().contains("appget_uinfos"));
         assertEquals("批发商", ((TextView) activity.findViewById(R.id.edt_profile_identify)).getText().toString());
@@ -80,6 +80,21 @@ public class EditMyProfileNewActivityTest extends PluginTest {
         assertTrue(save, save.contains("\"avatar_url\":\"avatar-1.jpg\",\"nickname\":\"李四\""));
         assertTrue(save, save.contains("\"introduce\":\"种苹果\",\"video_img\":[{\"file_type\":0,\"p_url\":\"a.jpg\""));
         assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.purchase_intention_status_action_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("李四", UserInfoManager.getInstance().getNickName());
+        assertEquals("种苹果", UserInfoManager.getInstance().getIntroduction());
+        assertEquals("avatar-1.jpg", UserInfoManager.getInstance().getAvatarUrl());
+    }
+
+    @Test
+    public void aRefusedSaveKeepsThePageAndSaysSo() throws Exception {
+        answer(SAVE, "{\"status\":1}");
+        EditMyProfileNewActivity activity = open();
+        type(activity, R.id.edt_profile_name, "李四");
+        activity.findViewById(R.id.tv_edit_finish).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.edit_my_profile_upload_information_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
