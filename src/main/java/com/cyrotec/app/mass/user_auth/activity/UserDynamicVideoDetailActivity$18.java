@@ -14,7 +14,7 @@ import com.cyrotec.app.router.YMTIntent;
 /**
  * Handles the response to the request that removes this dynamic.
  */
-class UserDynamicVideoDetailActivity$18 extends APICallback<UserInfoApi.BusinessCircleUpdateDynamicResponse> {
+class UserDynamicVideoDetailActivity$18 extends APICallback {
     final UserDynamicVideoDetailActivity activity;
 
     UserDynamicVideoDetailActivity$18(UserDynamicVideoDetailActivity activity) {

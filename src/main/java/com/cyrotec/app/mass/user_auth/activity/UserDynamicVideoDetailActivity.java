@@ -1064,26 +1064,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
 
     final void deleteDynamic() {
         showProgressDialog();
-        api.fetch(new UserInfoApi.BusinessCircleUpdateDynamicRequest(dynamicId, 0), new APICallback<UserInfoApi.BusinessCircleUpdateDynamicResponse>() {
-            @Override
-            public void completedResponse(IAPIRequest request, UserInfoApi.BusinessCircleUpdateDynamicResponse response) {
-                dismissProgressDialog();
-                // A null response only closes the progress dialog.
-                if (response == null) {
-                    return;
-                }
-                if (!response.isStatusError()) {
-                    // Sent as a normal context broadcast, not through LocalBroadcastManager. The
-                    // page closes only on success; any other ret_code shows the server message and
-                    // keeps the page open.
-                    sendBroadcast(new Intent(deleteDynamicAction));
-                    ToastUtil.show("动态中删除成功");
-                    finish();
-                } else {
-                    ToastUtil.show(response.getMsg());
-                }
-            }
-        });
+        api.fetch(new UserInfoApi.BusinessCircleUpdateDynamicRequest(dynamicId, 0), new UserDynamicVideoDetailActivity$18(this));
     }
 
     private void initDeletePopup() {
@@ -1128,8 +1109,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         deleteCommentReceiver = new UserDynamicVideoDetailActivity$22(this);
         IntentFilter filter = new IntentFilter(deleteCommentAction);
         // Only local broadcasts of deleteCommentAction reach this receiver. Broadcasts sent with
-        // Context.sendBroadcast, as this page does for deleteDynamicAction and addContactAction,
-        // travel on a separate channel.
+        // Context.sendBroadcast, as this page does for addContactAction, travel on a separate channel.
         LocalBroadcastManager.getInstance(BaseYMTApp.getContext()).registerReceiver(deleteCommentReceiver, filter);
     }
 

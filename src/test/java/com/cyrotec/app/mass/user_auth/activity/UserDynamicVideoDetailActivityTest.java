@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
@@ -17,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +80,28 @@ public class UserDynamicVideoDetailActivityTest extends PluginTest {
         assertTrue(sent(), sent().contains("uc/ucenter/comment/app_del_comment.json"));
         assertEquals(0, activity.comments.size());
         assertEquals("评论", activity.commentNumView.getText().toString());
+
+        // the poster deletes the post: the page shows it deleted and tells the lists its id
+        answer("uc/ucenter/dynamic/api_update_app.json", "{\"status\":0}");
+        final List<Intent> deleted = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context context, Intent intent) {
+                deleted.add(intent);
+            }
+        }, new IntentFilter("delete_user_dynamic"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.listView.findViewById(R.id.iv_dynamic_delete).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_delete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            if ("确定".contentEquals(confirm.getButton(which).getText())) {
+                confirm.getButton(which).performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/api_update_app.json {\"dynamic_id\":100,\"status\":0}"));
+        assertEquals(View.VISIBLE, activity.deleteDynamicView.getVisibility());
+        assertEquals(1, deleted.size());
+        assertEquals("100", deleted.get(0).getStringExtra("dynamic_id"));
     }
 }
