@@ -13,8 +13,6 @@ public class UserInfoManager {
     private int role;
     private int userTypeId;
     private String avatarUrl;
-    private java.util.List<String> introduceImg;
-    private String introduceAuditInfo;
 
     public static UserInfoManager getInstance() {
         return INSTANCE;
@@ -102,11 +100,10 @@ public class UserInfoManager {
         this.avatarUrl = avatarUrl;
     }
 
+    /** The saved introduction's pictures and audit note: the loading app's pages show them; nothing here reads them. */
     public void setIntroduceImg(java.util.List<String> introduceImg) {
-        this.introduceImg = introduceImg;
     }
 
     public void setIntroduceAuditInfo(String introduceAuditInfo) {
-        this.introduceAuditInfo = introduceAuditInfo;
     }
 }
