@@ -26,6 +26,7 @@ class AdvanceVerifyActivity$4 extends APICallback<UserInfoApi.GetRealNameVerifyR
         activity.realNameResponse = getRealNameVerifyResponse;
         if (getRealNameVerifyResponse == null || getRealNameVerifyResponse.isStatusError()) {
             activity.tradeVerifyReason = "";
+            activity.dismissProgressDialog();
             return;
         }
         // Advance success is checked before basic real-name, so a user with both sees every card

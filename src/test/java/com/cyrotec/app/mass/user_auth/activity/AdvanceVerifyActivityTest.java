@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +81,11 @@ public class AdvanceVerifyActivityTest extends PluginTest {
         assertEquals(2, status(activity, R.id.cardview_video));
         RxEvents.getInstance().post("showOcrNetworkStatus", 2);
         assertEquals(0, status(activity, R.id.cardview_video));
+    }
+
+    @Test
+    public void aStatusErrorClosesTheProgressDialog() throws Exception {
+        open("{\"status\":1}");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
