@@ -125,8 +125,10 @@ public class BusinessCircleQAListActivity extends UserAuthActivity implements Au
                 public void run() {
                 }
             }, 500);
+            return;
         }
 
+        isLoading = true;
         showProgressDialog();
         api.fetch(new UserInfoApi.BusinessCircleQAListRequest(userId, pageIndex, pageSize), new IAPICallback<UserInfoApi.BusinessCircleQAListResponse>() {
             @Override
@@ -146,6 +148,7 @@ public class BusinessCircleQAListActivity extends UserAuthActivity implements Au
                 }
                 // Runs whether or not the response matched, so the dialog shown before fetching is
                 // always closed.
+                isLoading = false;
                 dismissProgressDialog();
             }
         });

@@ -67,11 +67,11 @@ public class BusinessCircleQAListActivityTest extends PluginTest {
     }
 
     @Test
-    public void withoutANetworkItSaysSoAndStillAsks() throws Exception {
+    public void withoutANetworkItSaysSoAndAsksNothing() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         open();
         assertEquals("当前无网络链接请检查", ShadowToast.getTextOfLatestToast());
-        assertTrue(sent(), sent().contains("qa_list.json"));
+        assertFalse(sent(), sent().contains("qa_list.json"));
     }
 }
