@@ -274,8 +274,8 @@ public class BusinessCircleSearchResultActivity extends UserAuthActivity impleme
         if (loading) {
             return;
         }
-        // With no network this only shows a toast and stops the refresh spinner after 500 ms. The
-        // request below is still issued.
+        // With no network this only shows a toast and stops the refresh spinner after 500 ms; no
+        // request is issued.
         if (NetUtil.getNetworkType(PluginApp.getContext()) == 0) {
             if (refreshLayout != null) {
                 ToastUtil.show("当前无网络链接请检查");
@@ -288,6 +288,8 @@ public class BusinessCircleSearchResultActivity extends UserAuthActivity impleme
                     }
                 }, 500);
             }
+            dismissProgressDialog();
+            return;
         }
         loading = true;
         // This is the pageIndex parameter, not the field. A first-page load resets the adapter's
@@ -389,6 +391,9 @@ public class BusinessCircleSearchResultActivity extends UserAuthActivity impleme
 
     @Override
     public void onRefresh() {
+        if (loading) {
+            return;
+        }
         // Reset before loading so the page counter and more-data flag start over together with the
         // cleared list.
         pageIndex = 0;
