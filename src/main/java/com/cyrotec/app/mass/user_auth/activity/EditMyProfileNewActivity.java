@@ -271,7 +271,9 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
                         .flatMap(id -> RxDao.create(IProductDao.class).map(dao -> dao.getNameById(id))).doOnNext(name -> {
                     // last() waits until every name is appended. The filter then skips the update
                     // if no name was found.
-                    stringBuilder.append(name).append(" ");
+                    if (!TextUtils.isEmpty(name)) {
+                        stringBuilder.append(name).append(" ");
+                    }
                 }).last().observeOn(AndroidSchedulers.mainThread())
                         .filter(s -> !TextUtils.isEmpty(stringBuilder.toString()))
                         .subscribe(s -> {
@@ -440,9 +442,9 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
     private boolean hasChanges() {
         // True if any of these differs: avatar, trimmed name, trimmed introduction, user type,
         // picked media, or grid add/delete flags.
-        return !UserInfoManager.getInstance().getAvatarUrl().equals(originalAvatarUrl)
+        return !originalAvatarUrl.equals(UserInfoManager.getInstance().getAvatarUrl() == null ? "" : UserInfoManager.getInstance().getAvatarUrl())
                 || !nameEdit.getText().toString().trim().equals(originalNickname)
-                || !UserInfoManager.getInstance().getIntroduction().trim().equals(introEdit.getText().toString().trim())
+                || !(UserInfoManager.getInstance().getIntroduction() == null ? "" : UserInfoManager.getInstance().getIntroduction()).trim().equals(introEdit.getText().toString().trim())
                 || UserInfoManager.getInstance().getUserTypeId() != userTypeId
                 || hasPickedMedia
                 || (picUploadView != null && picUploadView.isAddDeleVideo)
