@@ -362,6 +362,7 @@ public class EvaluateActivity extends UserAuthActivity {
         if (picFragment.getVideoPath() == null || picFragment.getVideoPath().size() == 0) {
             return;
         } else {
+            videoPreviews.clear();
             showProgressDialog();
             ToastUtil.show("视频上传中...");
             // Videos upload one after another on the io scheduler, and the first failure stops the
@@ -392,6 +393,7 @@ public class EvaluateActivity extends UserAuthActivity {
                                 submitEvaluateRequest();
                             } else {
                                 dismissProgressDialog();
+                                confirmButton.setEnabled(true);
                                 ToastUtil.show("上传视频失败");
                             }
                         }
@@ -590,6 +592,9 @@ public class EvaluateActivity extends UserAuthActivity {
             }
 
             public void failedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
+                DialogHelper.dismissDialog();
+                confirmButton.setEnabled(true);
+                ToastUtil.showError("评价提交失败，请稍后重试");
             }
         });
 

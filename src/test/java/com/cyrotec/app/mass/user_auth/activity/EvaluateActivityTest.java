@@ -123,4 +123,30 @@ public class EvaluateActivityTest extends PluginTest {
         assertTrue(activity.isFinishing());
         assertEquals("评价数据异常", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aRetriedEvaluationSendsItsVideoOnceAndAFailedUploadCanBeRetried() throws Exception {
+        answer("upload/video.json", "{\"status\":0,\"url\":\"v1.mp4\",\"pre_url\":\"v1.jpg\"}");
+        answer("uc/credit/user_comment/app_comment_add.json", "{\"status\":2007}");
+        EvaluateActivity activity = open("7");
+        tapStar(activity, 3);
+        activity.onActivityResult(2222, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("1.mp4"))));
+        for (int sends = 1; sends <= 2; sends++) {
+            activity.findViewById(R.id.btn_confirm).performClick();
+            for (int i = 0; i < 100 && sent().split("app_comment_add").length <= sends; i++) {
+                Thread.sleep(20);
+            }
+        }
+        String[] evaluations = sent().split("app_comment_add");
+        assertEquals(sent(), 3, evaluations.length);
+        assertEquals(sent(), 2, evaluations[2].split("v1.mp4").length);
+
+        answer("upload/video.json", "{\"status\":1}");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 100 && !"上传视频失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(activity.findViewById(R.id.btn_confirm).isEnabled());
+    }
 }
