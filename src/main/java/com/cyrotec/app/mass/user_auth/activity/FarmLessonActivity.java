@@ -69,6 +69,7 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 	public AbstractPlayer player;
     AliyunVodControlPlayerView aliyunPlayerView;
 	JCVideoPlayerStandard jcPlayer;
+	boolean jcPausedOnPause;
 	public RecyclerView lessonList;
 	public View headerView;
 	public RelativeLayout titleBar;
@@ -345,7 +346,10 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 		}else if(jcPlayer != null && playerType == PLAYER_TYPE_JC){
 			// Playback on the JC player is toggled by clicking its start button, so resume and
 			// pause both use the same click.
-			jcPlayer.startButton.performClick();
+			if (jcPausedOnPause) {
+				jcPausedOnPause = false;
+				jcPlayer.startButton.performClick();
+			}
 		}
 	}
 
@@ -355,7 +359,10 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 		if (aliyunPlayerView != null && playerType == PLAYER_TYPE_ALIYUN) {
 			aliyunPlayerView.onStop();
 		}else if(jcPlayer != null && playerType == PLAYER_TYPE_JC){
-			jcPlayer.startButton.performClick();
+			if (jcPlayer.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
+				jcPlayer.startButton.performClick();
+				jcPausedOnPause = true;
+			}
 		}
 	}
 
@@ -400,6 +407,7 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 			aliyunPlayerView = null;
 		}else if(jcPlayer != null && playerType == PLAYER_TYPE_JC){
 			JCVideoPlayer.releaseAllVideos();
+			JCVideoPlayer.setJcUserAction(null);
 		}
 	}
 
