@@ -47,8 +47,8 @@ import java.util.List;
 @PageID("feige_video")
 public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
     /**
-     * Indices in fragments and videoItems line up only while every appended item has a video_url,
-     * because items without one get no fragment but are still cached.
+     * Indices in fragments and videoItems line up because only items with a video_url get a
+     * fragment and are cached.
      */
     List<FeigeVideoFragment> fragments = new ArrayList<>();
     /**
@@ -246,10 +246,10 @@ public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClic
                 if (fragments != null) {
                     fragments.add(videoFragment);
                 }
+                if (videoItems != null) {
+                    videoItems.add(item);
+                }
             }
-        }
-        if (videoItems != null) {
-            videoItems.addAll(videos);
         }
 
         if (fragments != null) {
@@ -265,7 +265,7 @@ public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClic
                 pagerAdapter.notifyDataSetChanged();
             }
             viewPager.setCurrentItem(currentIndex);
-            if (fragments.get(currentIndex) != null) {
+            if (currentIndex >= 0 && currentIndex < fragments.size() && fragments.get(currentIndex) != null) {
                 fragments.get(currentIndex).setUserVisibleHint(true);
             }
 

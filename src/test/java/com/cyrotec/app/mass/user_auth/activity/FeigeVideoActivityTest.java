@@ -61,6 +61,16 @@ public class FeigeVideoActivityTest extends PluginTest {
     }
 
     @Test
+    public void aPageWithoutAVideoIsSkippedWhenReportingThePlay() throws Exception {
+        answer("feige/video_list.json", "{\"status\":0,\"data\":{\"list\":[{\"pt_id\":\"p3\",\"title\":\"没有视频\"},"
+                + "{\"pt_id\":\"p1\",\"video_url\":\"http://v/1.mp4\"},{\"pt_id\":\"p2\",\"video_url\":\"http://v/2.mp4\"}]}}");
+        answer("feige/play_video.json", "{\"status\":0}");
+        Robolectric.buildActivity(FeigeVideoActivity.class, new Intent().putExtra("ps_id", "3").putExtra("current_index", "1")).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("\"pt_id\":\"p2\""));
+    }
+
+    @Test
     public void callingTheAgentNeedsABoundPhoneAndIsNotForOneself() throws Exception {
         FeigeVideoActivity activity = open("42");
         View call = activity.fragments.get(0).getView().findViewById(R.id.call);
