@@ -204,6 +204,7 @@ public class FindTreasureListActivity extends UserAuthActivity implements View.O
                     }
                 }
             }, 500);
+            return;
         }
 
 
@@ -217,8 +218,8 @@ public class FindTreasureListActivity extends UserAuthActivity implements View.O
 
             @Override
             public void completedResponse(IAPIRequest request, DataResponse<UserInfoApi.GetTreasureListResponse> response) {
-                if (request instanceof UserInfoApi.GetTreasureListRequest && response != null) {
-                    UserInfoApi.GetTreasureListResponse responseData = response.responseData;
+                if (request instanceof UserInfoApi.GetTreasureListRequest) {
+                    UserInfoApi.GetTreasureListResponse responseData = response != null ? response.responseData : null;
 
                     if (responseData != null && !responseData.isStatusError()) {
                         emptyView.setVisibility(View.GONE);
@@ -463,6 +464,9 @@ public class FindTreasureListActivity extends UserAuthActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
         if (inAnimation != null) {
             inAnimation.cancel();
             inAnimation = null;
