@@ -56,6 +56,7 @@ public class FindTreasureVideoFetchActivity extends UserAuthActivity implements 
     private ScheduledThreadPoolExecutor executor;
     @Nullable
     private ScrollTask scrollTask;
+    private boolean destroyed;
     int currentPosition = 0;
     int lastPosition = 0;
     List<AdMateriel> ads = new ArrayList<>();
@@ -196,6 +197,9 @@ public class FindTreasureVideoFetchActivity extends UserAuthActivity implements 
             AdvertDataManager.getOperationAds(pos_id).subscribe(new Action1<List<AdMateriel>>() {
                 @Override
                 public void call(List<AdMateriel> adMateriels) {
+                    if (destroyed) {
+                        return;
+                    }
                     showAds(adMateriels);
                 }
             });
@@ -279,6 +283,7 @@ public class FindTreasureVideoFetchActivity extends UserAuthActivity implements 
     protected void onDestroy() {
         // Stops further scroll runs once the screen is gone. Later calls would otherwise post page
         // changes to a destroyed activity.
+        destroyed = true;
         if (executor != null) {
             executor.shutdown();
             executor = null;
@@ -287,8 +292,8 @@ public class FindTreasureVideoFetchActivity extends UserAuthActivity implements 
     }
 
     /**
-     * Runs on the executor's worker thread. The index is advanced here, but the pager itself is
-     * only moved on the UI thread via runOnUiThread.
+     * Runs on the executor's worker thread. The index is advanced and the pager moved only on the
+     * UI thread via runOnUiThread.
      */
     class ScrollTask implements Runnable {
 
@@ -301,10 +306,10 @@ public class FindTreasureVideoFetchActivity extends UserAuthActivity implements 
             if (ads.size() > 0) {
                 // Wraps around to the first page, e.g. with 3 ads the sequence is 0, 1, 2, 0. The
                 // size check avoids a modulo by zero when no ads are loaded.
-                currentPosition = (currentPosition + 1) % ads.size();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        currentPosition = (currentPosition + 1) % ads.size();
                         viewPager.setCurrentItem(currentPosition);
                     }
                 });
