@@ -128,6 +128,8 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
     View noMoreFooterView;
     List<Fragment> fragments = new ArrayList<>();
     List<SupplyItemInSupplyListEntity> supplyItems = new ArrayList<>();
+    /** Every item received, those without a video too; the card's video paging counts from it. */
+    List<SupplyItemInSupplyListEntity> receivedItems = new ArrayList<>();
     public static final String ACTION_SHOW_MORE = "action_show_more";
     public static String shortVideosMineType = "short_videos_mine";//我的产地联播
     public static String mainRecType = "mainrec";//主页feed中的产地联播
@@ -418,9 +420,9 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         });
         commentListView.setOnItemClickListener((parent, view, position, id) -> {
             OnSingleClickListenerUtil.isQuickDoubleClick(500);
-            // List positions are shifted by one against commentList, so position 0 maps to no
-            // comment. Any index outside the list is ignored.
-            int index = position - 1;
+            // List positions match commentList, since the list has no header view. Any index
+            // outside the list is ignored.
+            int index = position;
             if (index <= commentList.size() - 1 && index >= 0) {
                 // Only another user's comment with a non-zero id can become a reply target. Your
                 // own comments and comments with id 0 both reach the toast below.
@@ -725,15 +727,14 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         if (comment == null || TextUtils.isEmpty(comment.trim())) {
             return;
         }
-        // A customer id of 0 means not logged in. Without a phone number, the user is sent to SMS
-        // verification and nothing is posted. With a phone number, the request still goes ahead
-        // after the toast.
+        // A customer id of 0 means not logged in: nothing is posted, and without a phone number
+        // the user is sent to SMS verification.
         if (UserInfoManager.getInstance().getCustomerId() == 0L) {
             ToastUtil.show("您还未登陆，无法发表评论！");
             if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
-                return;
             }
+            return;
         }
         DialogHelper.showProgressDialog(this);
         long pCustomerId = customerId;
@@ -875,6 +876,8 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         if (!scroll) {
             commentOffset = 0;
             hasMoreComments = true;
+            commentList.clear();
+            commentAdapter.notifyDataSetChanged();
         }
         loadingComments = true;
         api.fetch(new com.cyrotec.app.mass.user_auth.api.UserInfoApi.DynamicCommentListRequest(dynamicId, commentOffset, pageSize, "desc"), new IAPICallback() {
@@ -917,6 +920,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                     listFooterView.setVisibility(View.GONE);
                     noMoreFooterView.setVisibility(View.VISIBLE);
                     commentListView.removeFooterView(listFooterView);
+                    commentListView.removeFooterView(noMoreFooterView);
                     commentListView.addFooterView(noMoreFooterView);
                 }
                 hasMoreComments = false;
@@ -1022,7 +1026,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                         }
                     });
                 } else {
-                    UserCardVideoUtil.getInstance().post(index, userCustomerId, supplyItems, new UserCardVideoUtil.VideoItemsCallback() {
+                    UserCardVideoUtil.getInstance().post(index, userCustomerId, receivedItems, new UserCardVideoUtil.VideoItemsCallback() {
                         @Override
                         public void onResponse(List<SupplyItemInSupplyListEntity> items) {
                             if (items != null) {
@@ -1119,6 +1123,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
             return;
         }
 
+        List<SupplyItemInSupplyListEntity> shownItems = new ArrayList<>();
         for (int i = 0; i < items.size(); ++i) {
             SupplyItemInSupplyListEntity entity = items.get(i);
             if (entity != null && entity.video != null && !ListUtil.isEmpty(entity.video)) {
@@ -1147,14 +1152,15 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                     if (fragments != null) {
                         fragments.add(fragment);
                     }
+                    shownItems.add(entity);
                 }
             }
         }
         if (supplyItems != null) {
-            // supplyItems receives every item in the batch, including those skipped above for
-            // lacking a video.
-            supplyItems.addAll(items);
+            // supplyItems receives only the items that got a fragment above, so positions match.
+            supplyItems.addAll(shownItems);
         }
+        receivedItems.addAll(items);
 
         // A non-append load reuses the existing adapter. An append, or the very first load, builds
         // a new adapter over the same fragments list.
@@ -1169,7 +1175,9 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
         }
         // Restores the page to currentPosition, which may come from the "index" extra. It runs
         // before the visible hint is set, so the right fragment starts playing.
-        videoViewPager.setCurrentItem(currentPosition);
+        if (videoViewPager != null) {
+            videoViewPager.setCurrentItem(currentPosition);
+        }
         if (fragments != null && currentPosition < fragments.size() && fragments.get(currentPosition) != null) {
             fragments.get(currentPosition).setUserVisibleHint(true);
             ((GroundVideoFragment) fragments.get(currentPosition)).markNeedRefresh();

@@ -74,9 +74,9 @@ public class GroundPlayerActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_comments).getVisibility());
         ListView comments = activity.findViewById(R.id.list_comment);
-        comments.performItemClick(null, 1, 0);
+        comments.performItemClick(null, 0, 0);
         assertEquals("不能给自己评论哦", ShadowToast.getTextOfLatestToast());
-        comments.performItemClick(null, 2, 0);
+        comments.performItemClick(null, 1, 0);
         assertEquals("回复@老李", ((EditText) activity.findViewById(R.id.et_comment)).getHint().toString());
 
         ((EditText) activity.findViewById(R.id.et_comment)).setText(" 多少钱一斤 ");
@@ -84,6 +84,23 @@ public class GroundPlayerActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper();
         assertTrue(sent(), sent().contains("\"dynamic_id\":7,\"content\":\"多少钱一斤\",\"receiver_id\":9,\"dynamic_customer_id\":5,\"comment_id\":4"));
         assertEquals("全部评论(4)", ((TextView) activity.findViewById(R.id.tv_commen_num)).getText().toString());
+    }
+
+    @Test
+    public void anItemWithoutAVideoIsSkippedAndAReloadReplacesTheComments() throws Exception {
+        answer("biz-net/comment/app_comment_list.json", "{\"status\":0,\"result\":[{\"id\":4,\"from_customer_id\":9,\"content\":\"多少钱\"}]}");
+        answer("biz-net/v1/main_feeds.json", "{\"status\":0,\"result\":[{\"id\":8,\"customer_id\":6,\"content\":\"没有视频\"},"
+                + "{\"id\":7,\"customer_id\":5,\"content\":\"红富士上市\",\"video\":[{\"v_url\":\"http://v/7.mp4\"}]}]}");
+        GroundPlayerActivity activity = Robolectric.buildActivity(GroundPlayerActivity.class, UserAuthActivity.createIntent(GroundPlayerActivity.class)
+                .putExtra("source", "mainrec").putExtra("dynamic_id", "7")).setup().get();
+        ShadowLooper.idleMainLooper();
+        RxEvents.getInstance().post(GroundPlayerActivity.ACTION_SHOW_COMMENT_GROUND, "GroundPlayerActivity");
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("\"dynamic_id\":7,\"start\":0"));
+
+        activity.getDynamicCommentList(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.commentList.size());
     }
 
     @Test
