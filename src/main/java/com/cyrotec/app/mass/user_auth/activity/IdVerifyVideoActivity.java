@@ -145,6 +145,12 @@ public class IdVerifyVideoActivity extends UserAuthActivity {
         return intent;
     }
 
+    @Override
+    public void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     private void callSuperOnCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
