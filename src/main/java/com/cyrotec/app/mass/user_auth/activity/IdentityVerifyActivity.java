@@ -34,6 +34,7 @@ import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -279,7 +280,7 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
         verifyingText = (TextView) findViewById(R.id.tv_verifying_text);
         actionButton = (Button) findViewById(R.id.btn_2_verify);
         callServiceText = (TextView) findViewById(R.id.tv_call_ymt);
-        statusIcon.setImageDrawable(getResources().getDrawable(R.drawable.user_auth_pass));
+        statusIcon.setImageDrawable(getResources().getDrawable(R.drawable.advance_user_auth_pass));
         callServiceText.setText("完善身份信息 获得更多客户关注");
         callServiceText.setOnClickListener(IdentityVerifyActivity$$Lambda$7.create(this));
         view.findViewById(R.id.tv_verifying_text).setVisibility(View.GONE);//隐藏高级认证成功提示
@@ -359,7 +360,18 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
                 //跳到快速实名认证
                 PluginWorkHelper.goFastRealNameAuth("9");
                 //1s后结束当前界面
-                new Timer().schedule(new IdentityVerifyActivity$2(this), 1000);
+                final Timer timer = new Timer();
+                final TimerTask finishTask = new IdentityVerifyActivity$2(this);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            finishTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 1000);
             } else {
                 showRealAuthFragment();
             }
