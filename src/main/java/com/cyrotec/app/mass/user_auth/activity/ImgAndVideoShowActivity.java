@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.PageID;
@@ -118,6 +119,12 @@ public class ImgAndVideoShowActivity extends UserAuthActivity {
         // Params is rebuilt from the intent each time this runs. viewPager must already be set by
         // initViews.
         activity.params = (Params) JsonHelper.fromJson(activity.getIntent().getStringExtra(PARAMS_KEY), Params.class);
+        if (activity.params.showTitle) {
+            activity.getTitleBar().getTitleView().setText(activity.params.title);
+            activity.getTitleBar().getTitleView().setVisibility(View.VISIBLE);
+        } else {
+            activity.getTitleBar().getTitleView().setVisibility(View.GONE);
+        }
         List<IntroduceEntity.PhotoAlbum> photoAlbums = activity.params.photoAlbums;
         // One fragment per entry, flattened across all albums in album order. Page indexes
         // therefore count entries, which the continuous branch of updateSubTitle relies on.
