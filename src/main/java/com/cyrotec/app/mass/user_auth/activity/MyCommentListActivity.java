@@ -753,6 +753,7 @@ public class MyCommentListActivity extends UserAuthActivity {
             switch (commentType) {
                 // Seller rows read comment_detail, purchase_info and bid_info without null checks,
                 // so each entity here must carry all three.
+                default:
                 case TYPE_SELLER:  //卖家视角我收到的评论
                     final ViewHolderSeller holder1;
                     if (convertView == null) {

@@ -147,4 +147,11 @@ public class MyCommentListActivityTest extends PluginTest {
         assertTrue(activity.isFinishing());
         assertEquals(sent(), asked, sent().split("app_comment_seller").length);
     }
+
+    @Test
+    public void aPageOpenedWithoutATypeShowsTheSellersComments() throws Exception {
+        answer("uc/credit/index/app_comment_seller.json", "{\"status\":0,\"cnt_commented\":1,\"average_score\":4,\"show_star5\":4,\"comments\":[" + ROW + "]}");
+        ListView list = list(open(null));
+        assertEquals("聊天评价", text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), R.id.tv_comment_type));
+    }
 }
