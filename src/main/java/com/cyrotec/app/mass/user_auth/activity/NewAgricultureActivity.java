@@ -46,6 +46,7 @@ import com.cyrotec.app.util.ToastUtil;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -85,6 +86,8 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
      * Serves as both the delay and the message code that InnerHandler matches on.
      */
     private final int refreshDelay = 2000;
+    private Runnable draftPopupRunnable;
+    private Subscription draftSubscription;
 
 
     @Override
@@ -154,7 +157,7 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
         }
         // Skipped when the caller passes a non-zero resume flag or an upload is already running.
         if (isResume == 0 && !PRUploaderManager.isPublishing()) {
-            PRUploaderManager.queryPublishingDraft().subscribe(new Action1<List<Draft>>() {
+            draftSubscription = PRUploaderManager.queryPublishingDraft().subscribe(new Action1<List<Draft>>() {
                 @Override
                 public void call(List<Draft> drafts) {
                     handleDrafts(drafts);
@@ -169,7 +172,7 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
                         if (draft != null) {
                             // The popup is shown 500 ms later on the app-wide handler, but the
                             // remain count below is updated at once.
-                            BaseYMTApp.getApp().getHandler().postDelayed(new Runnable() {
+                            draftPopupRunnable = new Runnable() {
                                 @Override
                                 public void run() {
                                     TopNotifyPopUpBuild build = new TopNotifyPopUpBuild(NewAgricultureActivity.this);
@@ -201,7 +204,8 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
 
 
                                 }
-                            }, 500);
+                            };
+                            BaseYMTApp.getApp().getHandler().postDelayed(draftPopupRunnable, 500);
                             // The draft id is narrowed to int here.
                             PRUploaderManager.updateRemainCount((int) draft.getId());
                         }
@@ -578,10 +582,14 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The recommend fragment's onDestroy is called directly, and only when recommend is
-        // current.
-        if (currentTab == recommendTab) {
-            farmerGroupFragment.onDestroy();
+        // The recommend fragment is destroyed by the fragment manager during super.onDestroy().
+        if (draftPopupRunnable != null) {
+            BaseYMTApp.getApp().getHandler().removeCallbacks(draftPopupRunnable);
+            draftPopupRunnable = null;
+        }
+        if (draftSubscription != null && !draftSubscription.isUnsubscribed()) {
+            draftSubscription.unsubscribe();
+            draftSubscription = null;
         }
         if (handler != null) {
             // Removes the pending header message so showHeader cannot run after destruction.
