@@ -98,8 +98,11 @@ public class OcrAuthNotifyActivity extends UserAuthActivity {
 
     static final void doOnResume(OcrAuthNotifyActivity activity, JoinPoint point) {
         activity.callSuperOnResume();
-        // Shown on every resume; only showOcrNetworkStatus dismisses it.
-        activity.showProgressDialog();
+        // Shown on resume while the outcome is still pending; showOcrNetworkStatus or
+        // showResultView dismisses it.
+        if (activity.authingView.getParent() != null) {
+            activity.showProgressDialog();
+        }
     }
 
     @Override
@@ -141,6 +144,7 @@ public class OcrAuthNotifyActivity extends UserAuthActivity {
     }
 
     private void showResultView(boolean succeeded) {
+        dismissProgressDialog();
         notifyContainer.removeView(authingView);
         int layout;
         if (succeeded) {

@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,5 +106,14 @@ public class OcrAuthManagerTest extends PluginTest {
         RxEvents.getInstance().post("showOcrNetworkStatus", OcrAuthNotifyActivity.STATUS_SERVICE_ERROR);
         assertTrue(notice.isFinishing());
         assertEquals("服务暂不可用，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theShownResultIsNotCoveredByTheProgressDialog() {
+        ActivityController<OcrAuthNotifyActivity> notice = Robolectric.buildActivity(OcrAuthNotifyActivity.class, OcrAuthNotifyActivity.getIntent2Me()).setup();
+        RxEvents.getInstance().post("showOcrAuthResult", false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        notice.pause().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
