@@ -147,10 +147,10 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
                 btnEdit.setVisibility(View.GONE);
                 // Name and introduction come from the form data parsed out of verify_content, not
                 // from fields on verifyInfo.
-                if (!TextUtils.isEmpty(addInfo.public_num_name.value)) {
+                if (addInfo != null && addInfo.public_num_name != null && !TextUtils.isEmpty(addInfo.public_num_name.value)) {
                     tvPublicNumName.setText(addInfo.public_num_name.value);
                 }
-                if (!TextUtils.isEmpty(addInfo.public_num_introduce.value)) {
+                if (addInfo != null && addInfo.public_num_introduce != null && !TextUtils.isEmpty(addInfo.public_num_introduce.value)) {
                     tvPublicNumIntroduce.setText(addInfo.public_num_introduce.value);
                 }
                 Drawable drawable = getResources().getDrawable(R.drawable.public_num_auth_pass);
