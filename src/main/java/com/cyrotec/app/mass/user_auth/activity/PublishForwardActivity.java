@@ -320,8 +320,12 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
         locationProvider.requestLocation(YmtPluginApp.getInstance(), new LocationProvider.GetLocCallBack() {
             @Override
             public void onLocationReceived(final BDLocation bdLocation) {
-                if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getAddrStr())) {
+                if (addressChanged) {
+                    // A location picked by the user is kept as it is.
+                } else if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getAddrStr())) {
                     address = bdLocation.getAddrStr();
+                    latitude = bdLocation.getLatitude();
+                    longitude = bdLocation.getLongitude();
                     boolean flag = addressChanged;
                     locationView.setCompoundDrawablesWithIntrinsicBounds(locationIcon, null, null, null);
                 } else {
