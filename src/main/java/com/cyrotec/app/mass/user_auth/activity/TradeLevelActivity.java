@@ -83,6 +83,7 @@ public class TradeLevelActivity extends UserAuthActivity implements TradeLevelLi
             e.printStackTrace();
             ToastUtil.show("参数错误");
             activity.finish();
+            return;
         }
         activity.presenter = new TradeLevelListPresenter(activity);
 
