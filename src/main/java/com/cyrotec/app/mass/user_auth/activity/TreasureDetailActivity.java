@@ -565,6 +565,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                                             "com.tencent.liteav.video.fragment.TxPlayerFragment");
                                     Bundle bundle = new Bundle();
                                     bundle.putString(videoUrlKey, videoUrl);
+                                    bundle.putString(previewUrlKey, previewUrl);
                                     videoFragment.setArguments(bundle);
                                 } catch (Exception e) {
                                     LocalLog.log(e);
@@ -589,6 +590,12 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                 // null response. That lets the next onResume fetch again.
                 loading = false;
 
+            }
+
+            @Override
+            public void failedResponse(int statusCode, String content, Header[] headers) {
+                dismissProgressDialog();
+                loading = false;
             }
         });
     }
@@ -621,6 +628,7 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         // Tags are rebuilt on every detail fetch, so old views must be cleared first.
         tagLayout.removeAllViews();
         if (response.tag_list != null && response.tag_list.size() > 0) {
+            tagLayout.setVisibility(View.VISIBLE);
             for (final TreasureTagItemEntity entity : response.tag_list) {
                 TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.view_treasure_detail_tag_textview, null);
                 textView.setText(Html.fromHtml("<font color='#F8C625'>#</font>" + entity.tag));
@@ -793,8 +801,14 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                         supportCount++;
                         heartCountView.setText("" + supportCount);
                     }
-                    praising = false;
                 }
+                praising = false;
+            }
+
+            @Override
+            public void failedResponse(int statusCode, String content, Header[] headers) {
+                dismissProgressDialog();
+                praising = false;
             }
         });
     }
@@ -807,12 +821,10 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         if (UserInfoManager.getInstance().getUid() == 0) {
             //点击评论事，还未登录，则立刻登录
             ToastUtil.show("您还未登陆，无法发表评论！");
-            // This returns early only when PhoneNumberManager.getInstance().isLogin() is false. Otherwise the
-            // request is sent even though d() is 0.
             if (!PhoneNumberManager.getInstance().isLogin()) {
                 PhoneNumberManager.getInstance().goLogin("", TreasureDetailActivity.this, false);
-                return;
             }
+            return;
         }
         showProgressDialog();
         api.fetch(new UserInfoApi.AddBusinessCircleCommentRequest(numericId, content, UserInfoManager.getInstance().getUid(), ownerId, ownerId, 0, 0), new APICallback() {
@@ -901,15 +913,17 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                     super.failedResponse(statusCode, content, headers);
                     orderInProgress = false;
                     DialogHelper.dismissProgressDialog();
+                    dismissProgressDialog();
                     ToastUtil.show("下单服务暂不可用，请稍后再试");
                 }
 
                 public void handleOrderResponse(IAPIRequest request, MarketApi.MarketCreateOrderResponse response) {
                     DialogHelper.dismissProgressDialog();
+                    dismissProgressDialog();
                     orderInProgress = false;
                     // Payment opens only when every field it passes is non-null. Otherwise the
                     // dialog closes silently.
-                    if (!response.isStatusError() && response.result != null &&
+                    if (response != null && !response.isStatusError() && response.result != null &&
                             quickBuy != null && quickBuy.desc != null &&
                             response.result.order_id != null &&
                             response.result.trans_category != null &&
@@ -924,6 +938,8 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
 
             });
 
+        } else {
+            dismissProgressDialog();
         }
     }
 
@@ -1231,6 +1247,11 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
                     // every full page advances pageOffset.
                     handleDynamicList(response, false);
                 }
+                requesting = false;
+            }
+
+            @Override
+            public void failedResponse(int statusCode, String content, Header[] headers) {
                 requesting = false;
             }
         });

@@ -16,6 +16,7 @@ import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 
+import java.io.File;
 import java.net.URLEncoder;
 
 import org.junit.Test;
@@ -103,5 +104,26 @@ public class TreasureDetailActivityTest extends PluginTest {
         activity.findViewById(R.id.ll_heart).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("6", text(activity, R.id.tv_heart_num));
+    }
+
+    @Test
+    public void aFailedPraiseOrDetailLoadCanBeSentAgain() throws Exception {
+        TreasureDetailActivity activity = open();
+        activity.findViewById(R.id.ll_heart).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("5", text(activity, R.id.tv_heart_num));
+        answer("uc/ucenter/dynamic/app_add_praise.json", "{\"status\":0}");
+        SystemClock.sleep(600);
+        activity.findViewById(R.id.ll_heart).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("6", text(activity, R.id.tv_heart_num));
+
+        new File(answers.getRoot(), "uc/ucenter/dynamic/app_dynamic_detail.json").delete();
+        activity.fetchDetail();
+        ShadowLooper.idleMainLooper();
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"title\":\"野生菌\"}");
+        activity.fetchDetail();
+        ShadowLooper.idleMainLooper();
+        assertEquals("野生菌 ", text(activity, R.id.tv_title));
     }
 }
