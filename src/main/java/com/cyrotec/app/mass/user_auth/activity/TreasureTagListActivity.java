@@ -89,10 +89,12 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_treasure_tag_list_layout);
         tagValue = getIntent().getStringExtra(tagKey);
-        // finish() does not end this method, so the views are still set up and the first page is
-        // still requested when the tag is empty.
+        // When the tag is empty the activity finishes and returns before setting up views or
+        // requesting the first page.
         if (TextUtils.isEmpty(tagValue)) {
             finish();
+            NBSAppInstrumentation.activityCreateEndIns();
+            return;
         }
         initListViews();
         loadTreasureList(pageIndex, pageSize, false);
@@ -183,7 +185,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
 
     /**
      * Only one request runs at a time: isLoading is set before the fetch and cleared when a
-     * successful response is handled or when the response carries an error status. The request
+     * successful response is handled or when the response is missing or carries an error status. The request
      * sends pageCursor and count; the offset argument is not part of it.
      */
     final void loadTreasureList(int offset, int count, final boolean isLoadmore) {
@@ -192,7 +194,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
             return;
         }
         // With no network a toast is shown and the refresh spinner is hidden after 500 ms. The
-        // method does not return here, so the fetch below is still issued.
+        // method then returns without issuing the fetch.
         if (NetUtil.getNetworkType(PluginApp.getContext()) == 0) {
             if (refreshLayout != null) {
                 ToastUtil.show("当前无网络链接请检查");
@@ -204,6 +206,7 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
                     }
                 }, 500);
             }
+            return;
         }
 
         isLoading = true;
@@ -215,8 +218,8 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
 
             @Override
             public void completedResponse(IAPIRequest iapiRequest, DataResponse dataresponse) {
-                if (iapiRequest instanceof UserInfoApi.GetTreasureTagListRequest && dataresponse != null) {
-                    final UserInfoApi.GetTreasureTagListResponse response = (UserInfoApi.GetTreasureTagListResponse) dataresponse.responseData;
+                if (iapiRequest instanceof UserInfoApi.GetTreasureTagListRequest) {
+                    final UserInfoApi.GetTreasureTagListResponse response = dataresponse != null ? (UserInfoApi.GetTreasureTagListResponse) dataresponse.responseData : null;
                     if (response != null && !response.isStatusError()) {
                         emptyView.setVisibility(View.GONE);
                         handleListResponse(response, isLoadmore);
@@ -390,5 +393,13 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
     protected void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
