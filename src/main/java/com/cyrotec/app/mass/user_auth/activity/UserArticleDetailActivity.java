@@ -224,6 +224,9 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
         super.onNewIntent(intent);
         setIntent(intent);
         dynamic_id = getIntent().getStringExtra(EXTRA_DYNAMIC_ID);
+        if (!TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_LOAD_URL))) {
+            load_url = URLDecoder.decode(getIntent().getStringExtra(EXTRA_LOAD_URL));
+        }
 
         if (TextUtils.isEmpty(dynamic_id)) {
             finish();
@@ -239,6 +242,15 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
 
             }
 
+        }
+
+        if (wv_article_detail != null && !TextUtils.isEmpty(load_url)) {
+            SensorsDataAutoTrackHelper.loadUrl(wv_article_detail, load_url);
+        }
+        if (listview != null) {
+            adapter = new DynamicDetailCommenListAdapter(this, data, String.valueOf(dynamicId), UserAuthPrefrences.getSharedInstance().getBusinessCircleIsReplyCommentBtn());
+            adapter.setInputView(view_input_comment);
+            listview.setAdapter(adapter);
         }
 
         // If the last load used up all pages, the no-more footer is swapped back for the spinner
@@ -744,8 +756,10 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
 
                         // Both ids come from the author's customer_id. Top-level comments and
                         // praise requests use them.
-                        customerId = Long.parseLong(response.customer_id);
-                        ownerCustomerId = Long.parseLong(response.customer_id);
+                        if (!TextUtils.isEmpty(response.customer_id)) {
+                            customerId = Long.parseLong(response.customer_id);
+                            ownerCustomerId = Long.parseLong(response.customer_id);
+                        }
 
                         isForward = response.is_forward;
                         forwardDefault = response.forward_default;
@@ -946,7 +960,9 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                 tb_dynamic_button.setVisibility(View.GONE);
             } else {
                 ll_user_info.setVisibility(View.VISIBLE);
-                tb_dynamic_button.setVisibility(View.VISIBLE);
+                if (!String.valueOf(UserInfoManager.getInstance().getUid()).equals(response.customer_id)) {
+                    tb_dynamic_button.setVisibility(View.VISIBLE);
+                }
             }
 
             if (!TextUtils.isEmpty(dynamic_id)) {

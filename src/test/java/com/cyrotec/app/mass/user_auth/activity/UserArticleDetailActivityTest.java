@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,5 +74,22 @@ public class UserArticleDetailActivityTest extends PluginTest {
             assertEquals("ymtpage://com.cyrotec.app.mass/login?source=UserArticleDetailActivity", shadowOf(activity).getNextStartedActivity().getDataString());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void anAuthorWithoutIdDoesNotCrashAndANewArticleReplacesTheOld() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"\",\"nick_name\":\"老张\"}");
+        answer("uc/ucenter/comment/app_comment_list.json", "{\"status\":0,\"total\":0,\"result\":[]}");
+        ActivityController<UserArticleDetailActivity> controller = Robolectric.buildActivity(UserArticleDetailActivity.class,
+                UserArticleDetailActivity.getIntent2Me("100", URLEncoder.encode("https://m.example.com/article/100", "UTF-8"))).setup();
+        ShadowLooper.idleMainLooper();
+        UserArticleDetailActivity activity = controller.get();
+        assertEquals("老张", ((TextView) activity.headView.findViewById(R.id.tv_item_nickname)).getText().toString());
+
+        String url = "https://m.example.com/article/101";
+        controller.newIntent(UserArticleDetailActivity.getIntent2Me("101", URLEncoder.encode(url, "UTF-8")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(url, shadowOf(activity.wv_article_detail).getLastLoadedUrl());
+        assertTrue(sent(), sent().contains("uc/ucenter/comment/app_comment_list.json {\"dynamic_id\":101,\"start\":0,\"size\":20}"));
     }
 }
