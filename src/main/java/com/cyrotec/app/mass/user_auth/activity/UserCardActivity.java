@@ -148,6 +148,7 @@ public class UserCardActivity extends UserAuthActivity {
     boolean inPhoneBook;
     boolean submitted;
     private Subscription sysConstantSubscription;
+    private Subscription cardInfoSubscription;
 
     private String extra;
     /**
@@ -290,6 +291,9 @@ public class UserCardActivity extends UserAuthActivity {
             } catch (Throwable e) {
                 EventHandler.getInstance().onCatch(Factory.makeJP(ajc$tjp_4, this, null, e));
             }
+        }
+        if (cardInfoSubscription != null && !cardInfoSubscription.isUnsubscribed()) {
+            cardInfoSubscription.unsubscribe();
         }
         super.onDestroy();
         // lineCount is static and shared by every UserIntroduceView. It is reset here so that the
@@ -457,7 +461,7 @@ public class UserCardActivity extends UserAuthActivity {
         // bindCardInfo must run first. It stores cardInfo, and the isBusinessCard() filter further
         // down reads it. Only business cards go on to request the shop's supplies. The empty error
         // handler discards failures from either request.
-        activity.rxAPI.fetchOverCache(new UserInfoApi.NewUserCardInfoRequst(activity.customerId, activity.extra))
+        activity.cardInfoSubscription = activity.rxAPI.fetchOverCache(new UserInfoApi.NewUserCardInfoRequst(activity.customerId, activity.extra))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(activity::bindCardInfo)
                 .doOnNext(newUserCardInfoResponse -> activity.delayCapture())
@@ -743,6 +747,7 @@ public class UserCardActivity extends UserAuthActivity {
 
         // Merging needs the sorted list, because it only starts merging at neighbouring entries.
         mergeEntities();
+        refreshAdapter();
     }
 
     // Adjacent entries with the same index are combined into one merged entry
@@ -772,6 +777,7 @@ public class UserCardActivity extends UserAuthActivity {
             entities.removeAll(entry.getValue().list);
             entities.add(entry.getValue());
         }
+        Collections.sort(entities);
     }
 
     private void loadSysConstant(final UserInfoApi.UserCardInfoResponse userCardInfoResponse) {

@@ -121,10 +121,10 @@ public class UserCardActivityTest extends PluginTest {
                 + "\"credit\":{\"index\":\"02\",\"assessment_num\":3},\"honesty\":{\"index\":\"02\",\"text\":\"诚信\"}}");
         ListView sections = open("8").findViewById(R.id.lv_user_card_root);
         assertEquals(2, sections.getAdapter().getCount());
-        assertEquals("产地商家", text(row(sections, 0), R.id.tv_user_tag_text));
-        ListView merged = (ListView) row(sections, 1);
+        ListView merged = (ListView) row(sections, 0);
         assertEquals("3个评价", text(row(merged, 0), R.id.tv_user_credit_num));
         assertEquals("诚信", text(row(merged, 1), R.id.tv_honesty_text));
+        assertEquals("产地商家", text(row(sections, 1), R.id.tv_user_tag_text));
     }
 
     @Test
