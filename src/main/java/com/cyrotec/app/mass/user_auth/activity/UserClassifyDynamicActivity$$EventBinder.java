@@ -43,11 +43,12 @@ public final class UserClassifyDynamicActivity$$EventBinder implements IEventBin
 
                     void dispatchIKnow(String result) {
                         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/activity/UserClassifyDynamicActivity$$EventBinder$1", "rx");
-                        if (reference.get() == null) {
+                        UserClassifyDynamicActivity activity = reference.get();
+                        if (activity == null) {
                             return;
                         }
 
-                        reference.get().dialogConfirmIKnow(result);
+                        activity.dialogConfirmIKnow(result);
                     }
                 }));
         unBinder.add(rxEvents.asObservable(String.class, "write_on_phone")
@@ -62,11 +63,12 @@ public final class UserClassifyDynamicActivity$$EventBinder implements IEventBin
 
                     void dispatchWritePhone(String s) {
                         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/activity/UserClassifyDynamicActivity$$EventBinder$2", "rx");
-                        if (reference.get() == null) {
+                        UserClassifyDynamicActivity activity = reference.get();
+                        if (activity == null) {
                             return;
                         }
 
-                        reference.get().dialogConfirmWritePhone(s);
+                        activity.dialogConfirmWritePhone(s);
                     }
                 }));
         return unBinder;
