@@ -136,6 +136,10 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
         setContentView(R.layout.activity_classify_dynamic_layout);
         if (getIntent() != null) {
             tagType = getIntent().getStringExtra(TAG_TYPE_KEY);
+            String stag = getIntent().getStringExtra(STAG_KEY);
+            if (!TextUtils.isEmpty(stag)) {
+                classifyTag = stag;
+            }
         }
         initClassifyViews();
         loadData(0, pageSize, false, loadType, tagType);
@@ -351,6 +355,11 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
                         setTitleText("#" + tagEntity.name_full);
                     }
                     handleResponse(response, isRefresh);
+                } else {
+                    loading = false;
+                    if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                        refreshLayout.setRefreshing(false);
+                    }
                 }
             }
 
@@ -428,6 +437,11 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
                         setTitleText(response.head_title);
                     } else if (tagEntity != null && !TextUtils.isEmpty(tagEntity.name_full)) {
                         setTitleText("#" + tagEntity.name_full);
+                    }
+                } else {
+                    loading = false;
+                    if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                        refreshLayout.setRefreshing(false);
                     }
                 }
             }
@@ -604,7 +618,10 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
         }
         //右上角按钮
         getTitleBar().setButtonText("公告");
-        topicView = LayoutInflater.from(getActivity()).inflate(R.layout.view_business_circle_topic_layout, null);
+        boolean topicAdded = topicView != null;
+        if (topicView == null) {
+            topicView = LayoutInflater.from(getActivity()).inflate(R.layout.view_business_circle_topic_layout, null);
+        }
         RoundCornerImageView imageView = topicView.findViewById(R.id.iv_topic_pic);
         TextView title = topicView.findViewById(R.id.tv_topic_title);
         TextView content = topicView.findViewById(R.id.tv_topic_content);
@@ -621,7 +638,7 @@ public class UserClassifyDynamicActivity extends UserAuthActivity implements Vie
         if (!TextUtils.isEmpty(entity.topic_content)) {
             content.setText(entity.topic_content);
         }
-        if (adapter != null) {
+        if (adapter != null && !topicAdded) {
             adapter.addHeaderView(topicView);
         }
     }

@@ -41,4 +41,18 @@ public class UserClassifyDynamicActivityTest extends PluginTest {
         RxEvents.getInstance().post("write_on_phone", "");
         assertEquals("收到反馈，会努力开发到手机上哦", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedFirstPageStillLetsTheListBeRefreshed() throws Exception {
+        answer("uc/ucenter/dynamic/app_classify_list.json", "{\"status\":1}");
+        UserClassifyDynamicActivity activity = Robolectric.buildActivity(UserClassifyDynamicActivity.class,
+                UserClassifyDynamicActivity.getIntent2Me("hq", "stag")).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        answer("uc/ucenter/dynamic/app_classify_list.json", "{\"status\":0,\"next\":0,"
+                + "\"result\":[{\"style\":\"card\",\"dynamic_id\":\"100\",\"customer_id\":\"7\",\"nick_name\":\"老张\",\"content\":\"苹果涨了\"}]}");
+        activity.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.lv_user_business_list)).getAdapter().getItemCount());
+    }
 }
