@@ -612,8 +612,10 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                             renderDetail(response);
                             // The author is both the owner and the default target of top-level
                             // comments.
-                            ownerCustomerId = Long.parseLong(response.customer_id);
-                            commentTargetId = Long.parseLong(response.customer_id);
+                            if (!TextUtils.isEmpty(response.customer_id)) {
+                                ownerCustomerId = Long.parseLong(response.customer_id);
+                                commentTargetId = Long.parseLong(response.customer_id);
+                            }
                             isForward = response.is_forward;
                             forwardDefault = response.forward_default;
                             if (commentInputView != null) {
@@ -667,6 +669,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                             // The old comments are cleared only on refresh and only once a
                             // response arrives, so the previous list stays visible until then.
                             commentList.clear();
+                            commentAdapter.notifyDataSetChanged();
                         }
                         renderCommentList(response, false);
                     }
@@ -841,11 +844,13 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
             }
 
             // This decides the final visibility of actionButtons. It is hidden when is_virtual is
-            // 1 and shown otherwise, whatever the author check above set.
+            // 1 and otherwise shown only to viewers who are not the author.
             if (response.is_virtual == 1) {
                 actionButtons.setVisibility(View.GONE);
             } else {
-                actionButtons.setVisibility(View.VISIBLE);
+                if (!String.valueOf(UserInfoManager.getInstance().getCustomerId()).equals(response.customer_id)) {
+                    actionButtons.setVisibility(View.VISIBLE);
+                }
 
                 avatarClickView.setOnClickListener(new View.OnClickListener() {
                     @Override
