@@ -101,10 +101,11 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
     private final int modeZero = 0, modeOne = 1, modeTwo = 2, modeThree = 3;
     /**
      * Static, so it is shared by every instance of this page. It is created in initState and set
-     * to null in onDestroy. The follow callback posts to it, with what codes 2 and 3 matching
-     * modeTwo and modeThree.
+     * to null in onDestroy when it is still this page's. The follow callback posts to this page's
+     * own followHandler, with what codes 2 and 3 matching modeTwo and modeThree.
      */
     static Handler handler;
+    private Handler followHandler;
     private CommonEmptyView emptyView;
     private BusinessShareDialog shareDialog;
     private boolean isSelf = false;
@@ -313,11 +314,11 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
                             Message msg = new Message();
                             if (success) {
                                 msg.what = 2;
-                                handler.sendMessage(msg);
+                                followHandler.sendMessage(msg);
                                 followed = true;
                             } else {
                                 msg.what = 3;
-                                handler.sendMessage(msg);
+                                followHandler.sendMessage(msg);
                                 followed = false;
                             }
                         }
@@ -432,7 +433,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
     /*初始化关注状态*/
     private void initState() {
         queryPhoneBookStatus();
-        handler = new Handler() {
+        handler = followHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -508,6 +509,14 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
                 if (request instanceof UserInfoApi.UserDynamicInfoRequest && response != null) {
                     handleDynamicResponse(response, append);
                 }
+            }
+
+            @Override
+            public void failedResponse(int statusCode, String content, Header[] headers) {
+                super.failedResponse(statusCode, content, headers);
+                dismissProgressDialog();
+                refreshLayout.setRefreshing(false);
+                loading = false;
             }
         });
     }
@@ -638,14 +647,16 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
             LocalBroadcastManager.getInstance(PluginApp.getInstance()).unregisterReceiver(publishReceiver);
             publishReceiver = null;
         }
-        // Drops pending follow messages 0–3 and clears the shared handler so no queued toast or
-        // button update runs after teardown.
-        if (handler != null) {
-            handler.removeMessages(0);
-            handler.removeMessages(1);
-            handler.removeMessages(2);
-            handler.removeMessages(3);
-            handler = null;
+        // Drops pending follow messages 0–3 and clears the shared handler if it is this page's, so
+        // no queued toast or button update runs after teardown.
+        if (followHandler != null) {
+            followHandler.removeMessages(0);
+            followHandler.removeMessages(1);
+            followHandler.removeMessages(2);
+            followHandler.removeMessages(3);
+            if (handler == followHandler) {
+                handler = null;
+            }
         }
         super.onDestroy();
     }
