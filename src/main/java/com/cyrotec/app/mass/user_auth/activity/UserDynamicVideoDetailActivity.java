@@ -255,6 +255,10 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
             listView.removeFooterView(noMoreView);
             listView.addFooterView(footerView);
         }
+        comments.clear();
+        commentAdapter = new DynamicDetailCommenListAdapter(this, comments, String.valueOf(dynamicId), UserAuthPrefrences.getSharedInstance().getBusinessCircleIsReplyCommentBtn());
+        commentAdapter.setInputView(commentInputView);
+        listView.setAdapter(commentAdapter);
         // false resets the offset to 0 and enables paging again.
         getDynamicList(false);
     }
@@ -566,7 +570,11 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
 
     private void handleContactAction(String remarkName) {
         // If not yet collected, the user is added to contacts. If already collected, the remark
-        // page opens and its result comes back with REMARK_REQUEST_CODE.
+        // page opens and its result comes back with REMARK_REQUEST_CODE. Both need customerId from
+        // the detail response, so the tap does nothing while it is still empty.
+        if (TextUtils.isEmpty(customerId)) {
+            return;
+        }
         if (!isCollected) {
             StatServiceUtil.trackEvent("dynamic_add_focus", "", "");
             showProgressDialog();
@@ -682,9 +690,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 }
                 hasMore = false;
             } else {
-                if (!hasNext) {
-                    commentOffset = commentOffset + pageSize;
-                }
+                commentOffset = commentOffset + pageSize;
             }
 
             if (comments.size() == 0) {
@@ -849,13 +855,13 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
             });
         }
 
-        // This runs after the owner check above, so it decides the final visibility of
-        // contractView. Virtual posters also lose the avatar and nickname click handlers.
+        // This runs after the owner check above and hides contractView for virtual posters,
+        // keeping it hidden for the owner. Virtual posters also lose the avatar and nickname click handlers.
         if (response.is_virtual == 1) {
             avatarClickView.setOnClickListener(null);
             nicknameView.setOnClickListener(null);
             contractView.setVisibility(View.GONE);
-        } else {
+        } else if (!String.valueOf(UserInfoManager.getInstance().getCustomerId()).equals(response.customer_id)) {
             contractView.setVisibility(View.VISIBLE);
         }
 
@@ -1033,9 +1039,11 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
                 break;
             case R.id.tv_chat:
                 StatServiceUtil.trackEvent("dynamic_chat", "", "");
-                // Requires customerId from the detail response. Long.parseLong throws if it is
-                // still null.
-                startChat(Long.parseLong(customerId));
+                // Requires customerId from the detail response. The tap does nothing while it is
+                // still empty.
+                if (!TextUtils.isEmpty(customerId)) {
+                    startChat(Long.parseLong(customerId));
+                }
                 break;
             case R.id.tv_call:
                 StatServiceUtil.trackEvent("dynamic_phone", "", "");

@@ -104,4 +104,19 @@ public class UserDynamicVideoDetailActivityTest extends PluginTest {
         assertEquals(1, deleted.size());
         assertEquals("100", deleted.get(0).getStringExtra("dynamic_id"));
     }
+
+    @Test
+    public void aFullPageOfCommentsIsFollowedByTheNextPage() throws Exception {
+        StringBuilder page = new StringBuilder("{\"status\":0,\"total\":30,\"result\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"from_customer_name\":\"小李\",\"content\":\"好货\"}");
+        }
+        answer("uc/ucenter/comment/app_comment_list.json", page.append("]}").toString());
+        UserDynamicVideoDetailActivity activity = Robolectric.buildActivity(UserDynamicVideoDetailActivity.class,
+                UserDynamicVideoDetailActivity.getIntent2Me("100")).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        activity.getDynamicList(true);
+        assertTrue(sent(), sent().contains("uc/ucenter/comment/app_comment_list.json {\"dynamic_id\":100,\"start\":20,\"size\":20}"));
+    }
 }
