@@ -696,8 +696,10 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                 // No address from the fix leaves address null, so the publish request carries no
                 // location unless the user picks one.
                 if (location != null && !TextUtils.isEmpty(location.getAddrStr())) {
-                    address = location.getAddrStr();
                     if (!locationUpdated) {
+                        address = location.getAddrStr();
+                        latitude = location.getLatitude();
+                        longitude = location.getLongitude();
                     }
                     locationView.setCompoundDrawablesWithIntrinsicBounds(locationIconOn, null, null, null);
                 } else {
@@ -895,6 +897,9 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                                 intent.putExtra("share_target", shareTarget);
                                 if (MAIN_PAGE.equals(source)) {//从main_page页面发布，点击跳到我的头条
                                     PluginWorkHelper.jump("head_line?default_channel=mine");
+                                    LocalBroadcastManager.getInstance(BaseYMTApp.getContext().getApplicationContext()).sendBroadcast(intent);
+                                    finish();
+                                    dismissProgressDialog();
 
                                 } else if (TOP_LINE_HOT.equals(source)
                                         || HUMAN_VEIN.equals(source)
