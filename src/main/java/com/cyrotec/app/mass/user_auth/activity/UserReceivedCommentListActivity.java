@@ -59,6 +59,8 @@ public class UserReceivedCommentListActivity extends UserAuthActivity {
     ArrayList<UserCommentDetailEntity> comments = new ArrayList<>();
     boolean needOptions = true;
     boolean needGeneral = true;
+    boolean loading = false;
+    boolean noMore = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -103,7 +105,7 @@ public class UserReceivedCommentListActivity extends UserAuthActivity {
                 // Loads more only when scrolling stops with the last item visible and the user has
                 // scrolled down at least once. The adapter must hold more than one item, so an
                 // empty list never triggers paging.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getItemCount() > 1 && (lastVisiblePosition + 1) == adapter.getItemCount() && canLoadMore) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && adapter.getItemCount() > 1 && (lastVisiblePosition + 1) == adapter.getItemCount() && canLoadMore && !loading && !noMore) {
                     // The request's page argument is an item offset, not a page index: after two
                     // full loads of 10 items the next request starts at offset 20.
                     page = comments.size();
@@ -140,8 +142,10 @@ public class UserReceivedCommentListActivity extends UserAuthActivity {
     final void loadComments(final int page, int pageSize, long customerId, int levelIndex, int optionId) {
         // Only first-page loads show the progress dialog. Paging loads rely on the list footer.
         if (page == 0) {
+            noMore = false;
             DialogHelper.showProgressDialog(getContext());
         }
+        loading = true;
         // -1 is set by the click handlers to mark the other filter as inactive. The request always
         // receives 0 instead, while the field keeps -1 so the next click on any option or level
         // differs from it and reloads.
@@ -151,7 +155,11 @@ public class UserReceivedCommentListActivity extends UserAuthActivity {
             @Override
             public void completedResponse(IAPIRequest request, IAPIResponse response) {
                 commentLine.setVisibility(View.VISIBLE);
-                if (response.isStatusError()) return;
+                loading = false;
+                if (response.isStatusError()) {
+                    DialogHelper.dismissProgressDialog();
+                    return;
+                }
                 UserCommentListResponse userResponse = (UserCommentListResponse) response;
                 // Only a first-page response replaces the list. Later pages append to what is
                 // already shown.
@@ -170,6 +178,7 @@ public class UserReceivedCommentListActivity extends UserAuthActivity {
                 if (comments1 != null && comments1.size() > 0) {
                     comments.addAll(comments1);
                 } else if (page > 0) {
+                    noMore = true;
                     adapter.setFooterViewEnabled(false);
                 } else if (page == 0) {
                     commentLine.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,5 +77,13 @@ public class UserReceivedCommentListActivityTest extends PluginTest {
         UserReceivedCommentListActivity activity = open("abc");
         assertTrue(activity.isFinishing());
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedFirstPageClosesTheProgressDialog() throws Exception {
+        answer(LIST, "{\"status\":1}");
+        open("7");
+        assertTrue(sent(), sent().contains("\"customer_id\":7"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
