@@ -242,6 +242,9 @@ public class VeinCircleListActivity extends UserAuthActivity implements SwipeRef
         // and 40 return 20, 20 and 5, and a fourth request at offset 60 returns nothing and sets
         // hasMore to false.
         this.hasMore = (result != null && result.size() > 0);
+        if (!this.hasMore && adapter != null) {
+            adapter.setFooterViewEnabled(false);
+        }
         VeinCircleListActivity.this.swipeRefreshLayout.setRefreshing(false);
     }
 
