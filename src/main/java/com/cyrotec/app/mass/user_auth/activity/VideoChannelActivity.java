@@ -206,6 +206,11 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
     List<Fragment> fragments = new ArrayList<Fragment>();
     List<TreasureListEntity> treasureList = new ArrayList<TreasureListEntity>();// 视频详情数据列表
     /**
+     * Every loaded entry, banners and tips too, as the channel lists show them; treasureList holds
+     * only the entries that got a page.
+     */
+    List<TreasureListEntity> channelList = new ArrayList<TreasureListEntity>();
+    /**
      * Page size for the video list request on the hot and circle channels.
      */
     private int pageLimit = 5; //每次从服务器拿的列表个数
@@ -781,12 +786,12 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                     fragmentManager.beginTransaction().show(hotFragment).commitAllowingStateLoss();
                 }
                 //判断显示直接查看数据还是内存创建
-                if (hotFragment.getItems().size() == 0 && treasureList != null && treasureList.size() == 0) {
+                if (hotFragment.getItems().size() == 0 && channelList.size() == 0) {
                     hotFragment.setUserVisibleHint(true);
                 } else {
                     if (CHANNEL_HOT.equals(currentChannel)) {
                         if (treasureList != null) {
-                            hotFragment.replaceItems(treasureList);
+                            hotFragment.replaceItems(channelList);
                         }
                         cancleRedDot("hot");
                     } else {
@@ -805,12 +810,12 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                 } else { //显示Fragment
                     fragmentManager.beginTransaction().show(followFragment).commitAllowingStateLoss();
                 }
-                if (followFragment.getItems().size() == 0 && treasureList != null && treasureList.size() == 0) {
+                if (followFragment.getItems().size() == 0 && channelList.size() == 0) {
                     followFragment.setUserVisibleHint(true);
                 } else {
                     if (CHANNEL_CIRCLE.equals(currentChannel)) {
                         if (treasureList != null) {
-                            followFragment.replaceItems(treasureList);
+                            followFragment.replaceItems(channelList);
                         }
                         cancleRedDot("circle");
                     } else {
@@ -844,13 +849,13 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                 } else {
                     fragmentManager.beginTransaction().show(mineFragment).commitAllowingStateLoss();
                 }
-                if (mineFragment.getDataList().size() == 0 && treasureList != null && treasureList.size() == 0) {
+                if (mineFragment.getDataList().size() == 0 && channelList.size() == 0) {
                     mineFragment.setUserVisibleHint(true);
                     mineFragment.setUserVisibleHint(true);
                 } else {
                     if (CHANNEL_MY.equals(currentChannel)) {
                         if (treasureList != null) {
-                            mineFragment.setData(treasureList);
+                            mineFragment.setData(channelList);
                         }
                         cancleRedDot("my");
                     } else {
@@ -1107,14 +1112,14 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             return;
         }
 
-        // When the customer id is 0 but isLogin() reports logged in, sending still goes ahead.
+        // A customer id of 0 ends the send; without a login SMS verification opens first.
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
             if (!PhoneNumberManager.getInstance().isLogin()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification(
                         "", VideoChannelActivity.this, false);
-                return;
             }
+            return;
         }
 
         showProgressDialog();
@@ -1136,10 +1141,10 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
 
                     @Override
                     public void completedResponse(IAPIRequest request, UserInfoApi.AddBusinessCircleCommentResponse response) {
+                        dismissProgressDialog();
                         if (!(request instanceof UserInfoApi.AddBusinessCircleCommentRequest) || response == null) {
                             return;
                         }
-                        dismissProgressDialog();
                         if (!response.isStatusError()) {
                             if (commentInput != null) {
                                 commentInput.setText("");
@@ -1562,8 +1567,8 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             String lastDynamicId = "";
             int size = 0;
             if (treasureList != null) {
-                size = treasureList.size();
-                lastDynamicId = treasureList.get(size - 1).dynamic_id;
+                size = channelList.size();
+                lastDynamicId = channelList.get(size - 1).dynamic_id;
             }
             api.fetch(new UserInfoApi.GetVideoTagListRequest(lastDynamicId, searchTag != null ? searchTag : ""), new APICallback<UserInfoApi.GetVideoTagListResponse>() {
                 @Override
@@ -1580,8 +1585,8 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             String lastDynamicId = "";
             int size = 0;
             if (treasureList != null) {
-                size = treasureList.size();
-                lastDynamicId = treasureList.get(size - 1).dynamic_id;
+                size = channelList.size();
+                lastDynamicId = channelList.get(size - 1).dynamic_id;
             }
             api.fetch(new UserInfoApi.GetVideoMineListRequest(lastDynamicId), new APICallback<UserInfoApi.GetVideoMineListResponse>() {
                 @Override
@@ -1599,6 +1604,18 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
 
     }
 
+    /** The pager page of the list entry at position: entries without a first video URL get none. */
+    private static int pageOf(List<TreasureListEntity> list, int position) {
+        int page = 0;
+        for (int i = 0; i < position && i < list.size(); i++) {
+            TreasureListEntity entity = list.get(i);
+            if (entity.video != null && entity.video.size() > 0 && !TextUtils.isEmpty(((VideoPicUploadEntity) entity.video.get(0)).getV_url())) {
+                page++;
+            }
+        }
+        return page;
+    }
+
     public void initFragments(List<TreasureListEntity> treasureListEntityList, boolean isClear) {
         // An empty batch means the end; hasMoreTreasures false stops preloading.
         if (treasureListEntityList == null || treasureListEntityList.size() == 0) { //没有更多数据
@@ -1608,6 +1625,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         }
 
         fragmentsReady = true; //异步加载完成，可以进行初始化
+        List<TreasureListEntity> playableList = new ArrayList<TreasureListEntity>();
         for (TreasureListEntity entity : treasureListEntityList) {
             // Entries without a first video URL get no page.
             if (entity.video == null || entity.video.size() <= 0 || TextUtils.isEmpty(((VideoPicUploadEntity) entity.video.get(0)).getV_url())) {
@@ -1621,11 +1639,13 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
             treasureViewPagerFragment.setArguments(bundle);
             if (fragments != null) {
                 fragments.add(treasureViewPagerFragment);
+                playableList.add(entity);
             }
         }
         if (treasureList != null) {
-            treasureList.addAll(treasureListEntityList);
+            treasureList.addAll(playableList);
         }
+        channelList.addAll(treasureListEntityList);
 
         // A new adapter is made when none exists or the list was replaced; otherwise the existing
         // one is notified.
@@ -1642,14 +1662,14 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                 pagerAdapter.notifyDataSetChanged();
             }
         }
-        if (treasureList != null) {
+        if (treasureList != null && currentPosition < treasureList.size()) {
             bindTreasureInfo(treasureList.get(currentPosition)); //绑定当前视频的信息
         }
 
         // Only the first batch (pageIndex 0) turns the loading gif on for the first page.
         int tPosition = pageIndex; //加载完成更改游标
         if (tPosition == 0) {
-            if (fragments != null && !(((TreasureViewPagerFragment) fragments.get(tPosition)).videoFragment instanceof JcVideoFragment)) {
+            if (fragments != null && fragments.size() > 0 && !(((TreasureViewPagerFragment) fragments.get(tPosition)).videoFragment instanceof JcVideoFragment)) {
                 loadingGif.setVisibility(View.VISIBLE);
                 bottomLine.setVisibility(View.GONE);
             }
@@ -1749,7 +1769,8 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         if (treasureList != null) {
             treasureList.clear();
         }
-        currentPosition = position;//初始化游标位置
+        channelList.clear();
+        currentPosition = pageOf(dataList, position);//初始化游标位置
         currentChannel = type; //初始化当前channel
         // The list's data replaces the pager contents, and the pager jumps to the tapped item.
         initFragments(dataList, true);
@@ -1782,7 +1803,8 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         if (treasureList != null) {
             treasureList.clear();
         }
-        currentPosition = position;//初始化游标位置
+        channelList.clear();
+        currentPosition = pageOf(dataList, position);//初始化游标位置
         currentChannel = type; //初始化当前channel
         hasMoreTreasures = true;
         initFragments(dataList, true);

@@ -69,6 +69,24 @@ public class VideoChannelActivityTest extends PluginTest {
     }
 
     @Test
+    public void aTipAboveTheVideosStillOpensTheTappedVideo() throws Exception {
+        answer("moments/dynamic/app_video_menu.json", "{\"data\":[]}");
+        answer("moments/dynamic/dynamic_video_list.json", "{\"result\":[{\"dynamic_id\":\"10\",\"style\":\"list_tip\",\"content\":\"为你推荐\"},"
+                + VideoSearchResultListActivityTest.VIDEOS.substring(VideoSearchResultListActivityTest.VIDEOS.indexOf('[') + 1));
+        VideoChannelActivity activity = Robolectric.buildActivity(VideoChannelActivity.class,
+                UserAuthActivity.newIntent(VideoChannelActivity.class).putExtra("default_channel", "hot")).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = activity.findViewById(R.id.lv_user_business_list);
+        later();
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        VerticalViewPager pager = activity.findViewById(R.id.video_view_pager);
+        TreasureViewPagerFragment page = (TreasureViewPagerFragment) ((MyFragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals("山里的桃", ((TextView) page.getView().findViewById(R.id.tv_title)).getText().toString().trim());
+        assertEquals("山里的桃", activity.treasureList.get(activity.currentPosition).content);
+    }
+
+    @Test
     public void aTappedHotVideoPlaysInThePagerWhichLoadsTheNextPage() throws Exception {
         VideoChannelActivity activity = openHot();
         TreasureViewPagerFragment page = tapVideo(activity, 1);
