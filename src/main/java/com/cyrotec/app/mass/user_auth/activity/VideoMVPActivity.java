@@ -158,6 +158,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 	 * onPageSelected.
 	 */
 	private boolean hasMoreData = true;
+	private boolean isListLoading = false; //是否正在拉取视频列表
 	RelativeLayout treasureLayout; //总布局View
 	int currentPosition = 0; //当前视频item
 	private boolean isFirstResume = true;
@@ -500,7 +501,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 		}
 		// Prefetches one page before the end: with 10 pages, selecting index 8 requests the next
 		// batch.
-		if (position == fragmentPagerAdapter.getCount() - 2 && hasMoreData) {
+		if (position == fragmentPagerAdapter.getCount() - 2 && hasMoreData && !isListLoading) {
 			//拉宝贝详情列表
 			getTreasureDetailList();
 		}
@@ -636,15 +637,15 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 		if (commentText == null || TextUtils.isEmpty(commentText.trim())) {
 			return;
 		}
-		// A customer id of 0 means not logged in. Only an unbound phone ends the send here, by
-		// opening SMS verification.
+		// A customer id of 0 means not logged in and ends the send; an unbound phone also opens
+		// SMS verification.
 		if (UserInfoManager.getInstance().getCustomerId() == 0) {
 			ToastUtil.show("您还未登陆，无法发表评论！");
 			if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
 				//没有绑定手机号则跳转
 				PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
-				return;
 			}
+			return;
 		}
 		showProgressDialog();
 		long replyId = 0;
@@ -858,8 +859,8 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 			return;
 		}
 		reportPlayProgress(); //退出该页面前上报观看视频的进度
-		super.onBackPressed();
 		setResultForWeex();
+		super.onBackPressed();
 
 	}
 
@@ -1049,6 +1050,11 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 				// refetch.
 				needsRefresh = false;
 			}
+
+			@Override
+			public void failedResponse(int statusCode, String content, Header[] headers) {
+				isCommentLoading = false;
+			}
 		});
 	}
 
@@ -1131,9 +1137,11 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 		if (fragments == null || fragments.size() == 0) {
 			showProgressDialog();
 		}
+		isListLoading = true;
 		UserInfoUtil.getInstance().requestUserVideos(requestIndex, tagId, new UserInfoUtil.CallBack() {
 			@Override
 			public void requestResponse(List<TreasureListEntity> treasureList) {
+				isListLoading = false;
 				initFragments(treasureList, false);
 				// Advanced by pageStep after every response, even an empty one: 0, 10, 20.
 				requestIndex += pageStep;
@@ -1141,6 +1149,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 
 			@Override
 			public void requestFailed() {
+				isListLoading = false;
 				dismissProgressDialog();
 			}
 
@@ -1160,6 +1169,10 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 			dismissProgressDialog();//关闭数据请求的加载条
 			return;
 		}
+		if (videoPager == null) {
+			return;
+		}
+		List<TreasureListEntity> pagedList = new ArrayList<>();
 		for (int i = 0; i < treasureList.size(); i++) {
 			TreasureListEntity treasure = treasureList.get(i);
 			// Entries with no video, a null first video, or a missing video or preview URL get no
@@ -1182,18 +1195,19 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 			bundle.putString(EXTRA_VIDEO_URL, v_url);
 			bundle.putString(EXTRA_PREVIEW_URL, pURL);
 			bundle.putSerializable("detail", treasure);
-			// "index" is i within this batch, so the first item of the second batch also gets 0.
-			bundle.putString("index", String.valueOf(i));
+			// "index" is the entry's place in treasureList, where a praise is written back.
+			bundle.putString("index", String.valueOf(this.treasureList.size() + pagedList.size()));
 			bundle.putInt("tag_id",this.tagId);
 			bundle.putString("tag_name",this.tagName);
 			fragment.setArguments(bundle);
 			if (fragments != null) {
 				fragments.add(fragment);
 			}
+			pagedList.add(treasure);
 		}
-		// The whole batch is appended to treasureList, including entries skipped above.
+		// Only entries that got a page are appended to treasureList, so both lists share indexes.
 		if (this.treasureList != null) {
-			this.treasureList.addAll(treasureList);
+			this.treasureList.addAll(pagedList);
 		}
 		// The first batch creates the adapter, and later batches only notify it. isWeex forces a
 		// new adapter.
@@ -1214,7 +1228,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 			// requestIndex is advanced only after this method returns, so this holds while
 			// handling a first batch requested from 0.
 			if (requestIndex == 0) {
-				if (!(((MVPVideoFragment) this.fragments.get(requestIndex)).playerFragment instanceof JcVideoFragment)) {
+				if (!(((MVPVideoFragment) this.fragments.get(currentPosition)).playerFragment instanceof JcVideoFragment)) {
 					loadingGif.setVisibility(View.VISIBLE);
 					bottomLine.setVisibility(View.GONE);
 				}

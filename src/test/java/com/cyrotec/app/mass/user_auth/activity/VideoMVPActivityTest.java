@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
+import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
 import com.cyrotec.app.plugin.common.util.UserInfoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,23 @@ public class VideoMVPActivityTest extends PluginTest {
         page.findViewById(R.id.iv_video_cancel).performClick();
         assertEquals(1002, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPrefetchIsSentOnceAndItsAnswerAfterLeavingIsDropped() throws Exception {
+        UserInfoUtil.getInstance().setMvpVideoList(null);
+        answer("mvp/user_videos.json", "{\"status\":0,\"result\":["
+                + "{\"dynamic_id\":\"7\",\"video\":[{\"v_url\":\"http://v/7.mp4\",\"pre_url\":\"http://v/7.jpg\"}]},"
+                + "{\"dynamic_id\":\"8\",\"video\":[{\"v_url\":\"http://v/8.mp4\",\"pre_url\":\"http://v/8.jpg\"}]},"
+                + "{\"dynamic_id\":\"9\",\"video\":[{\"v_url\":\"http://v/9.mp4\",\"pre_url\":\"http://v/9.jpg\"}]}]}");
+        ActivityController<VideoMVPActivity> controller = Robolectric.buildActivity(VideoMVPActivity.class,
+                new Intent().putExtra("dynamic_id", "7").putExtra("item_position", "0")).setup();
+        ShadowLooper.idleMainLooper();
+        VerticalViewPager pager = controller.get().findViewById(R.id.video_view_pager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(1);
+        controller.pause().stop().destroy();
+        assertEquals(sent(), 2, sent().split("mvp/user_videos").length - 1);
     }
 }
