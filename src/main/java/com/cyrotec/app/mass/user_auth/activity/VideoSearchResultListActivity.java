@@ -138,11 +138,11 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
     int pageSize = 20;
 
     /**
-     * Written by both comment paging (getDynamicList, handleCommentList) and video paging
-     * (appendTreasureList, onRefresh), so a result in one list changes whether the other loads
-     * more.
+     * Written by video paging (appendTreasureList, onRefresh). Comment paging (getDynamicList,
+     * handleCommentList) uses commentHasMore instead.
      */
     boolean hasMore = true; // 是否有更多动态，默认为是
+    boolean commentHasMore = true;
     boolean loading = false; //是否在从服务器加载，默认为否
     BusinessCircleCommentEntity replyTarget; //要回复的目标
     private String dynamicId;
@@ -405,7 +405,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Loads the next comment page once the visible range reaches past the last comment
                 // row, only while more remain.
-                if (commentAdapter.getCount() > 0 && lastVisibleIndex >= commentAdapter.getCount() && hasMore) {
+                if (commentAdapter.getCount() > 0 && lastVisibleIndex >= commentAdapter.getCount() && commentHasMore) {
                     getDynamicList(true);
                 }
 
@@ -614,6 +614,9 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
                         if (treasureList != null) {
                             // Only a successful, non-null result list is applied.
                             appendTreasureList(treasureList, isNext);
+                        } else {
+                            fetching = false;
+                            refreshLayout.setRefreshing(false);
                         }
                     } else {
                         fetching = false;
@@ -804,7 +807,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
         // 18.
         if (position == pagerAdapter.getCount() - 2 && hasMore) {
             // 请求加载剩余列表数据
-            fetchVideoList(position, pageSize, true);
+            fetchVideoList(loadedCount, pageSize, true);
         }
         NBSActionInstrumentation.onPageSelectedExit();
     }
@@ -984,14 +987,14 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
     private void sendComment(final String content) {
         StatServiceUtil.trackEvent("video_search", "function", "send_comment");
         if (content != null && !TextUtils.isEmpty(content.trim())) {
-            // Customer id 0 means not logged in. The request is abandoned only when no phone is
-            // bound; with a bound phone it is still sent.
+            // Customer id 0 means not logged in and the request is abandoned; without a login
+            // SMS verification opens first.
             if (UserInfoManager.getInstance().getCustomerId() == 0) {
                 ToastUtil.show("您还未登陆，无法发表评论！");
                 if (!PhoneNumberManager.getInstance().isLogin()) {
                     PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
-                    return;
                 }
+                return;
             }
             showProgressDialog();
             // By default the comment targets the post author. A selected reply target supplies its
@@ -1228,7 +1231,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
         // A refresh restarts at offset 0 and assumes more comments exist.
         if (!isLoadMore) { // 刷新
             commentOffset = 0;
-            hasMore = true;
+            commentHasMore = true;
         }
         loading = true;
         api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(this.treasureId,
@@ -1283,7 +1286,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
 
     /**
      * A page shorter than pageSize is the last one and swaps the loading footer for the "no more"
-     * footer; e.g. 7 results set hasMore false. The offset always advances by pageSize, e.g. 0 to
+     * footer; e.g. 7 results set commentHasMore false. The offset always advances by pageSize, e.g. 0 to
      * 20.
      */
     private void handleCommentList(UserInfoApi.BusinessCircleDynamicListResponse response, boolean isLoadMore) {
@@ -1297,7 +1300,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
                     commentList.removeFooterView(footerView);
                     commentList.addFooterView(noMoreView);
                 }
-                hasMore = false;
+                commentHasMore = false;
             }
             if (comments.size() == 0) { // 返回成功，内容size为0
                 footerView.setVisibility(View.GONE);
@@ -1329,7 +1332,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
             }
             noMoreView.setVisibility(View.VISIBLE);
             commentList.addFooterView(noMoreView);
-            hasMore = false;
+            commentHasMore = false;
         }
     }
 

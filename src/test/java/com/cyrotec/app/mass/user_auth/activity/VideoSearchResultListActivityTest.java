@@ -52,4 +52,16 @@ public class VideoSearchResultListActivityTest extends PluginTest {
         assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("result", -1));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void anAnswerWithoutResultsStillLetsARefreshSearchAgain() throws Exception {
+        answer("moments/dynamic/app_search_v2.json", "{\"status\":0}");
+        VideoSearchResultListActivity activity = Robolectric.buildActivity(VideoSearchResultListActivity.class,
+                UserAuthActivity.newIntent(VideoSearchResultListActivity.class).putExtra("query", "桃")).setup().get();
+        ShadowLooper.idleMainLooper();
+        answer("moments/dynamic/app_search_v2.json", VIDEOS);
+        activity.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.lv_user_business_list)).getAdapter().getItemCount());
+    }
 }
