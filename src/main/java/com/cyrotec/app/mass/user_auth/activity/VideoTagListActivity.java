@@ -139,6 +139,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
      */
     private int pageIndex, commentOffset, pageSize = 20; //评论的页码，评论偏移量，评论页面size
     boolean hasMore = true; //是否有更多标识
+    boolean hasMoreComments = true; //评论是否有更多标识
     TreasureDetailCommentAdapter commentAdapter; //评论列表适配器
     String pendingText; //底部输入框输入数据临时缓存
     private String tagName;//标签名
@@ -194,7 +195,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
                         sendCommentLayout.setVisibility(View.GONE);
                         gradientLine.setVisibility(View.GONE);
                     } else {
-                        if (null != fragments && fragments.size() > 0 && currentIndex <= fragments.size() - 1) {
+                        if (isFragmentVisible && null != fragments && fragments.size() > 0 && currentIndex <= fragments.size() - 1 && currentIndex != -1) {
                             TreasureViewPagerFragment currentFragment = (TreasureViewPagerFragment) fragments.get(currentIndex);
                             currentFragment.clickPlay();
                         }
@@ -324,7 +325,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
                 // lastVisibleIndex is the first visible row plus the visible row count. With first
                 // = 10, 12 rows visible and 20 adapter items, 22 >= 20 and the next comment page
                 // loads. This runs only on scroll-state changes.
-                if (commentAdapter.getCount() > 0 && lastVisibleIndex >= commentAdapter.getCount() && hasMore) {
+                if (commentAdapter.getCount() > 0 && lastVisibleIndex >= commentAdapter.getCount() && hasMoreComments) {
                     getDynamicList(true);
                 }
             }
@@ -900,6 +901,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
             return;
         }
         isDetailLoading = true;
+        final long requestedId = dynamicId;
         api.fetch(new UserInfoApi.GetTreasureDetailRequest(dynamicId, listType), new APICallback() {
             @Override
             public void completedResponse(IAPIRequest baseApiRequest, IAPIResponse baseApiResponse) {
@@ -907,7 +909,8 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
             }
 
             public void handleTreasureDetail(IAPIRequest baseApiRequest, UserInfoApi.GetTreasureDetailResponse response) {
-                if (baseApiRequest instanceof UserInfoApi.GetTreasureDetailRequest && response != null && !response.isStatusError()) {
+                if (baseApiRequest instanceof UserInfoApi.GetTreasureDetailRequest && response != null && !response.isStatusError()
+                        && requestedId == dynamicId && currentIndex != -1) {
                     applyTreasureDetail(response);
                 }
                 isDetailLoading = false;
@@ -961,12 +964,10 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
                     customerId = Long.parseLong(currentEntity.customer_id);
                 }
 
-                // This overwrites lastDynamicId, which is also the paging cursor for
-                // loadVideoTagList. A later load-more therefore continues after the video now on
-                // screen, not after the last grid entry.
-                lastDynamicId = currentEntity.dynamic_id;
+                // lastDynamicId stays the paging cursor for loadVideoTagList; only dynamicId
+                // follows the video now on screen.
                 if (null != currentEntity.dynamic_id) {
-                    dynamicId = Long.parseLong(lastDynamicId);
+                    dynamicId = Long.parseLong(currentEntity.dynamic_id);
                 }
                 checkTime = currentEntity.check_time;
                 commentTime = currentEntity.time;
@@ -985,14 +986,14 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         if (input == null || TextUtils.isEmpty(input.trim())) {
             return;
         }
-        // A zero customer id shows a toast. The method returns only when the phone login is also
-        // absent, after opening SMS verification.
+        // A zero customer id shows a toast and the method returns, first opening SMS
+        // verification when the phone login is also absent.
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
             if (!PhoneNumberManager.getInstance().isLogin()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", this, false);
-                return;
             }
+            return;
         }
         showProgressDialog();
 
@@ -1229,9 +1230,8 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
         }
         if (!isLoadMore) {
             commentOffset = 0;
-            // Resetting the comment list also sets hasMore back to true. This is the same flag the
-            // video grid uses to decide whether to page.
-            hasMore = true;
+            // Resetting the comment list also sets hasMoreComments back to true.
+            hasMoreComments = true;
         }
         isCommentLoading = true;
         api.fetch(new UserInfoApi.BusinessCirlceDynamicListRequest(dynamicId, commentOffset, pageSize, "desc"),
@@ -1306,7 +1306,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
                     commentListView.addFooterView(noMoreCommentView);
                 }
 
-                hasMore = false;
+                hasMoreComments = false;
             }
             if (comments.size() == 0) {
                 loadMoreFooter.setVisibility(View.GONE);
@@ -1337,7 +1337,7 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
             }
             noMoreCommentView.setVisibility(View.VISIBLE);
             commentListView.addFooterView(noMoreCommentView);
-            hasMore = false;
+            hasMoreComments = false;
         }
     }
 
