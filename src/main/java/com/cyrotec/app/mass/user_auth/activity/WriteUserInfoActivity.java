@@ -183,6 +183,11 @@ public class WriteUserInfoActivity extends UserAuthActivity implements View.OnCl
             return;
         }
 
+        if (!hasNickName() && !nickName.matches("^[\u4e00-\u9fa5]*$")) {
+            ToastUtil.show(getString(R.string.please_write_name));
+            return;
+        }
+
         if (TextUtils.isEmpty(selectedTypeId)) {
             ToastUtil.show(getString(R.string.please_select_type));
             return;
