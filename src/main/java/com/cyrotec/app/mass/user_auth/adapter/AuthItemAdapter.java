@@ -45,6 +45,7 @@ public class AuthItemAdapter extends YmtBaseAdapter<AuthItemEntity> {
 		// shown.
 		if (TextUtils.isEmpty(entity.authImg)) {
 			ivAuth.setBackgroundResource(R.drawable.bg_auth_stroke);
+			ivAuth.setImageDrawable(null);
 			ivWarterMark.setVisibility(View.GONE);
 			// 显示
 			tvReminder.setVisibility(View.VISIBLE);
