@@ -34,12 +34,15 @@ public class AuthSynopsisAdapter extends YmtBaseAdapter<AuthInfoEntity.DataEntit
         TextView tvAuthSynopsis = (TextView) ViewHolderUtil.get(convertView, R.id.tv_auth_synopsis);
         AuthInfoEntity.DataEntity data = getList().get(position);
         YmtTagEntity tag = YmtTagsConfigManager.getInstance().getYmtTagById(1,data.id);
-        // If there is no tag for this id, the name text and background are left as they were.
+        // If there is no tag for this id, the name text and background are cleared.
         if (tag != null) {
             tvAuthSynopsisName.setText(tag.title);
             // tag.bg must be a color string that Color.parseColor accepts, such as "#RRGGBB".
             // Anything else throws.
             tvAuthSynopsisName.setBackgroundColor(Color.parseColor(tag.bg));
+        } else {
+            tvAuthSynopsisName.setText("");
+            tvAuthSynopsisName.setBackgroundColor(Color.TRANSPARENT);
         }
         tvAuthSynopsis.setText(data.synopsis);
         return convertView;
