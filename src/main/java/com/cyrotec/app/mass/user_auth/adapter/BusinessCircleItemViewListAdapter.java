@@ -142,9 +142,9 @@ public class BusinessCircleItemViewListAdapter extends
         // margins are set on every bind because the params object stays with the recycled row.
         if (entity.show_contract_bar == 1) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contractView.getLayoutParams();
-            int parentMargin = activity.getResources().getDimensionPixelSize(R.dimen.px_36);
-            int leftMargin = activity.getResources().getDimensionPixelSize(R.dimen.px_146);
-            if (entity.style.equals("middle_pic")) {
+            int parentMargin = getContext().getResources().getDimensionPixelSize(R.dimen.px_36);
+            int leftMargin = getContext().getResources().getDimensionPixelSize(R.dimen.px_146);
+            if ("middle_pic".equals(entity.style)) {
                 params.setMargins(leftMargin, 0, parentMargin, 0);
                 contractView.setLayoutParams(params);
             } else {
