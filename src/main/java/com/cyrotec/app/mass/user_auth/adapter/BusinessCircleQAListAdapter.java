@@ -48,9 +48,13 @@ public class BusinessCircleQAListAdapter extends YmtBaseAdapter<BusinessCircleQA
         final BusinessCircleQAEntity entity = getList().get(i);
         if (!TextUtils.isEmpty(entity.nick_name)) {
             tv_nickname_check_times.setText(entity.nick_name);
+        } else {
+            tv_nickname_check_times.setText("");
         }
         if (!TextUtils.isEmpty(entity.content)) {
             tv_content.setText(entity.content);
+        } else {
+            tv_content.setText("");
         }
         // A non-zero check_time replaces the plain nickname set above, e.g. "nick | 12次浏览".
         if (entity.check_time != 0)
