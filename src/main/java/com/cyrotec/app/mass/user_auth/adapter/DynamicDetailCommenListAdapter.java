@@ -135,11 +135,15 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
                     PluginWorkHelper.showUserCard(entity.from_customer_id, BaseYMTApp.getApp().getCurrentPageName(), pageName);
                 }
             });
+        } else {
+            viewHolder.avatarClick.setOnClickListener(null);
         }
-        // If the sender name is empty, bindCommentText returns without touching customerName.
+        // If the sender name is empty, bindCommentText clears customerName and returns.
         bindCommentText(viewHolder.customerName, entity);
         if (!TextUtils.isEmpty(entity.msg_time)) {
             viewHolder.commentTime.setText(entity.msg_time);
+        } else {
+            viewHolder.commentTime.setText("");
         }
         final ImageView deleteIcon = viewHolder.deleteIcon;
         final View deleteBackground = viewHolder.deleteBackground;
@@ -226,6 +230,7 @@ public class DynamicDetailCommenListAdapter extends BaseAdapter {
         // its own clickable span.
         StringBuffer stringBuffer = new StringBuffer();
         if (TextUtils.isEmpty(entity.from_customer_name)) {
+            customerName.setText("");
             return;
         }
         stringBuffer.append(entity.from_customer_name);
