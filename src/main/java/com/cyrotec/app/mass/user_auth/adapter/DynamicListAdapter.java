@@ -259,6 +259,8 @@ public class DynamicListAdapter extends YmtBaseAdapter<UserDynamicListEntity> {
         } else {
             rl_layout.setVisibility(View.VISIBLE);
             tv_camera.setVisibility(View.GONE);
+            fill_view.setVisibility(View.VISIBLE);
+            v.findViewById(R.id.rl_divider).setVisibility(View.VISIBLE);
             tv_comment_num.setVisibility(View.VISIBLE);
             tv_check_time.setVisibility(View.VISIBLE);
             tv_praiseNum.setVisibility(View.VISIBLE);
@@ -376,6 +378,7 @@ public class DynamicListAdapter extends YmtBaseAdapter<UserDynamicListEntity> {
                 spanString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tv_content.setText(spanString);
             } else {
+                tv_content.setText(spanString);
                 tv_content.setVisibility(View.GONE);
             }
 
@@ -613,7 +616,7 @@ public class DynamicListAdapter extends YmtBaseAdapter<UserDynamicListEntity> {
 
     /**
      * Same tag-prefix coloring as the content in getView, applied to share_content. Without a tag
-     * the view is cleared and made INVISIBLE, even when share_content is present.
+     * the text is shown uncolored. With no text at all the view is cleared and made INVISIBLE.
      */
     private void bindShareContent(UserDynamicListEntity entity,TextView tv_content_share_content){
         YmtTagEntity dynamicTag = null;
@@ -677,6 +680,9 @@ public class DynamicListAdapter extends YmtBaseAdapter<UserDynamicListEntity> {
                 }
             };
             spanString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv_content_share_content.setText(spanString);
+        } else if (!TextUtils.isEmpty(s.toString())) {
+            tv_content_share_content.setVisibility(View.VISIBLE);
             tv_content_share_content.setText(spanString);
         } else {
             tv_content_share_content.setText("");

@@ -122,6 +122,20 @@ public class UserDynamicInfoActivityTest extends PluginTest {
     }
 
     @Test
+    public void anUntaggedPostShownInTheTodayRowsRecycledViewKeepsItsTextAndLayout() throws Exception {
+        answer(POSTS, "{\"status\":0,\"result\":[{\"dynamic_id\":\"100\",\"date\":\"03-15\",\"style\":\"normal\",\"content\":\"苹果熟了\"}]}");
+        UserDynamicInfoActivity activity = open(UserAuthActivity.createIntent(UserDynamicInfoActivity.class));
+        activity.onRefresh();
+        answer(POSTS, "{\"status\":0,\"result\":[]}");
+        ShadowLooper.idleMainLooper();
+
+        ListView list = activity.findViewById(R.id.lv_user_dynamic_list);
+        View post = list.getAdapter().getView(1, row(activity, 0), list);
+        assertEquals("苹果熟了", ((TextView) post.findViewById(R.id.item_tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, post.findViewById(R.id.item_fill_view).getVisibility());
+    }
+
+    @Test
     public void selectModeReturnsTheTappedPostAndAPaidHotSpotClosesThePage() throws Exception {
         answer(POSTS, "{\"status\":0,\"tip_desc\":\"选一条动态上热门\",\"result\":[{\"dynamic_id\":\"100\",\"date\":\"03-15\",\"style\":\"normal\",\"content\":\"苹果熟了\"}]}");
         QuickBuyEntity sku = new QuickBuyEntity();
