@@ -98,6 +98,9 @@ public class FollowMeListAdapter extends YmtBaseAdapter<FollowCustomerInfoEntity
             avatarClick.setOnClickListener(new FollowMeListAdapter$1(this, entity));
 
             tvNickName.setOnClickListener(new FollowMeListAdapter$2(this, entity));
+        } else {
+            avatarClick.setOnClickListener(null);
+            tvNickName.setOnClickListener(null);
         }
 
         // 未关注时显示关注按钮
