@@ -133,6 +133,9 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
      */
     private void bindLiveItem(RecyclerView.ViewHolder viewHolder, final UserBusinessCircleEntity circleEntity) {
         final LiveViewHolder holder = (LiveViewHolder) viewHolder;
+        holder.boundEntity = circleEntity;
+        // Stops any countdown left running from the item this holder showed before.
+        holder.tvWaitTime.release();
 
         holder.advertRoot.setData(circleEntity,1001);
         holder.tvRoomTitle.setText(circleEntity.title);
@@ -241,8 +244,11 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
                                             ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/adapter/LiveGridAdapter$3$$Lambda$1", "rx");
                                             DialogHelper.dismissProgressDialog();
                                             if (liveCollectResponse != null && !liveCollectResponse.isStatusError()) {
-                                                holder.tvWaitLive.setEnabled(false);
-                                                holder.tvWaitLive.setText("已预约");
+                                                // Only while the holder still shows this room.
+                                                if (holder.boundEntity == circleEntity) {
+                                                    holder.tvWaitLive.setEnabled(false);
+                                                    holder.tvWaitLive.setText("已预约");
+                                                }
                                                 // The entity is marked too, so a later rebind of
                                                 // this item shows it as booked without refetching.
                                                 circleEntity.collected = true;
@@ -283,9 +289,10 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
                     }
                 });
                 holder.tvWaitTime.beginRun();
-                // Registered so releaseAll stops it. Each bind of a pending item adds one more
-                // entry.
-                addRelease(holder.tvWaitTime);
+                // Registered so releaseAll stops it. Each timer view is registered only once.
+                if (!releases.contains(holder.tvWaitTime)) {
+                    addRelease(holder.tvWaitTime);
+                }
             }
         } else {
             holder.tvLiving.setVisibility(View.VISIBLE);
@@ -349,6 +356,7 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
         public View itemRoot;
         public View viewUser;
         public AdvertFrameLayout advertRoot;
+        public UserBusinessCircleEntity boundEntity;
 
         public LiveViewHolder(View itemView) {
             super(itemView);
