@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user_auth.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,7 +46,8 @@ public class SearchSuggestHistoryAdapter extends YmtBaseAdapter<SearchEntity> {
         // Pattern.quote makes the keyword literal, so characters such as "." or "+" match only
         // themselves. A null keyword is matched as the text "null". Every match is wrapped in a
         // font tag, and the value is parsed as HTML whether or not highlighting is on.
-        mTvText.setText(Html.fromHtml(showIcon() ? value.replaceAll("(" + Pattern.quote(String.valueOf(keyword)) + ")","<font color='#333333'>$1</font>" ) :value));
+        String safeValue = TextUtils.htmlEncode(value);
+        mTvText.setText(Html.fromHtml(showIcon() ? safeValue.replaceAll("(" + Pattern.quote(TextUtils.htmlEncode(String.valueOf(keyword))) + ")","<font color='#333333'>$1</font>" ) :safeValue));
 
         return view;
     }
