@@ -67,6 +67,8 @@ public class SelectDynamicClassifyAdapter extends BaseRecyclerViewAdapter {
             // the icon size.
             String urlStr = PicUtil.PicUrlParse(entity.icon, context.getResources().getDimensionPixelSize(R.dimen.px_64), context.getResources().getDimensionPixelSize(R.dimen.px_64));
             ImageLoadManager.loadImage(context, urlStr, selectClassifyViewHolder.iconView);
+        } else {
+            selectClassifyViewHolder.iconView.setImageDrawable(null);
         }
 
         selectClassifyViewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
