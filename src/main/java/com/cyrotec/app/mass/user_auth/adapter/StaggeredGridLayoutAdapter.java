@@ -122,8 +122,8 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
             notifyItemInserted(getItemCount());
         }
 
-        if (this.showFooter && !showFooter) {
-            notifyItemRemoved(getItemCount());
+        if (this.showFooter && !showFooter && dataList.size() > 0) {
+            notifyItemRemoved(getItemCount() - 1);
         }
 
         this.showFooter = showFooter;
@@ -170,7 +170,7 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
             footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new DefaultViewHolder(footerView);
         } else if (viewType == TYPE_EXTRA) {
-            int index = nextExtraIndex;
+            int index = nextExtraIndex % extraViews.size();
             nextExtraIndex++;
             // Each extra view is reused as its own holder's item view, so it gets full-width
             // layout params here.
@@ -236,6 +236,7 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
         if (this.extraViews != null) {
             this.extraViews.remove(extra);
         }
+        notifyDataSetChanged();
     }
 
     @Override
