@@ -93,7 +93,7 @@ public class TreasureDetailCommentAdapter extends BaseAdapter {
         }
 
         // A tap on the avatar opens the user card only for a known sender id. An id of 0 gets no
-        // listener here.
+        // listener here, and any listener left from a recycled row is cleared.
         if (commentEntity.from_customer_id != 0) {
             viewHolder.avatarClickView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,6 +112,8 @@ public class TreasureDetailCommentAdapter extends BaseAdapter {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
+        } else {
+            viewHolder.avatarClickView.setOnClickListener(null);
         }
         // lz == 1 marks the thread's original poster and shows the host tag.
         if (commentEntity.lz == 1) {
@@ -127,6 +129,8 @@ public class TreasureDetailCommentAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(commentEntity.msg_time)) {
             viewHolder.timeView.setText(commentEntity.msg_time);
+        } else {
+            viewHolder.timeView.setText("");
         }
 
         return convertView;

@@ -2,12 +2,15 @@ package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,9 +18,13 @@ import com.cyrotec.app.lib.view.JCVideoPlayerManager;
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
+import com.cyrotec.app.mass.user_auth.adapter.TreasureDetailCommentAdapter;
+import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +132,22 @@ public class TreasureDetailActivityTest extends PluginTest {
         activity.fetchDetail();
         ShadowLooper.idleMainLooper();
         assertEquals("野生菌 ", text(activity, R.id.tv_title));
+    }
+
+    @Test
+    public void aReusedCommentRowShowsNoTimeOrCardOfTheCommentBefore() throws Exception {
+        TreasureDetailActivity activity = open();
+        BusinessCircleCommentEntity signed = new BusinessCircleCommentEntity();
+        signed.from_customer_id = 9;
+        signed.msg_time = "昨天";
+        TreasureDetailCommentAdapter adapter = new TreasureDetailCommentAdapter(activity,
+                new ArrayList<>(Arrays.asList(signed, new BusinessCircleCommentEntity())), "88");
+        FrameLayout parent = new FrameLayout(activity);
+        View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_commen_time)).getText().toString());
+        shadowOf(activity).clearNextStartedActivities();
+        SystemClock.sleep(600);
+        row.findViewById(R.id.item_avatar_click).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
