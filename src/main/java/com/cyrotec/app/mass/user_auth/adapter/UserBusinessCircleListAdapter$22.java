@@ -46,7 +46,6 @@ class UserBusinessCircleListAdapter$22 implements View.OnClickListener {
             return;
         }
         adapter.defaultIndex = this.position;
-        StatServiceUtil.trackEvent("comment_click", "function", "type_" + adapter.fromPage + "_list");
         if (!TextUtils.isEmpty(this.entity.target_url)) {
 
             // Joining with "&" assumes target_url already carries a query string. An empty
