@@ -247,6 +247,8 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
             commentTopLineView.setVisibility(View.VISIBLE);
             if (entity.dynamic_id != null) {
                 fillComments(entity, position, commentsLayout, entity.comment, entity.dynamic_id);
+            } else {
+                commentsLayout.removeAllViews();
             }
         } else {
             commentTopLineView.setVisibility(View.GONE);
@@ -313,7 +315,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 publishView.shareClickView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -340,7 +342,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 picBigView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -354,7 +356,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 picMiddleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -367,7 +369,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 articleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -381,13 +383,13 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 }
             });
             if (TextUtils.isEmpty(entity.target_url)) {
-                articleView.setOnClickListener(null);
+                videoView.setOnClickListener(null);
             } else {
-                articleView.setOnClickListener(new View.OnClickListener() {
+                videoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         YmtActionHandler.handle(activity,
-                                entity.target_url + "&stag=" + buildStag(entity));
+                                entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -410,7 +412,7 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                     @Override
                     public void onClick(View v) {
                         YmtActionHandler.handle(activity,
-                                entity.target_url + "&stag=" + buildStag(entity));
+                                entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -456,22 +458,24 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
             if (entity.avatar_url != null) {
                 ImageLoadManager.loadAvatar(itemView.getContext(), entity.avatar_url, avatarFollowR);
             }
+            avatarFollowR.setOnClickListener(null);
             if (!TextUtils.isEmpty(entity.tag_url)) {
                 avatarFollowR.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.tag_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.tag_url + stagSeparator(entity.tag_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
             avatarClick.setVisibility(View.GONE);
             avatarIV.setVisibility(View.GONE);
 
+            qaView.setOnClickListener(null);
             if (!TextUtils.isEmpty(entity.target_url)) {
                 qaView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -497,13 +501,13 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
                 articleListView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
                 avatarFollowR.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                        YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                     }
                 });
             }
@@ -552,14 +556,14 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
             dynamicView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                    YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                 }
             });
 
             dynamicView.getContentView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    YmtActionHandler.handle(activity, entity.target_url + "&stag=" + buildStag(entity));
+                    YmtActionHandler.handle(activity, entity.target_url + stagSeparator(entity.target_url) + "stag=" + buildStag(entity));
                 }
             });
         }
@@ -765,6 +769,10 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
         }
     }
 
+    private String stagSeparator(String url) {
+        return url != null && url.contains("?") ? "&" : "?";
+    }
+
     private void registerReceiver() {
         stagReceiver = new UserBusinessCircleListAdapter$24(this);
         IntentFilter filter = new IntentFilter(addContactAction);
@@ -824,9 +832,8 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
             if (!TextUtils.isEmpty(commentEntity.from_customer_name)) {
                 sb.append(commentEntity.from_customer_name);
             } else {
-                // Returning here, instead of skipping, also drops every later comment in the list
-                // once a comment has no sender name.
-                return;
+                // A comment with no sender name is skipped; later comments are still shown.
+                continue;
             }
             if (!TextUtils.isEmpty(commentEntity.to_customer_name)) {
                 sb.append("回复").append(commentEntity.to_customer_name);
