@@ -225,6 +225,7 @@ public class EvaluationApi {
             this.credits = response.credits;
             this.cnt_seller_to_comment = response.cnt_seller_to_comment;
             this.list = response.list;
+            this.message = response.message;
         }
     }
 
