@@ -16,17 +16,20 @@ public class BCForwardEntity {
 	@Override
 	public boolean equals(Object obj) {
 
+		if (!(obj instanceof BCForwardEntity)) {
+			return false;
+		}
 		BCForwardEntity forwardEntity = (BCForwardEntity) obj;
-		if (forwardEntity != null && !TextUtils.isEmpty(forwardEntity.display_name) && !"".equals(forwardEntity.display_name.trim()) && this.display_name.equals(forwardEntity.display_name)) {
+		if (forwardEntity != null && !TextUtils.isEmpty(forwardEntity.display_name) && !"".equals(forwardEntity.display_name.trim()) && TextUtils.equals(this.display_name, forwardEntity.display_name)) {
 			return true;
 		}
-		return forwardEntity != null && this.display_name.equals(forwardEntity.display_name);
+		return forwardEntity != null && TextUtils.equals(this.display_name, forwardEntity.display_name);
 	}
 
 	@Override
 	public int hashCode() {
-		// Hash of display_name joined with customer_id, e.g. "Li" and 7 hash "Li7".
-		return (display_name + customer_id).hashCode();
+		// Hash of display_name alone, matching equals.
+		return display_name == null ? 0 : display_name.hashCode();
 	}
 
 }
