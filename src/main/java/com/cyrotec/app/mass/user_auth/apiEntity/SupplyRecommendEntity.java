@@ -34,4 +34,9 @@ public class SupplyRecommendEntity implements Serializable{
 
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (supply_id ^ (supply_id >>> 32));
+    }
 }
