@@ -100,6 +100,9 @@ public class UserBusinessCircleEntity extends YaTrackEntity {
     // Equal when the ids match, otherwise when both dynamic_id and customer_id match
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof UserBusinessCircleEntity)) {
+            return false;
+        }
         UserBusinessCircleEntity cs = (UserBusinessCircleEntity) obj;
         if (cs != null && cs.id != null) {
             // An id that is null, empty or only whitespace never matches here; those entries fall
@@ -129,9 +132,9 @@ public class UserBusinessCircleEntity extends YaTrackEntity {
 
     @Override
     public int hashCode() {
-        // Uses the concatenated strings, with null written as "null": dynamic_id "12" and
-        // customer_id "34" give "1234", the same as "1" and "234".
-        return (dynamic_id + customer_id).hashCode();
+        // Constant: entries may be equal by id alone or by dynamic_id and customer_id alone, so no
+        // field can be hashed consistently with equals.
+        return 0;
     }
 
     public int getAd_id() {
