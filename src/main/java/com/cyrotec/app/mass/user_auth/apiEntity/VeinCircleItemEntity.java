@@ -14,8 +14,14 @@ public class VeinCircleItemEntity {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof VeinCircleItemEntity)) return false;
         VeinCircleItemEntity tb = (VeinCircleItemEntity) o;
         // Equality depends only on id; name, selection and join state are ignored.
         return id == tb.id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
     }
 }
