@@ -314,7 +314,8 @@ public class DynamicDBCacheFragment extends DynamicSuperFragment implements View
     public void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            fragmentType = bundle.getString(fragmentTypeKey);
+            Object type = bundle.get(fragmentTypeKey);
+            fragmentType = type == null ? null : String.valueOf(type);
             url = bundle.getString(urlKey);
         }
     }
@@ -341,8 +342,10 @@ public class DynamicDBCacheFragment extends DynamicSuperFragment implements View
         if (0 == nPage) {
             setAdapterInit(false);
         }
-        if (url == null)
+        if (url == null) {
+            loading = false;
             return;
+        }
 
         // $3 handles the response on the main thread and $4 handles errors.
         rxAPI.fetchOverCache(new UserInfoApi.UserBusinessCircleListRequest(userId, nPage, nPageSize, getQueryPart(url)), getUrlPath(url))
@@ -463,8 +466,10 @@ public class DynamicDBCacheFragment extends DynamicSuperFragment implements View
         if (0 == nPage) {
             setAdapterInit(false);
         }
-        if (url == null)
+        if (url == null) {
+            loading = false;
             return;
+        }
         // $9 handles the result.
         api.fetch(new UserInfoApi.UserBusinessCircleListRequest(userId, nPage, nPageSize, getQueryPart(url)), getUrlPath(url), new DynamicDBCacheFragment$9(this, append, keepTop, nPage, position));
     }
@@ -507,15 +512,16 @@ public class DynamicDBCacheFragment extends DynamicSuperFragment implements View
             } else {
                 dataList.clear();
                 dataList.addAll(list);
-
-                //缓存过滤后的帖子
-                YMTExecutors.getDefaultExecutor().execute(new DynamicDBCacheFragment$10(this, "dynamicDBFrag-insert", list));
             }
 
             //从数据库查询
             DynamicCacheDB dynamicCacheDB = DynamicCacheDB.getInstance(getBaseActivity());
             // Offset 0, limit 20: the newest cached page for this channel and user.
             List<UserBusinessCircleEntity> entities = dynamicCacheDB.queryByChannelAndUser(fragmentType == null ? "" : fragmentType, String.valueOf(UserInfoManager.getInstance().getUserId()), 0, 20);
+            if (list != null && list.size() > 0) {
+                //缓存过滤后的帖子
+                YMTExecutors.getDefaultExecutor().execute(new DynamicDBCacheFragment$10(this, "dynamicDBFrag-insert", list));
+            }
             // More pages exist only if the cache returned rows. Further pages come from
             // loadMoreFromCache.
             hasMore = entities != null && entities.size() > 0;
@@ -554,7 +560,6 @@ public class DynamicDBCacheFragment extends DynamicSuperFragment implements View
             followCountView.setText(Html.fromHtml("至少要关注一位田友哦"));
         } else {
             if (recommendFollowList != null) {
-                recommendFollowList.clear();
                 recommendFollowList = null;
             }
             followAllLayout.setVisibility(View.GONE);

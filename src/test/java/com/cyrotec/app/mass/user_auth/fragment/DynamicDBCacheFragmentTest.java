@@ -65,4 +65,18 @@ public class DynamicDBCacheFragmentTest extends PluginTest {
         ShadowLooper.idleMainLooper();
         assertEquals("休息一下，稍后再刷吧。", hint.getText().toString());
     }
+
+    @Test
+    public void aListMarkedShownBeforeItsViewExistsStillLoadsWhenShown() throws Exception {
+        answer(PATH, "{\"status\":0,\"result\":[{\"dynamic_id\":\"6\",\"style\":\"left_pic\"}]}");
+        YmtPluginActivity host = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        DynamicDBCacheFragment fragment = new DynamicDBCacheFragment();
+        fragment.setArguments(DynamicSuperFragment.getBundle("local", PATH + "?tab=3"));
+        // a pager marks its page shown before the page's view is made
+        fragment.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("POST " + PATH));
+    }
 }
