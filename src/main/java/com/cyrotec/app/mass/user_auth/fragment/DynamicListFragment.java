@@ -857,7 +857,6 @@ public class DynamicListFragment extends DynamicSuperFragment implements View.On
             followedCount = 0;
         } else {
             if (recommendFollowList != null) {
-                recommendFollowList.clear();
                 recommendFollowList = null;
             }
             recommendFollowAllLayout.setVisibility(View.GONE);
@@ -980,7 +979,7 @@ public class DynamicListFragment extends DynamicSuperFragment implements View.On
 
     public static Bundle createArguments(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt(fragmentTypeKey, type);
+        bundle.putString(fragmentTypeKey, String.valueOf(type));
         return bundle;
     }
 
@@ -1182,7 +1181,7 @@ public class DynamicListFragment extends DynamicSuperFragment implements View.On
                                     public void completedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
                                         if (iapiRequest instanceof UserInfoApi.insertNewCollectRequest && dataResponse != null) {
                                             UserInfoApi.insertNewCollectResponse response = (UserInfoApi.insertNewCollectResponse) dataResponse.responseData;
-                                            if (response.isStatusError()) {
+                                            if (response == null || response.isStatusError()) {
                                                 return;
                                             }
                                             pageIndex = 0;

@@ -90,4 +90,15 @@ public class DynamicListFragmentTest extends PluginTest {
         buyHot.performClick();
         assertTrue(sent(), sent().contains("market/order/create.json {\"spu_id\":\"3\",\"sku_id\":\"4\",\"price\":\"10\",\"pay_type\":1,\"dynamic_id\":\"1\"}"));
     }
+
+    @Test
+    public void followingAllRecommendedUsersSurvivesAFailedCollectRequest() throws Exception {
+        answer(PATH, "{\"status\":0,\"result\":[{\"dynamic_id\":\"1\",\"style\":\"recommend_follow\","
+                + "\"recommend_follow_list\":[{\"client_customer_id\":5,\"relation\":1}]}]}");
+        YmtPluginActivity host = open();
+        host.findViewById(R.id.rl_recommend_follow_all).findViewById(R.id.tv_follow_all).performClick();
+        // the collect request gets no answer
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("uc/ucenter/dynamic/insert_new_collect.json"));
+    }
 }
