@@ -94,7 +94,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
     public static String PARAMETER_KEY = "parameter";
     /**
      * Static, so every instance shares it, and the last initData that finds arguments overwrites
-     * it. It is sent with every list request.
+     * it. Each list request sends its own instance's copy instead.
      */
     public static String parameter;
     public static final String REFRESH_RED_ACTION = "com.cyrotec.app.mass.ymt_main_REFRESH_RED";
@@ -135,6 +135,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
     }
 
     private String url;
+    private String listParameter;
 
     View followHeaderView;//follow头View
     PublishActionEntity publishAction;
@@ -333,7 +334,8 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
         if (bundle != null) {
             channelType = bundle.getString(FRAGMENT_TYPE_KEY);
             url = bundle.getString(URL_KEY);
-            parameter = bundle.getString(PARAMETER_KEY);
+            listParameter = bundle.getString(PARAMETER_KEY);
+            parameter = listParameter;
         }
 
         // Only the live channel gets a right-hand jump target.
@@ -378,7 +380,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
 
         // url is split in two: the path picks the endpoint and the query part is sent as request
         // data.
-        rxAPI.fetchOverCache(new UserInfoApi.LiveListRequest(startBouId, size, parameter, getQueryPart(url)), getUrlPath(url))
+        rxAPI.fetchOverCache(new UserInfoApi.LiveListRequest(startBouId, size, listParameter, getQueryPart(url)), getUrlPath(url))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserInfoApi.LiveResponse>() {
                     @Override
@@ -694,7 +696,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
         if (startBouId == 0) {
             setAdapterInit(false);
         }
-        api.fetch(new UserInfoApi.LiveListRequest(startBouId, size, parameter, getQueryPart(url)), getUrlPath(url), new IAPICallback<UserInfoApi.LiveResponse>() {
+        api.fetch(new UserInfoApi.LiveListRequest(startBouId, size, listParameter, getQueryPart(url)), getUrlPath(url), new IAPICallback<UserInfoApi.LiveResponse>() {
             @Override
             public void receivedResponse(IAPIRequest request, DataResponse dataResponse) {
 
@@ -881,7 +883,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
         super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible loads the list. For the live channel, if the live plugin is not loaded
         // yet, the plugin loads first and the list is requested only after loadOk.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && emptyView != null) {
             StatServiceUtil.trackEvent("live_fragment", "function", "setUserVisibleHint");
             if (PluginManager.getInstance().getPlugin("com.cyrotec.app.mass.live") == null && "channel_live".equals(channelType)) {
                 StatServiceUtil.trackEvent("live_fragment", "function", "load_plugin_view");
@@ -967,7 +969,7 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
 
     public static Bundle createArgs(int fragmentType) {
         Bundle bundle = new Bundle();
-        bundle.putInt(DynamicListLiveFragment.FRAGMENT_TYPE_KEY, fragmentType);
+        bundle.putString(DynamicListLiveFragment.FRAGMENT_TYPE_KEY, String.valueOf(fragmentType));
         return bundle;
     }
 
@@ -1152,9 +1154,9 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
         // The batch runs only when businessCircle is set.
         if (businessCircle != null) {
             batchSubscription = PluginWorkHelper.batchAddUsersInPhoneBook(selectedIds, "", "", simpleEventCallback, "business_circle", businessCircle.getStag());
-        }
-        if (getContext() != null) {
-            ((YmtPluginActivity) getContext()).showProgressDialog();
+            if (getContext() != null) {
+                ((YmtPluginActivity) getContext()).showProgressDialog();
+            }
         }
     }
 
