@@ -522,7 +522,6 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
                 recommendFollowedCount = 0;
             } else {
                 if (recommendFollowList != null) {
-                    recommendFollowList.clear();
                     recommendFollowList = null;
                 }
                 recommendFollowAllLayout.setVisibility(View.GONE);
@@ -691,7 +690,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
     public static Bundle getBundle(int fragmentType) {
 
         Bundle bundle = new Bundle();
-        bundle.putInt(FRAGMENT_TYPE_KEY, fragmentType);
+        bundle.putString(FRAGMENT_TYPE_KEY, String.valueOf(fragmentType));
         return bundle;
 
     }
@@ -715,6 +714,10 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
             unBinder.unbind();
         }
         super.onDestroy();
+        if (batchFollowSubscription != null && !batchFollowSubscription.isUnsubscribed()) {
+            batchFollowSubscription.unsubscribe();
+            batchFollowSubscription = null;
+        }
         if (adapter != null) {
             adapter.release();
             adapter = null;
@@ -729,6 +732,8 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
     @Receive(tag = "start_do_pay_with_tcoin_callback")
     public void onPayResult(Boolean isSuccess) {
         if (isSuccess) {
+            pageIndex = 0;
+            hasMore = true;
             loadBusinessCircleList(0, pageSize, false, loadType, fragmentType);
         }
     }
