@@ -401,7 +401,7 @@ public class FeigeVideoFragment extends YmtPluginFragment implements View.OnClic
             // Compares against the current user's id as text to block calling oneself. A call
             // needs an activity, an agent id and a non-zero psId. Any failure, including a
             // non-numeric agent id, is logged and any progress dialog is dismissed.
-            if (agentId.equals(UserInfoManager.getInstance().getCustomerId() + "")) {
+            if ((UserInfoManager.getInstance().getCustomerId() + "").equals(agentId)) {
                 YMTToastUtil.showToast(context, "不能给自己打电话");
             } else if (getActivity() != null && agentId != null && psId != 0) {
                 CallTransferManager.getInstance().call400(getActivity(), SSOURCE_VIDEO_DETAIL, psId + "", Long.parseLong(agentId));
