@@ -82,6 +82,7 @@ public class HeadLineFragment extends YmtPluginFragment {
                     return;
                 }
                 channels = response.result.tab_list;
+                channelViews.clear();
                 // The page's default channel is shown first, else the one the server marks default.
                 int selected = 0;
                 for (int i = 0; i < channels.size(); i++) {
