@@ -139,7 +139,11 @@ public class JcVideoFragment extends PluginFragment {
         if (isVisibleToUser && videoPlayer != null) {
             // Posted, so the start runs after the current message rather than inside the
             // visibility callback.
-            videoPlayer.post(() -> videoPlayer.startVideo());
+            videoPlayer.post(() -> {
+                if (videoPlayer != null) {
+                    videoPlayer.startVideo();
+                }
+            });
         }
     }
 
