@@ -293,7 +293,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
                         // Loads more only when the list is idle and non-empty and the last visible
                         // item is the final one. For example, with 40 items the last visible
                         // position must be 39.
-                        if (childCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition == totalCount - 1) {
+                        if (hasMore && childCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition == totalCount - 1) {
                             fetchLiveList(offset, pageSize, true, loadMoreAction, fragmentType == null ? "" : fragmentType);
                         }
                     }
@@ -881,7 +881,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
 
     public static Bundle newArgsByType(int fragmentType) {
         Bundle bundle = new Bundle();
-        bundle.putInt(fragmentTypeKey, fragmentType);
+        bundle.putString(fragmentTypeKey, String.valueOf(fragmentType));
         return bundle;
     }
 
@@ -913,13 +913,12 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
 
     @Override
     public void onDetach() {
-        // Repeats onDestroy's cleanup. The isUnbind and null checks make the second pass do
-        // nothing.
+        // Repeats onDestroy's own cleanup, not the base class teardown. The isUnbind and null
+        // checks make the second pass do nothing.
         super.onDetach();
         if (eventUnBinder != null && !eventUnBinder.isUnbind()) {
             eventUnBinder.unbind();
         }
-        super.onDestroy();
 
         if (adapter != null) {
             adapter.destroy();
@@ -1057,7 +1056,7 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
                                         // && binds tighter than ||, so the status is read only
                                         // when response is non-null.
                                         if (!(request instanceof UserInfoApi.insertNewCollectRequest) || response == null
-                                                || response != null && ((UserInfoApi.insertNewCollectResponse) response.responseData).isStatusError()) {
+                                                || response != null && (response.responseData == null || ((UserInfoApi.insertNewCollectResponse) response.responseData).isStatusError())) {
                                             return;
                                         }
                                         offset = 0;
@@ -1075,9 +1074,9 @@ public class LiveChannelFragment extends DynamicSuperFragmentV2 implements View.
         // The batch request goes out only when businessCircle is set.
         if (businessCircle != null) {
             batchAddSubscription = PluginWorkHelper.batchAddUsersInPhoneBook(customers, "", "", simpleEventCallback, "business_circle", businessCircle.getStag());
-        }
-        if (getContext() != null) {
-            ((YmtPluginActivity) getContext()).showProgressDialog();
+            if (getContext() != null) {
+                ((YmtPluginActivity) getContext()).showProgressDialog();
+            }
         }
     }
 
