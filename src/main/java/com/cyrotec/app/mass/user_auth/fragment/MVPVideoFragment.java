@@ -618,11 +618,18 @@ public class MVPVideoFragment extends YmtPluginFragment implements View.OnClickL
                                 ((VideoMVPActivity) getActivity()).updateDetail(index, supportCount, isPraise);
                             }
                         }
-                        // The pending flag is cleared only after a non-null response of the
-                        // expected type.
+                        // On a response, the pending flag is cleared only when it is non-null and
+                        // of the expected type.
                         isPraising = false;
                     }
 
+                }
+
+                @Override
+                public void failedResponse(int statusCode, String responseString, Header[] rawHeaders) {
+                    super.failedResponse(statusCode, responseString, rawHeaders);
+                    DialogHelper.dismissProgressDialog();
+                    isPraising = false;
                 }
             });
 

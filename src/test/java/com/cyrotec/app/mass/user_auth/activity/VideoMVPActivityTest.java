@@ -53,6 +53,25 @@ public class VideoMVPActivityTest extends PluginTest {
     }
 
     @Test
+    public void aFailedPraiseCanBeTappedAgain() throws Exception {
+        UserInfoUtil.getInstance().setMvpVideoList(null);
+        answer("mvp/user_videos.json", "{\"status\":0,\"result\":[{\"dynamic_id\":\"7\",\"customer_id\":\"9\",\"content\":\"收麦子\",\"support\":4,"
+                + "\"video\":[{\"v_url\":\"http://v/7.mp4\",\"pre_url\":\"http://v/7.jpg\"}]}]}");
+        Intent intent = new Intent().putExtra("dynamic_id", "7").putExtra("item_position", "0");
+        VideoMVPActivity activity = Robolectric.buildActivity(VideoMVPActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        page.findViewById(R.id.ll_heart).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals("4", ((TextView) page.findViewById(R.id.tv_heart_num)).getText().toString());
+
+        answer("uc/ucenter/dynamic/app_add_praise.json", "{\"status\":0}");
+        page.findViewById(R.id.ll_heart).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("5", ((TextView) page.findViewById(R.id.tv_heart_num)).getText().toString());
+    }
+
+    @Test
     public void aPrefetchIsSentOnceAndItsAnswerAfterLeavingIsDropped() throws Exception {
         UserInfoUtil.getInstance().setMvpVideoList(null);
         answer("mvp/user_videos.json", "{\"status\":0,\"result\":["
