@@ -210,22 +210,25 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),"com.cyrotec.app.mass.user_auth.fragment.NewFarmerGroupFragment", container );
         // The inflated view is kept across view recreation. A reused view is detached from its old
-        // parent first, since a View can have only one parent. Arguments are parsed only on first
-        // inflation.
+        // parent first, since a View can have only one parent. Arguments are parsed, views set up
+        // and videos loaded only on first inflation.
+        boolean firstInflation = rootView == null;
         if (rootView == null) {
             rootView = LayoutInflater.from(PluginApp.getInstance()).inflate(R.layout.activity_video_agriculture_layout, container, false);
             parseArguments();
         } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-        initViews();
-        // With no passed entities, the first page is fetched. Otherwise the passed entities are
-        // shown without a request.
-        if (argEntities == null || argEntities.isEmpty()) {
-            loadMoreVideos();
-        } else {
-            if (argEntities != null) {
-                appendVideos(argEntities,false);
+        if (firstInflation) {
+            initViews();
+            // With no passed entities, the first page is fetched. Otherwise the passed entities are
+            // shown without a request.
+            if (argEntities == null || argEntities.isEmpty()) {
+                loadMoreVideos();
+            } else {
+                if (argEntities != null) {
+                    appendVideos(argEntities,false);
+                }
             }
         }
         View ymtFragmentView = rootView;
@@ -578,13 +581,14 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
         }
 
         // A logged-out user with no bound phone is sent to SMS verification and nothing is posted.
-        // With a bound phone the request still goes out after the toast.
+        // With a bound phone only the toast is shown and nothing is posted either.
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
             if (!PhoneNumberManager.getInstance().hasPhoneNumber()) {
                 PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getAttachActivity(), false);
                 return;
             }
+            return;
         }
 
         DialogHelper.showProgressDialog(getAttachActivity());
@@ -1025,6 +1029,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
             return;
         }
 
+        List<NewFramerListEntity> addedEntities = new ArrayList<>();
         for (int i = 0; i < newFramerListEntities.size(); i++) {
             NewFramerListEntity newFramerListEntity = newFramerListEntities.get(i);
             if (newFramerListEntity == null || newFramerListEntity.video == null || ListUtil.isEmpty(newFramerListEntity.video)) {
@@ -1055,10 +1060,11 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
             if (fragments != null) {
                 fragments.add(fragment);
             }
+            addedEntities.add(newFramerListEntity);
         }
 
         if (videoEntities != null) {
-            videoEntities.addAll(newFramerListEntities);
+            videoEntities.addAll(addedEntities);
         }
 
         // The adapter shares the fragments list, so pages added above appear after
@@ -1084,7 +1090,7 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
             fragments.get(currentIndex).setUserVisibleHint(true);
             ((NewFarmerVideoFragment) fragments.get(currentIndex)).markPendingCollectCheck();
 
-            if (listOffset == 0 && !(((NewFarmerVideoFragment) fragments.get(listOffset)).playerFragment instanceof JcVideoFragment)) {
+            if (currentIndex >= fragments.size() - addedEntities.size() && !(((NewFarmerVideoFragment) fragments.get(currentIndex)).playerFragment instanceof JcVideoFragment)) {
                 loadingGif.setVisibility(View.VISIBLE);
                 bottomLine.setVisibility(View.GONE);
             }

@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,18 @@ public class NewFarmerVideoActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(sent(), sent().contains("\"moment_id\":7,\"clap_count\":1"));
         assertEquals("1", text(activity.getWindow().getDecorView(), R.id.tv_heart_num));
+    }
+
+    @Test
+    public void signedOutWithABoundPhoneACommentIsNotSent() throws Exception {
+        System.setProperty("ymt.uid", "0");
+        System.setProperty("ymt.phone", "13800000000");
+        answer("biz-net/comment/app_add_comment.json", "{\"status\":0}");
+        NewFarmerVideoActivity activity = open();
+        ((TextView) activity.findViewById(R.id.et_comment)).setText("麦子几钱一斤");
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.tv_publish).performClick();
+        assertEquals("您还未登陆，无法发表评论！", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent(), sent().contains("app_add_comment"));
     }
 }
