@@ -345,7 +345,9 @@ public class NewFarmerVideoFragment extends YmtPluginFragment implements View.On
         } else {
             vTagView.setVisibility(View.GONE);
         }
-        if (entity.niuren_tag_url != null && !TextUtils.isEmpty(entity.niuren_tag_url.url)) {
+        if (entity.niuren_tag_url != null && !TextUtils.isEmpty(entity.niuren_tag_url.url)
+                && getDimenId("px_" + entity.niuren_tag_url.height) != 0
+                && getDimenId("px_" + entity.niuren_tag_url.width) != 0) {
             niurenTagView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) niurenTagView.getLayoutParams();
             // The tag size comes from R.dimen entries named px_<height> and px_<width>. For
