@@ -233,6 +233,8 @@ public class TreasureListFragment extends YmtPluginFragment implements View.OnCl
                     AppMethodBeat.o(12096);
                 }
             }, 500);
+            AppMethodBeat.o(12368);
+            return;
         }
         loading = true;
 
@@ -245,8 +247,8 @@ public class TreasureListFragment extends YmtPluginFragment implements View.OnCl
                     @Override
                     public void completedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
                         AppMethodBeat.i(31767);
-                        if (iapiRequest instanceof UserInfoApi.GetTreasureListRequest && dataResponse != null)  {
-                            UserInfoApi.GetTreasureListResponse getTreasureListResponse = (UserInfoApi.GetTreasureListResponse) dataResponse.responseData;
+                        if (iapiRequest instanceof UserInfoApi.GetTreasureListRequest)  {
+                            UserInfoApi.GetTreasureListResponse getTreasureListResponse = dataResponse != null ? (UserInfoApi.GetTreasureListResponse) dataResponse.responseData : null;
                             // On a missing or failed response, clears loading and the spinner so
                             // that a later pull or scroll can retry. page does not advance.
                             if (getTreasureListResponse == null || getTreasureListResponse.isStatusError()) {
@@ -284,9 +286,11 @@ public class TreasureListFragment extends YmtPluginFragment implements View.OnCl
         if (data != null && data.size() != 0) {
             entries.addAll(data);
         }
-        // Shows the empty view when nothing is listed. This method never hides it again.
+        // Shows the empty view when nothing is listed, and hides it otherwise.
         if (entries == null || entries.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -339,6 +343,11 @@ public class TreasureListFragment extends YmtPluginFragment implements View.OnCl
     @Override
     public void onRefresh() {
         AppMethodBeat.i(12371);
+        if (loading) {
+            refreshLayout.setRefreshing(false);
+            AppMethodBeat.o(12371);
+            return;
+        }
         page = 0;
         hasNext = true;
         loadData(page, pageSize, false);

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
+import com.cyrotec.app.mass.user_auth.fragment.TreasureListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +51,18 @@ public class MyTreasureListActivityTest extends PluginTest {
         MyTreasureListActivity activity = open();
         activity.findViewById(R.id.iv_publish_dynamic).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("media_pick?source=xunbao&target_url=publish_treasure"));
+    }
+
+    @Test
+    public void aRefreshThatFillsAnEmptyListHidesTheEmptyView() throws Exception {
+        answer("xunbao/api/app_my_list.json", "{\"status\":0,\"next\":0,\"result\":[]}");
+        TreasureListFragment published = (TreasureListFragment) open().fragments.get(0);
+        View empty = published.getView().findViewById(R.id.list_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        answer("xunbao/api/app_my_list.json", "{\"status\":0,\"next\":0,\"result\":[{\"title\":\"老南瓜\"}]}");
+        published.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) published.getView().findViewById(R.id.rl_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
