@@ -30,7 +30,7 @@ class TreasureViewPagerFragment$9 extends APICallback {
         this.outerFragment.isOrdering = false;
         // The pay page opens only when every required field is present; otherwise the response is
         // dropped without any message.
-        if (!response.isStatusError() && response.result != null && response.result.merchant_id != null && response.result.trans_category != null && this.outerFragment.quickBuyEntity != null && this.outerFragment.quickBuyEntity.desc != null && response.result.order_id != null) {
+        if (response != null && !response.isStatusError() && response.result != null && response.result.merchant_id != null && response.result.trans_category != null && this.outerFragment.quickBuyEntity != null && this.outerFragment.quickBuyEntity.desc != null && response.result.order_id != null) {
             PluginWorkHelper.goOrderPay(response.result.order_id, response.result.price, this.outerFragment.quickBuyEntity.desc, "抢先联系持宝人", response.result.trans_category, response.result.merchant_id, "", this.outerFragment.quickBuyEntity.pay_type, "service_store");
         }
 
