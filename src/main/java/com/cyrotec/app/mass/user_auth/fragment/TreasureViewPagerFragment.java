@@ -362,6 +362,7 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
         tagLayout.removeAllViews();
 
         if ((entity.tag_list != null && entity.tag_list.size() > 0) || !TextUtils.isEmpty(entity.location)) {
+            tagLayout.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(entity.location)) {
                 // The location chip comes first, capped at px_197 wide, followed by one chip per
@@ -594,8 +595,8 @@ public class TreasureViewPagerFragment extends YmtPluginFragment implements View
      * dynamicId is null.
      */
     private void buyCall() {
-        DialogHelper.showProgressDialog(getActivity());
         if (isOrdering || quickBuyEntity == null) return;
+        DialogHelper.showProgressDialog(getActivity());
         isOrdering = true;
         StatServiceUtil.trackEvent("video_channel", "function", "buy_call");
         api.fetch(new MarketApi.MarketCreateOrderRequest(quickBuyEntity.spu_id, quickBuyEntity.sku_id, quickBuyEntity.promotion_id,

@@ -3,6 +3,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
@@ -10,6 +11,10 @@ import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.adapter.MyFragmentStatePagerAdapter;
 import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
+import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
+import com.cyrotec.app.plugin.common.entity.TreasureTagItemEntity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +42,28 @@ public class VideoChannelPlayFragmentTest extends PluginTest {
         TreasureViewPagerFragment page = (TreasureViewPagerFragment) ((MyFragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
         assertEquals("老宅的木门", ((TextView) page.getView().findViewById(R.id.tv_title)).getText().toString().trim());
         assertEquals("3", ((TextView) page.getView().findViewById(R.id.tv_heart_num)).getText().toString());
+    }
+
+    @Test
+    public void aPageBoundAgainWithTagsShowsThem() throws Exception {
+        answer("xunbao/api/get_detail_list.json", "{\"data\":[{\"dynamic_id\":\"21\",\"content\":\"老宅的木门\",\"video\":[{\"v_url\":\"c.mp4\",\"pre_url\":\"c.jpg\"}]}]}");
+        YmtPluginActivity host = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        VideoChannelPlayFragment fragment = new VideoChannelPlayFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("dynamic_id", "21");
+        fragment.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        VerticalViewPager pager = host.findViewById(R.id.video_view_pager);
+        TreasureViewPagerFragment page = (TreasureViewPagerFragment) ((MyFragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.fl_treasure_tag).getVisibility());
+
+        TreasureListEntity tagged = new TreasureListEntity();
+        TreasureTagItemEntity tag = new TreasureTagItemEntity();
+        tag.tag = "山货";
+        tagged.tag_list = List.of(tag);
+        page.bindEntity(tagged);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.fl_treasure_tag).getVisibility());
     }
 }
