@@ -277,10 +277,9 @@ public class VideoChannelNormalFragment extends YmtPluginFragment implements Vie
         }
         // Cleared by the callback, either in handleListResult or in its error branch.
         isLoading = true;
-        // The request carries the field this.pageIndex. The pageIndex argument travels only to the
-        // callback, which stores it in the field on success. pageName also becomes the red-dot
-        // key.
-        api.fetch(new UserInfoApi.GetVideoChannelListRequest(this.pageIndex, pageName), new VideoChannelNormalFragment$4(this, pageIndex, isLoadMore, pageName));
+        // The request carries the pageIndex argument, which the callback also stores in the field
+        // on success. pageName also becomes the red-dot key.
+        api.fetch(new UserInfoApi.GetVideoChannelListRequest(pageIndex, pageName), new VideoChannelNormalFragment$4(this, pageIndex, isLoadMore, pageName));
 
     }
 
@@ -364,7 +363,7 @@ public class VideoChannelNormalFragment extends YmtPluginFragment implements Vie
             return;
         }
         if (adapter != null) {
-            adapter.removeExtraView(view);
+            adapter.addExtraView(view);
             adapter.notifyDataSetChanged();
         }
     }
@@ -398,8 +397,9 @@ public class VideoChannelNormalFragment extends YmtPluginFragment implements Vie
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the page becomes visible, it shows the loading layout and reloads page 0.
-        if (isVisibleToUser) {
+        // Each time the page becomes visible with its views created, it shows the loading layout
+        // and reloads page 0.
+        if (isVisibleToUser && emptyLayout != null) {
             emptyLayout.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             loadFirstPage();
@@ -426,19 +426,15 @@ public class VideoChannelNormalFragment extends YmtPluginFragment implements Vie
 
     @Override
     public void onRefresh() {
-        // requestPage sends the field, so this reset is what makes a refresh fetch page 0.
+        // Resets paging so the refreshed result is handled as page 0.
         pageIndex = 0;
         hasMore = true;
         requestPage(0, pageSize, false, refreshType, channelType != null ? channelType : "");
     }
 
-    /**
-     * The type is stored as an int, but readArguments reads it with getString, so channelType
-     * stays null for these bundles.
-     */
     public static Bundle createArguments(int fragmentType) {
         Bundle extras = new Bundle();
-        extras.putInt(FRAGMENT_TYPE_KEY, fragmentType);
+        extras.putString(FRAGMENT_TYPE_KEY, String.valueOf(fragmentType));
         return extras;
     }
 

@@ -205,6 +205,15 @@ public class VideoChannelActivityTest extends PluginTest {
     }
 
     @Test
+    public void theHotListShownAgainReloadsItsFirstPage() throws Exception {
+        VideoChannelActivity activity = openHot();
+        assertEquals(1, sent().split("\"start\":0,\"page_size\":20", -1).length - 1);
+        activity.getSupportFragmentManager().findFragmentByTag("fragment_hot").setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, sent().split("\"start\":0,\"page_size\":20", -1).length - 1);
+    }
+
+    @Test
     public void aVideoOfASearchTagPlaysInThePagerOnThatTagsList() throws Exception {
         answer("moments/dynamic/app_video_search.json", "{\"data\":[{\"style\":\"tag_dynamic_list\",\"tag_name\":\"#桃\","
                 + VideoSearchResultListActivityTest.VIDEOS.substring(1).replace("\"result\"", "\"list\"") + "]}");
