@@ -102,6 +102,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
     private String userNickname, dynamicIdText;
     ImageView praiseHeartView;
     boolean isDetailLoading;
+    private long detailRequestId;
     @Nullable
     private KeyboardChangeListener keyboardListener;
     boolean isPraising;
@@ -559,6 +560,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
             return;
         }
         isDetailLoading = true;
+        detailRequestId = treasureId;
         api.fetch(new UserInfoApi.GetTreasureDetailRequest(treasureId, listSource), new VideoChannelPlayFragment$10(this));
         AppMethodBeat.o(12527);
     }
@@ -570,6 +572,10 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
      */
     private void updateTreasureDetail(UserInfoApi.GetTreasureDetailResponse response) {
         AppMethodBeat.i(12528);
+        if (detailRequestId != treasureId) {
+            AppMethodBeat.o(12528);
+            return;
+        }
         quickBuy = response.buy_call;
         isBuyout = response.is_buyout;
         isBuy = response.is_buy;
@@ -729,6 +735,10 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
     public void onDestroy() {
         AppMethodBeat.i(12536);
         super.onDestroy();
+        if (eventUnBinder != null) {
+            eventUnBinder.unbind();
+            eventUnBinder = null;
+        }
         clearFragments();
         AppMethodBeat.o(12536);
     }
@@ -933,6 +943,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
                     loadMoreFooter.setVisibility(View.GONE);
                     noMoreCommentView.setVisibility(View.VISIBLE);
                     commentListView.removeFooterView(loadMoreFooter);
+                    commentListView.removeFooterView(noMoreCommentView);
                     commentListView.addFooterView(noMoreCommentView);
                 }
 
@@ -1000,9 +1011,11 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
             }
             titleIconView.setOnClickListener(new VideoChannelPlayFragment$18(this));
         }
+        List<TreasureDetailEntity> videoEntities = new ArrayList<>();
         for (TreasureDetailEntity entity : response) {
 
             if (entity.video != null && entity.video.size() > 0 && !TextUtils.isEmpty(entity.video.get(0).getV_url())) {
+                videoEntities.add(entity);
                 Fragment fragment = new TreasureViewPagerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString(videoUrlKey, entity.video.get(0).getV_url());
@@ -1016,7 +1029,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
             }
         }
         if (treasureDetails != null) {
-            treasureDetails.addAll(response);
+            treasureDetails.addAll(videoEntities);
         }
         // The adapter is created once over the fragments list. Later batches only notify it.
         if (pagerAdapter == null) {
@@ -1028,7 +1041,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
             pagerAdapter.notifyDataSetChanged();
         }
 
-        if (treasureDetails != null) {
+        if (treasureDetails != null && currentPosition < treasureDetails.size()) {
             updateFromEntity(treasureDetails.get(currentPosition));
         }
         // On the first batch, the loading gif stays up until a dismiss-loading event arrives.

@@ -66,4 +66,17 @@ public class VideoChannelPlayFragmentTest extends PluginTest {
         page.bindEntity(tagged);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.fl_treasure_tag).getVisibility());
     }
+
+    @Test
+    public void anEntryWithoutAVideoDoesNotShiftTheShownCounts() throws Exception {
+        answer("xunbao/api/get_detail_list.json", "{\"data\":[{\"dynamic_id\":\"22\",\"content\":\"没有视频\",\"comment_num\":5},"
+                + "{\"dynamic_id\":\"21\",\"customer_id\":\"7\",\"content\":\"老宅的木门\",\"comment_num\":2,\"video\":[{\"v_url\":\"c.mp4\",\"pre_url\":\"c.jpg\"}]}]}");
+        YmtPluginActivity host = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        VideoChannelPlayFragment fragment = new VideoChannelPlayFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("全部评论(2)", ((TextView) fragment.getView().findViewById(R.id.tv_commen_num)).getText().toString());
+    }
 }
