@@ -77,6 +77,7 @@ public class VideoChannelSearchFragment extends YmtPluginFragment implements Vie
     LinearLayoutManager layoutManager;
     private List<TreasureListEntity> dataList = new ArrayList<>();
     boolean isLoading = false;
+    private int requestGeneration = 0;
     int pageIndex = 0;
     int pageSize = 20;
     boolean hasMore = true;
@@ -155,6 +156,10 @@ public class VideoChannelSearchFragment extends YmtPluginFragment implements Vie
     }
 
     public void loadData() {
+        this.pageIndex = 0;
+        hasMore = true;
+        requestGeneration++;
+        isLoading = false;
         this.loadList(0, pageSize, false, loadType, fragmentType);
     }
 
@@ -267,8 +272,9 @@ public class VideoChannelSearchFragment extends YmtPluginFragment implements Vie
     final void loadList(int pageIndex, int pageSize, final boolean isLoadMore, final String function, final String position) {
         StatServiceUtil.trackEvent(new String[]{"DynamicList", "select", "getListData_" + isLoadMore, "function", function, "position", position});
         this.userId = UserInfoManager.getInstance().getUserId();
-        // This guard runs before the network check, so overlapping scroll, refresh and visibility
-        // triggers produce at most one request at a time.
+        // This guard runs before the network check, so overlapping scroll triggers produce at most
+        // one request at a time. Refresh and visibility reloads clear isLoading first and supersede
+        // a pending request.
         if (isLoading) {
             return;
         }
@@ -291,6 +297,7 @@ public class VideoChannelSearchFragment extends YmtPluginFragment implements Vie
         // Set only after both early exits; every path that completes the response below clears it
         // again.
         isLoading = true;
+        final int generation = requestGeneration;
 
         api.fetch(new UserInfoApi.VideoChannelSearchListRequest(pageIndex, pageSize), new IAPICallback<UserInfoApi.VideoChannelSearchListResponse>() {
             @Override
@@ -299,6 +306,9 @@ public class VideoChannelSearchFragment extends YmtPluginFragment implements Vie
 
             @Override
             public void completedResponse(IAPIRequest taskRequest, DataResponse<UserInfoApi.VideoChannelSearchListResponse> taskResponse) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (taskRequest instanceof UserInfoApi.VideoChannelSearchListRequest && taskResponse != null) {
                     UserInfoApi.VideoChannelSearchListResponse response = taskResponse.responseData;
                     if (response != null && !response.isStatusError()) {
@@ -430,13 +440,15 @@ public class VideoChannelSearchFragment extends YmtPluginFragment implements Vie
     public void onRefresh() {
         this.pageIndex = 0;
         hasMore = true;
+        requestGeneration++;
+        isLoading = false;
         loadList(0, pageSize, false, refreshType, fragmentType);
 
     }
 
     public static Bundle createArguments(int view_type) {
         Bundle arguments = new Bundle();
-        arguments.putInt(FRAGMENT_TYPE_KEY, view_type);
+        arguments.putString(FRAGMENT_TYPE_KEY, String.valueOf(view_type));
         return arguments;
     }
 
