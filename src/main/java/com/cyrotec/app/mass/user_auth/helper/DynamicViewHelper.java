@@ -194,6 +194,7 @@ public class DynamicViewHelper {
                 type = TYPE_FORWARD_UNAVAILABLE;
             }
             else if("normal".equals(entity.source_info.style)){
+                type = TYPE_LIST_FORWARD;
             }
             else if("video".equals(entity.source_info.style)){
                 type = TYPE_VIDEO;
