@@ -67,11 +67,11 @@ public class TradeLevelListPresenter {
 
                 .filter(o -> ((UserInfoApi.TradeLevelResponse) o) != null)
 
-                .map(o -> buildTradeLevelItems(((UserInfoApi.TradeLevelResponse) o)))
-
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .filter(o -> view != null)
+
+                .map(o -> buildTradeLevelItems(((UserInfoApi.TradeLevelResponse) o)))
 
                 .subscribe(o -> {
                     view.onRefresh((List) o);
@@ -142,11 +142,13 @@ public class TradeLevelListPresenter {
             // A full page of 10 means more may follow; a page of 7 ends paging. When comments is
             // null, the previous canLoadMore value stays.
             canLoadMore = response.comments.size() == PAGE_SIZE;
-            view.setCanLoadMore(canLoadMore);
+            if (view != null) {
+                view.setCanLoadMore(canLoadMore);
+            }
         }
 
         if (!canLoadMore) {
-            items.add(new NotMoreHintItem(items.size() == 0 ? "当前类别暂时没有卖家提供样品，敬请期待～" : ""));
+            items.add(new NotMoreHintItem(page == 0 && (response.comments == null || response.comments.isEmpty()) ? "当前类别暂时没有卖家提供样品，敬请期待～" : ""));
         }
 
         return items;
@@ -179,15 +181,18 @@ public class TradeLevelListPresenter {
 
                 .fetch(new EvaluationApi.UserCommentRequest(commentHeaderBar != null ? commentHeaderBar.curr_category : 0, page * PAGE_SIZE, PAGE_SIZE, userId))
 
-                .map(o -> buildCommentItems(((EvaluationApi.UserCommentResponse) o)))
-
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .filter(o -> view != null)
 
+                .map(o -> buildCommentItems(((EvaluationApi.UserCommentResponse) o)))
+
                 .subscribe(o -> {
                     view.onRefresh((List) o);
                 }, throwable -> {
+                    if (page > 0) {
+                        page--;
+                    }
                 });
     }
 
