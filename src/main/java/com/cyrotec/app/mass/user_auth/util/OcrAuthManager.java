@@ -145,10 +145,12 @@ public class OcrAuthManager {
                     showNetworkError();
                 }else {
                     OcrAuthParamEntity entity = ocrAuthParamResponse.data;
-                    // When data is null, no status event is posted.
+                    // When data is null, an error status is posted.
                     if(entity != null) {
                         showNetworkDone();
                         applyAuthParams(entity);
+                    }else {
+                        showNetworkError();
                     }
                 }
             }

@@ -109,6 +109,16 @@ public class OcrAuthManagerTest extends PluginTest {
     }
 
     @Test
+    public void anOrderWithoutDataEndsTheLoading() throws Exception {
+        answer(CONFIG, "{\"status\":0,\"data\":{\"is_ocr_enabled\":true}}");
+        answer(ORDER, "{\"status\":0}");
+        List<Integer> seen = networkStatus();
+        RxEvents.getInstance().post("getAdvanceVerifyConfig", "PswResetByVideo/new-password");
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(0, 2), seen);
+    }
+
+    @Test
     public void theShownResultIsNotCoveredByTheProgressDialog() {
         ActivityController<OcrAuthNotifyActivity> notice = Robolectric.buildActivity(OcrAuthNotifyActivity.class, OcrAuthNotifyActivity.getIntent2Me()).setup();
         RxEvents.getInstance().post("showOcrAuthResult", false);
