@@ -153,11 +153,10 @@ public class AliVideoPlayer extends AbstractPlayer implements ViewTreeObserver.O
                 if (playStateListener != null) {
                     playStateListener.onPlaying();
                 }
-                // The cover image is hidden and the dismiss-loading event is posted only on the
-                // first rendered frame of this instance; later frames only notify
-                // playStateListener.
+                // The cover image is hidden whenever rendering starts. The dismiss-loading event
+                // is posted only on the first rendered frame of this instance.
+                backgroundImage.setVisibility(GONE);
                 if (!loadingDismissed) {
-                    backgroundImage.setVisibility(GONE);
                     RxEvents.getInstance().post(dismissLoadingAction, "");
                     loadingDismissed = true;
                 }
@@ -204,9 +203,15 @@ public class AliVideoPlayer extends AbstractPlayer implements ViewTreeObserver.O
                     return;
                 }
                 LocalLog.log(v);
-                // Tapping the pause icon restarts playback through rePlay, not through start.
+                // Tapping the pause icon continues a paused video (player state 4) through start
+                // and replays any other, e.g. a finished one, through rePlay. It hides the icon.
                 if (!TextUtils.isEmpty(videoUri) && vodPlayerView != null) {
-                    vodPlayerView.rePlay();
+                    if (vodPlayerView.getPlayerState() == 4) {
+                        vodPlayerView.start();
+                    } else {
+                        vodPlayerView.rePlay();
+                    }
+                    pauseIcon.setVisibility(GONE);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 AppMethodBeat.o(11472);
