@@ -200,10 +200,15 @@ public class AliVideoWidthControlPlayer extends AbstractPlayer implements ViewTr
                         return;
                     LocalLog.log(v);
 
+                    // A paused video (player state 4) continues through start; any other, e.g. a
+                    // finished one, replays through rePlay. The icon is hidden either way.
                     if (!TextUtils.isEmpty(videoUri) && videoView != null) {
-
-                        videoView.rePlay();
-
+                        if (videoView.getPlayerState() == 4) {
+                            videoView.start();
+                        } else {
+                            videoView.rePlay();
+                        }
+                        pauseIcon.setVisibility(View.GONE);
                     }
                 }
             });
@@ -266,7 +271,7 @@ public class AliVideoWidthControlPlayer extends AbstractPlayer implements ViewTr
     @Override
     public void resume() {
         if (videoView != null) {
-            videoView.rePlay();
+            videoView.start();
         }
     }
 
