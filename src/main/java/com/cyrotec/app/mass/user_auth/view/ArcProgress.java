@@ -73,6 +73,7 @@ public class ArcProgress extends ProgressBar {
 
         //是否圆头画笔
         boolean rounded = ta.getBoolean(1, false);
+        ta.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(paintColor);
