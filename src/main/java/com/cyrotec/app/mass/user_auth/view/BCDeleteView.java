@@ -63,7 +63,7 @@ public class BCDeleteView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 LocalLog.log(v);
-                if (!TextUtils.isEmpty(entity.source_info.url)) {
+                if (entity.source_info != null && !TextUtils.isEmpty(entity.source_info.url)) {
                     PluginWorkHelper.jump(entity.source_info.url);
                 }
             }
