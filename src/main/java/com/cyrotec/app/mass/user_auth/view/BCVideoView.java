@@ -88,6 +88,8 @@ public class BCVideoView extends LinearLayout {
         forwardContentText.setVisibility(View.VISIBLE);
         setOnClickListener(null);
         forwardLayout.setOnClickListener(null);
+        videoContainer.setOnClickListener(null);
+        videoContainer.setClickable(false);
         commentPraiseView.setUpData(entity, sourceTag, groupName);
 
         StringBuffer contentTxt = new StringBuffer();
