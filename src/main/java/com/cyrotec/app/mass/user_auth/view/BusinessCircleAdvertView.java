@@ -82,6 +82,8 @@ public class BusinessCircleAdvertView extends LinearLayout {
                     PluginWorkHelper.showUserCard(Long.parseLong(entity.customer_id), BaseYMTApp.getApp().getCurrentPageName(), entity.dynamic_id, entity.getStag());
                 }
             });
+        } else {
+            avatarView.setOnClickListener(null);
         }
         if (!TextUtils.isEmpty(entity.nick_name)) {
             titleView.setText(entity.nick_name);
@@ -110,6 +112,8 @@ public class BusinessCircleAdvertView extends LinearLayout {
                         PluginWorkHelper.jump(entity.tag_url);
                     }
                 });
+            } else {
+                promoteView.setOnClickListener(null);
             }
         } else {
             promoteView.setVisibility(GONE);
