@@ -50,8 +50,8 @@ public class BusinessCircleArticleListView extends LinearLayout{
             return;
         }
 
-        // Rows are rebuilt only when the list has entries. An empty or null list leaves the
-        // existing rows and visibility untouched.
+        // Rows are rebuilt only when the list has entries. An empty or null list clears the
+        // existing rows and hides the list.
         if(data.article_list != null && data.article_list.size() > 0){
             articleListLayout.setVisibility(VISIBLE);
             // Clearing before adding keeps rows from piling up when the same view is bound again.
@@ -74,6 +74,9 @@ public class BusinessCircleArticleListView extends LinearLayout{
                 });
                 articleListLayout.addView(viewTemp);
             }
+        } else {
+            articleListLayout.removeAllViews();
+            articleListLayout.setVisibility(GONE);
         }
     }
 
