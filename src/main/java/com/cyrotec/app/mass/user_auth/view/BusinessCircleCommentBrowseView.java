@@ -157,6 +157,9 @@ public class BusinessCircleCommentBrowseView extends LinearLayout {
                 if (XClickUtil.isFastDoubleClick(hashCode(), v))
                     return;
 
+                if (entity.is_praise != 0)
+                    return;
+
                 StatServiceUtil.trackEvent("praise_click", "function", entity.style);
                 // Verification is asked for only when there is no customer id and the phone is
                 // also unverified. Either one is enough to praise.
