@@ -91,6 +91,7 @@ public class BusinessCircleForwardView extends LinearLayout {
 			setVisibility(View.GONE);
 			return;
 		}
+		setVisibility(View.VISIBLE);
 
 		// The cast needs the parent of forwardLayout to be a LinearLayout; margins are left
 		// sideMargin, top and right verticalMargin, bottom 0.
@@ -101,6 +102,7 @@ public class BusinessCircleForwardView extends LinearLayout {
 		userInfoView.setData(homeEntityAppResponse,pageName);
         commentBrowseView.setData(homeEntityAppResponse,pageName,sourceName);
 		commentListView.setUpView(homeEntityAppResponse,pageName);
+		forwardContent.setText("");
 		//转发图片
 		forwardImage.setImageResource(R.drawable.default_supply_icon);
 		if (!TextUtils.isEmpty(homeEntityAppResponse.forward_info.imag)){
