@@ -89,6 +89,8 @@ public class BusinessCircleGridVideoView extends LinearLayout {
             ImageLoadManager.loadAvatar(getContext(), homeEntityAppResponse.avatar_url, avatarView);
         } else if (!TextUtils.isEmpty(homeEntityAppResponse.nick_name)) {
             avatarView.setFirstName(homeEntityAppResponse.nick_name);
+        } else {
+            avatarView.setImageResource(R.drawable.avatar_img);
         }
 
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) avatarView.getLayoutParams();
