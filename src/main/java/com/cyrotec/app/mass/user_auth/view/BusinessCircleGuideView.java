@@ -91,12 +91,13 @@ public class BusinessCircleGuideView extends LinearLayout {
                         }
                         // The separator depends on whether a query already exists. For example,
                         // "a?x=1" becomes "a?x=1&stag=S" and "a" becomes "a?stag=S".
-                        if(entity.table_list.get(position).url.contains("?")){
-                            entity.table_list.get(position).url += "&stag=" + stag;
+                        String url = entity.table_list.get(position).url;
+                        if(url.contains("?")){
+                            url += "&stag=" + stag;
                         } else {
-                            entity.table_list.get(position).url += "?stag=" + stag;
+                            url += "?stag=" + stag;
                         }
-                        PluginWorkHelper.jump(entity.table_list.get(position).url);
+                        PluginWorkHelper.jump(url);
                     }
                 });
                 tabFlowLayout.addView(text);
