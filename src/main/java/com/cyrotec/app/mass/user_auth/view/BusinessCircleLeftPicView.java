@@ -84,9 +84,13 @@ public class BusinessCircleLeftPicView extends LinearLayout {
         drawable.setStroke(getResources().getDimensionPixelSize(R.dimen.px_1),
                 Color.parseColor("#ff2828"));
 
-        // An empty source_name keeps whatever text the view already shows.
+        // An empty source_name hides the view.
         if (!TextUtils.isEmpty(entity.source_name)) {
             sourceNameView.setText(entity.source_name);
+            sourceNameView.setVisibility(VISIBLE);
+        } else {
+            sourceNameView.setText("");
+            sourceNameView.setVisibility(GONE);
         }
         // The list is reused across binds and cleared, so entries from a previous item never carry
         // over.
@@ -171,6 +175,10 @@ public class BusinessCircleLeftPicView extends LinearLayout {
 
         if (!TextUtils.isEmpty(entity.source_name)) {
             sourceNameView.setText(entity.source_name);
+            sourceNameView.setVisibility(VISIBLE);
+        } else {
+            sourceNameView.setText("");
+            sourceNameView.setVisibility(GONE);
         }
         if (previewList == null) {
             previewList = new ArrayList<>();
