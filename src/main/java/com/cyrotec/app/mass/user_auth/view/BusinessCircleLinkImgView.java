@@ -36,6 +36,8 @@ public class BusinessCircleLinkImgView extends LinearLayout {
     TextView infoText;
     ImageView arrowView;
     ImageView linkImage;
+    // Off-screen load target kept for the view's lifetime, so a rebind replaces the previous load.
+    private ImageView loadTarget;
 
     public BusinessCircleLinkImgView(Context context) {
         super(context);
@@ -53,6 +55,7 @@ public class BusinessCircleLinkImgView extends LinearLayout {
         infoText = (TextView) findViewById(R.id.tv_qa_info);
         arrowView = (ImageView) findViewById(R.id.iv_arrow);
         linkImage = (ImageView) findViewById(R.id.iv_imag);
+        loadTarget = new ImageView(getContext());
         // Starts hidden; only a successful image load in setUpView makes it visible.
         setVisibility(GONE);
     }
@@ -76,7 +79,7 @@ public class BusinessCircleLinkImgView extends LinearLayout {
         }
 
         // 加载图片
-        ImageLoader.getInstance().displayImage(entity.img.get(0), new ImageView(getContext()), new ImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(entity.img.get(0), loadTarget, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 
