@@ -129,7 +129,7 @@ public class BusinessCircleListCommentView extends LinearLayout {
             // container's defaults.
             TextView comment_text = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.circle_business_commen_textview, null);
             StringBuffer buffer = new StringBuffer();
-            if (TextUtils.isEmpty(comment.from_customer_name)) return;
+            if (TextUtils.isEmpty(comment.from_customer_name)) continue;
             buffer.append(comment.from_customer_name);
 
             if (!TextUtils.isEmpty(comment.to_customer_name)) {
