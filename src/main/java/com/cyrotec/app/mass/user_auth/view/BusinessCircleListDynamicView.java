@@ -277,13 +277,13 @@ public class BusinessCircleListDynamicView extends LinearLayout {
             }
             adapter.setCircleEntity(entity);
             setAdapterCommentNum(entity.comment_num);
-            // Skips the refresh when a recycled view is rebound with the selected state it already
-            // has. A non-clickable item is always refreshed.
+            // Skips resetting the enabled state when a recycled view is rebound with the selected
+            // state it already has. A non-clickable item always has it reset.
             if (expanded != selected || !clickable) {
                 expanded = selected;//排重
                 adapter.setEnabled(selected);
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }
         targetView.setVisibility(View.GONE);
         dynamicTagView.setVisibility(View.GONE);
@@ -365,6 +365,7 @@ public class BusinessCircleListDynamicView extends LinearLayout {
                 tempSpan.setSpan(new BusinessCircleListDynamicView$3(this), tempSpan.length() - 4, tempSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             contentView.setText(tempSpan);
+            contentView.setVisibility(View.VISIBLE);
             // LinkMovementMethod is what delivers taps to the ClickableSpan.
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
 
