@@ -198,7 +198,7 @@ public class BusinessCircleListForwardView extends LinearLayout {
 
         commentView.setUpView(entity,isCheck);
 
-        String test = "//@张三:受到罚款的时间分开了电视机//@李四:双方当时发生的//@王五:似懂非懂舒服时代上翻";
+        String test = entity.title;
 
 
         contentTextView.setText(test);
@@ -320,14 +320,13 @@ public class BusinessCircleListForwardView extends LinearLayout {
             gridAdapter.setCircleEntity(entity);
             setAdapterCommentNum(entity.comment_num);
 
-            // refresh the grid when the expand state changes or needRefresh is false
+            // The enabled state is updated only when the expand state changes or needRefresh is
+            // false. The grid is notified on every bind because pictures was refilled.
             if (expanded != isExpend || !needRefresh) {
-                // expanded starts false, so a first call with isExpend false and needRefresh true
-                // skips the notify. With needRefresh false, the adapter is notified on every call.
                 expanded = isExpend;
                 gridAdapter.setEnabled(isExpend);
-                gridAdapter.notifyDataSetChanged();
             }
+            gridAdapter.notifyDataSetChanged();
         } else {
             imageGridView.setVisibility(View.GONE);
         }
@@ -418,6 +417,7 @@ public class BusinessCircleListForwardView extends LinearLayout {
 
             contentTextView.setText(ss);
             contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
+            contentTextView.setVisibility(VISIBLE);
         } else {
             contentTextView.setVisibility(GONE);
         }

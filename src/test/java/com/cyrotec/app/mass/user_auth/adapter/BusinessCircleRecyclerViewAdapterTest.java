@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -13,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.mass.user_auth.PluginTest;
+import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.mass.user_auth.helper.DynamicViewHelper;
+import com.cyrotec.app.mass.user_auth.view.BusinessCircleListForwardView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListNewPublishView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleTopicView;
 import com.cyrotec.app.rxbus.RxEvents;
@@ -66,6 +69,32 @@ public class BusinessCircleRecyclerViewAdapterTest extends PluginTest {
         broadcasts.sendBroadcast(new Intent("delete_user_dynamic").putExtra("dynamic_id", "1"));
         ShadowLooper.idleMainLooper();
         assertEquals("[2, 3, 4]", String.valueOf(posts.stream().map(p -> p.dynamic_id).collect(Collectors.toList())));
+        adapter.release();
+    }
+
+    private static View bound(RecyclerView list, BusinessCircleRecyclerViewAdapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return ((ViewGroup) holder.itemView).getChildAt(0);
+    }
+
+    @Test
+    public void rowsShowTheirOwnPost() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        list.setLayoutManager(manager);
+        BusinessCircleRecyclerViewAdapter adapter = new BusinessCircleRecyclerViewAdapter(activity, manager, "friend");
+        adapter.updateData(new ArrayList<>(JsonHelper.fromJsonToList("[{\"dynamic_id\":\"1\",\"customer_id\":\"8\",\"style\":\"forward_dynamic\","
+                + "\"title\":\"转发好货\",\"source_info\":{\"status\":1,\"style\":\"normal\"},"
+                + "\"comment\":[{\"content\":\"无名\"},{\"from_customer_name\":\"张三\",\"content\":\"好\"}]},"
+                + "{\"dynamic_id\":\"2\",\"style\":\"article\",\"title\":\"<img src='a.png'/>新闻\"}]", UserBusinessCircleEntity[].class)));
+        BusinessCircleListForwardView forward = (BusinessCircleListForwardView) bound(list, adapter, 0);
+        assertEquals("转发好货", forward.getContentView().getText().toString());
+        ViewGroup comments = forward.findViewById(R.id.ll_comments);
+        assertEquals(1, comments.getChildCount());
+        assertEquals("张三:好", ((android.widget.TextView) comments.getChildAt(0)).getText().toString());
+        bound(list, adapter, 1);
         adapter.release();
     }
 }
