@@ -98,6 +98,8 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 	public void setUpView(final UserInfoApi.BusinessCircleDynamicDetailResponse response, String tag) {
 		//更新动态标签显示
 		updateDynamicTag(response.type,tag);
+		setOnClickListener(null);
+		contentView.setOnClickListener(null);
 		if(mediaList == null){
 			mediaList = new ArrayList<>();
 		}else{
@@ -262,6 +264,10 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 			sourceView.setVisibility(GONE);
 		}
 
+		targetView.setVisibility(GONE);
+
+		dynamicTagView.setVisibility(GONE);
+
 		setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -355,14 +361,13 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 			}
 			adapter.setCircleEntity(entity);
 			setAdapterCommentNum(entity.comment_num);
-			// notifyDataSetChanged runs only when the mode flips or needGrid is false. With
-			// needGrid true and an unchanged mode, the grid is not notified here even though
-			// mediaList was refilled.
+			// The enabled state is updated only when the mode flips or needGrid is false. The
+			// grid is notified on every bind because mediaList was refilled.
 			if(this.displayMode!=displayMode || !needGrid){
 				this.displayMode = displayMode;
 				adapter.setEnabled(displayMode);
-				adapter.notifyDataSetChanged();
 			}
+			adapter.notifyDataSetChanged();
 		}else{
 			//没有图片
 			gridView.setVisibility(View.GONE);
@@ -451,7 +456,9 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 			dynamicTagView.setText(str);
 			// The tag's color must be a string Color.parseColor accepts, such as "#RRGGBB". It
 			// throws IllegalArgumentException on any other format.
-			dynamicTagView.setTextColor(Color.parseColor(color));
+			if (!TextUtils.isEmpty(color)) {
+				dynamicTagView.setTextColor(Color.parseColor(color));
+			}
 			dynamicTagView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -521,6 +528,7 @@ public class BusinessCircleListNewDynamicView extends LinearLayout {
 				spannableString.setSpan(clickableSpan, spannableString.length() - 4, spannableString.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
+			contentView.setVisibility(View.VISIBLE);
 			contentView.setText(spannableString);
 			// Without LinkMovementMethod, a ClickableSpan inside a TextView never receives clicks.
 			contentView.setMovementMethod(LinkMovementMethod.getInstance());
