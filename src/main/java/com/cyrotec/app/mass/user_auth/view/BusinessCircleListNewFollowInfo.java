@@ -84,6 +84,9 @@ public class BusinessCircleListNewFollowInfo extends LinearLayout {
             return;
         }
 
+        rl_avatar.setVisibility(View.VISIBLE);
+        rl_avatar.removeAllViews();
+
         // Sizes and the views below come from the current activity, not from this view's own
         // context.
         int avatarWidth = BaseYMTApp.getApp().getCurrentActivity().getResources().getDimensionPixelOffset(R.dimen.px_56);
