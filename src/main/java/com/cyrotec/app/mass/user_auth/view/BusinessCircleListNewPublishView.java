@@ -200,6 +200,9 @@ public class BusinessCircleListNewPublishView extends LinearLayout {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
+        } else {
+            viewClick.setOnClickListener(null);
+            viewClick.setClickable(false);
         }
     }
 
