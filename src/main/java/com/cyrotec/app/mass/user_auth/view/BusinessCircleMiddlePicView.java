@@ -111,6 +111,7 @@ public class BusinessCircleMiddlePicView extends LinearLayout {
 		}
 		// Every visual starts hidden and is re-enabled only by the branch that applies, so nothing
 		// from a previous bind leaks through.
+		releaseVideo();
 		player = AbstractPlayer.VideoPlayerFactor.createPlayer(getContext());
 		playIconView.setVisibility(GONE);
 		player.setVisibility(GONE);
