@@ -53,7 +53,7 @@ public class BusinessCircleNewArticleListView extends LinearLayout {
         if (entity == null) {
             return;
         }
-        // Rows are rebuilt only when article_list has entries. removeAllViews keeps repeated calls
+        // Rows are rebuilt when article_list has entries and cleared otherwise. removeAllViews keeps repeated calls
         // from stacking duplicate rows.
         if (entity.article_list != null && entity.article_list.size() > 0) {
             articleListLayout.setVisibility(VISIBLE);
@@ -76,6 +76,9 @@ public class BusinessCircleNewArticleListView extends LinearLayout {
                 });
                 articleListLayout.addView(articleView);
             }
+        } else {
+            articleListLayout.removeAllViews();
+            articleListLayout.setVisibility(GONE);
         }
         // The card click and the avatar are wired only when target_url is non-empty. Both send the
         // same click_sub_list params.
@@ -105,6 +108,10 @@ public class BusinessCircleNewArticleListView extends LinearLayout {
                 }
             });
 
+        } else {
+            setOnClickListener(null);
+            avatarView.setOnClickListener(null);
+            avatarView.setImageResource(R.drawable.avatar_img);
         }
 
     }
