@@ -77,9 +77,14 @@ public class BusinessCircleNewArticleView extends LinearLayout {
             Spanned spanned = Html.fromHtml("<img src='687997353'/> " + entity.title, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String s) {
-                    // src must be a decimal integer resource id. Any other text makes parseInt
-                    // throw.
-                    int id = Integer.parseInt(s);
+                    // src must be a decimal integer resource id. Any other text gets no icon of
+                    // ours.
+                    int id;
+                    try {
+                        id = Integer.parseInt(s);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     Drawable d = getResources().getDrawable(id);
                     d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                     URLDrawable mDrawable = new URLDrawable();
