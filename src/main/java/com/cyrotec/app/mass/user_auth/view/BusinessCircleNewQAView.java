@@ -176,6 +176,9 @@ public class BusinessCircleNewQAView extends LinearLayout {
                     PluginWorkHelper.jump(entity.tag_url);
                 }
             });
+        } else {
+            avatarView.setOnClickListener(null);
+            avatarView.setClickable(false);
         }
 
         // target_url wins over dynamic_id in every click path that checks it.
@@ -189,6 +192,8 @@ public class BusinessCircleNewQAView extends LinearLayout {
                     PluginWorkHelper.jump(entity.target_url);
                 }
             });
+        } else {
+            this.setOnClickListener(null);
         }
 
         commentView.setUpView(entity, statSource);
