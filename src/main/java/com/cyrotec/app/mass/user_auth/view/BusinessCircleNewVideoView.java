@@ -140,6 +140,9 @@ public class BusinessCircleNewVideoView extends LinearLayout {
                             entity.getStag());
                 }
             });
+        } else {
+            videoContainer.setOnClickListener(null);
+            videoContainer.setClickable(false);
         }
 
         // 包括媒体区、用户操作区、评论区的事件点击
@@ -166,11 +169,9 @@ public class BusinessCircleNewVideoView extends LinearLayout {
                 PluginWorkHelper.goDynamicDetails(entity.dynamic_id, entity.getStag());
             }
         });
-        // This always replaces the root listener set above. With no target_url the root gets no
-        // click handler; otherwise a root tap jumps to target_url.
-        if (TextUtils.isEmpty(entity.target_url)) {
-            setOnClickListener(null);
-        } else {
+        // With no target_url the root keeps the detail listener set above; otherwise a root tap
+        // jumps to target_url.
+        if (!TextUtils.isEmpty(entity.target_url)) {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
