@@ -93,6 +93,7 @@ public class BusinessCircleNormalView extends LinearLayout {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         // The adapter is built once with this list and afterwards only notified. The list is
         // therefore cleared and refilled rather than replaced.
         if (pictureList == null) {
