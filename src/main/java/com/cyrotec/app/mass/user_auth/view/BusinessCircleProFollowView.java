@@ -363,7 +363,7 @@ public class BusinessCircleProFollowView extends LinearLayout {
 
     /**
      * Replaces the rows with a freshly requested list. isRequesting blocks overlapping taps while
-     * a request is in flight. It is cleared only when a response arrives without a status error.
+     * a request is in flight. It is cleared whenever the request completes, whatever its outcome.
      */
     private void loadRecommendList(final UserBusinessCircleEntity entity) {
         if (isRequesting) {
@@ -375,6 +375,7 @@ public class BusinessCircleProFollowView extends LinearLayout {
         API.fetch(new UserInfoApi.moreTobeCollectRequest(), new IAPICallback<UserInfoApi.moreTobeCollectResponse>() {
             @Override
             public void completedResponse(IAPIRequest iapiRequest, DataResponse dataResponse) {
+                isRequesting = false;
                 if (iapiRequest instanceof UserInfoApi.moreTobeCollectRequest && dataResponse != null) {
                     UserInfoApi.moreTobeCollectResponse moreTobeCollectResponse = (UserInfoApi.moreTobeCollectResponse) dataResponse.responseData;
                     if (moreTobeCollectResponse != null && !moreTobeCollectResponse.isStatusError()) {

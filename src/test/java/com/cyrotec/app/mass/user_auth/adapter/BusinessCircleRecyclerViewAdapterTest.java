@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,7 @@ import com.cyrotec.app.mass.user_auth.helper.DynamicViewHelper;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListForwardView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListNewPublishView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleTopicView;
+import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.rxbus.RxEvents;
 import com.cyrotec.app.util.JsonHelper;
 
@@ -95,6 +97,31 @@ public class BusinessCircleRecyclerViewAdapterTest extends PluginTest {
         assertEquals(1, comments.getChildCount());
         assertEquals("张三:好", ((android.widget.TextView) comments.getChildAt(0)).getText().toString());
         bound(list, adapter, 1);
+        adapter.release();
+    }
+
+    @Test
+    public void theChangeButtonAsksAgainAfterAFailedAnswerAndAPraisedPostIsNotPraisedAgain() {
+        Activity activity = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        list.setLayoutManager(manager);
+        BusinessCircleRecyclerViewAdapter adapter = new BusinessCircleRecyclerViewAdapter(activity, manager, "friend");
+        adapter.updateData(new ArrayList<>(JsonHelper.fromJsonToList("[{\"dynamic_id\":\"3\",\"style\":\"probably_follow\","
+                + "\"recommend_follow_list\":[{\"client_customer_id\":8,\"relation\":0}]},"
+                + "{\"dynamic_id\":\"1\",\"customer_id\":\"8\",\"style\":\"card\",\"title\":\"苹果上市\",\"is_praise\":1,\"support\":5}]",
+                UserBusinessCircleEntity[].class)));
+        View change = bound(list, adapter, 0).findViewById(R.id.rl_change);
+        change.performClick();
+        ShadowLooper.idleMainLooper();
+        SystemClock.sleep(1000);
+        change.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(sent(), 2, sent().split("POST uc/ucenter/dynamic/more_tobe_collect.json", -1).length - 1);
+
+        bound(list, adapter, 1).findViewById(R.id.ll_praise).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), !sent().contains("app_add_praise"));
         adapter.release();
     }
 }
