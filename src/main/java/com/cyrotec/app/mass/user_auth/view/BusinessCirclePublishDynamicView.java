@@ -82,6 +82,8 @@ public class BusinessCirclePublishDynamicView extends LinearLayout {
             // dynamic_button, which is non-null only on this path.
             dynamicLayout.setOnClickListener(new BusinessCirclePublishDynamicView$1(this, entity));
         } else {
+            dynamicLayout.setOnClickListener(null);
+            dynamicLayout.setClickable(false);
             dynamicButtonImage.setVisibility(GONE);
             dynamicButtonText.setVisibility(GONE);
             buttonLine.setVisibility(GONE);
@@ -102,6 +104,8 @@ public class BusinessCirclePublishDynamicView extends LinearLayout {
 
         if (!TextUtils.isEmpty(entity.my_tip)) {
             tipText.setText(entity.my_tip);
+        } else {
+            tipText.setText("");
         }
 
         // A tap anywhere else on the header goes to target_url.
