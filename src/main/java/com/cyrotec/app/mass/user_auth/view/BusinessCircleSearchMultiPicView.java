@@ -37,6 +37,7 @@ public class BusinessCircleSearchMultiPicView extends LinearLayout {
 
     private int itemWidth;
     private int itemHeight;
+    private int titleMaxLines;
 
     public BusinessCircleSearchMultiPicView(Context context) {
         super(context);
@@ -51,6 +52,7 @@ public class BusinessCircleSearchMultiPicView extends LinearLayout {
     private void initView() {
         inflate(getContext(), R.layout.view_business_circle_search_multi_layout, this);
         titleView = (TextView) findViewById(R.id.tv_search_title);
+        titleMaxLines = titleView.getMaxLines();
         browseView = (TextView) findViewById(R.id.tv_browse);
         contentView = (TextView) findViewById(R.id.tv_search_content);
         gridView =  findViewById(R.id.gv_search_view);
@@ -66,9 +68,11 @@ public class BusinessCircleSearchMultiPicView extends LinearLayout {
 
     public void setUpData(UserBusinessCircleEntity entity) {
 
-        // An empty title leaves the text from the previous bind in place.
+        // An empty title clears the text from the previous bind.
         if (!TextUtils.isEmpty(entity.title)) {
             titleView.setText(Html.fromHtml(entity.title));
+        } else {
+            titleView.setText("");
         }
 
         if (!TextUtils.isEmpty(entity.content)) {
@@ -77,6 +81,7 @@ public class BusinessCircleSearchMultiPicView extends LinearLayout {
             titleView.setMaxLines(1);
         } else {
             contentView.setVisibility(GONE);
+            titleView.setMaxLines(titleMaxLines);
         }
 
         if (entity.check_time > 0) {
@@ -105,12 +110,12 @@ public class BusinessCircleSearchMultiPicView extends LinearLayout {
         }
 
         // Reset to three columns on every bind, because a two-item entity switches this to two.
-        // With zero or one item, the width is not touched and keeps its last value.
+        // With any count other than two, the width is set for three columns.
         gridView.setNumColumns(3);
         if (picList != null && picList.size() == 2) {
             gridLayoutParams.width = itemWidth * 2 + getResources().getDimensionPixelSize(R.dimen.px_28);
             gridView.setNumColumns(2);
-        } else if (picList != null && picList.size() > 2) {
+        } else {
             gridLayoutParams.width = itemWidth * 3 + getResources().getDimensionPixelSize(R.dimen.px_42);
         }
 
