@@ -69,6 +69,8 @@ public class BusinessCircleSearchSinglePicView extends LinearLayout {
 
         if (!TextUtils.isEmpty(entity.title)) {
             titleView.setText(Html.fromHtml(entity.title));
+        } else {
+            titleView.setText("");
         }
 
         if (!TextUtils.isEmpty(entity.content)) {
