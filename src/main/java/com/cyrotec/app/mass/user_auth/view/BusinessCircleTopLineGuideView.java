@@ -51,6 +51,7 @@ public class BusinessCircleTopLineGuideView extends LinearLayout {
             return;
         }
 
+        setVisibility(VISIBLE);
         // An empty first URL skips loading, so the image view keeps whatever it already shows.
         if (!TextUtils.isEmpty(entity.img.get(0))) {
             ImageLoadManager.loadImage(getContext(), entity.img.get(0), guideImageView);
