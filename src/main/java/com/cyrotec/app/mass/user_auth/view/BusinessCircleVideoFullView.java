@@ -159,6 +159,9 @@ public class BusinessCircleVideoFullView extends LinearLayout {
         // id as a long.
         if (!TextUtils.isEmpty(entity.customer_id)) {
             usernameLayout.setOnClickListener(new BusinessCircleVideoFullView$1(this, sourcePage, entity));
+        } else {
+            usernameLayout.setOnClickListener(null);
+            usernameLayout.setClickable(false);
         }
         playCountView.setText(entity.check_time + "次浏览");
 
@@ -227,7 +230,7 @@ public class BusinessCircleVideoFullView extends LinearLayout {
             StringBuilder sb = new StringBuilder();
 
             if (TextUtils.isEmpty(info.from_customer_name)) {
-                return;
+                continue;
             }
 
             // A row reads "sender回复receiver:content", with both names coloured. The reply part and
