@@ -111,9 +111,13 @@ public class BusinessCircleVideoSimpleView extends LinearLayout {
                 if (!TextUtils.isEmpty(entity.stag_url_usercard)) {
                     PluginWorkHelper.jump(entity.stag_url_usercard,"");
                 } else {
-                    PluginWorkHelper.showUserCard(Long.parseLong(entity.customer_id),
-                            BaseYMTApp.getApp().getCurrentPageName(),
-                            entity.dynamic_id, entity.getStag());
+                    try {
+                        PluginWorkHelper.showUserCard(Long.parseLong(entity.customer_id),
+                                BaseYMTApp.getApp().getCurrentPageName(),
+                                entity.dynamic_id, entity.getStag());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }
