@@ -119,6 +119,9 @@ public class BusinessCircleVideoView extends LinearLayout {
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });
+        } else {
+            videoContainer.setOnClickListener(null);
+            videoContainer.setClickable(false);
         }
 
     }
