@@ -38,13 +38,14 @@ class CommentTextWatcher implements TextWatcher {
             outer.sendButton.setTextColor(Color.parseColor("#ffffff"));
             outer.sendButton.setEnabled(true);
             outer.sendButton.setVisibility(View.VISIBLE);
-            // Length is checked on trimmed text but cut on raw text. Two spaces plus 71 letters
-            // (trimmed 71) become two spaces plus 68 letters.
+            // Length is checked on trimmed text and the cut keeps 70 characters after the leading
+            // spaces. Two spaces plus 71 letters (trimmed 71) become two spaces plus 70 letters.
             if (s.toString().trim().length()>70){
-                // setText calls this watcher again. The new text is at most 70 characters, so the
-                // second pass does not cut again.
-                outer.inputEditText.setText(s.toString().substring(0,70));
-                outer.inputEditText.setSelection(70);
+                // setText calls this watcher again. The new text trims to at most 70 characters, so
+                // the second pass does not cut again.
+                int end = s.toString().indexOf(s.toString().trim()) + 70;
+                outer.inputEditText.setText(s.toString().substring(0,end));
+                outer.inputEditText.setSelection(end);
                 outer.toastHandler.sendMessage(new Message());
             }
         }
