@@ -90,6 +90,7 @@ public class DynamicTagPopView extends LinearLayout {
             return;
         }
         flowLayout.removeAllViews();
+        selectedIndex = -1;
         for (int i = 0; i < list.size(); i++) {
             final int index = i;
             final YmtTagEntity entity = list.get(i);
