@@ -68,7 +68,7 @@ public class DynamicTagView extends LinearLayout {
                         // Every tag except the last gets a right margin, so there is no trailing
                         // gap.
                         if (i != userTagList.size() - 1) {
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
                             // The 12 px fallback applies only when the context returns no
                             // resources.
                             layoutParams.rightMargin = (context.getResources() != null) ? context.getResources().getDimensionPixelSize(R.dimen.px_6) : 12;
