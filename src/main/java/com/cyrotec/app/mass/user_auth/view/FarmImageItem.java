@@ -47,7 +47,7 @@ public class FarmImageItem extends LinearLayout {
             // Example: a width of 656 px with an 1200×800 entity gives a height of 656*800/1200 =
             // 437. Multiplying before dividing keeps precision, and the result is truncated.
             params.width = DisplayUtil.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.px_64);
-            params.height = (params.width * entity.height) / entity.width;
+            params.height = entity.width != 0 ? (params.width * entity.height) / entity.width : LinearLayout.LayoutParams.WRAP_CONTENT;
             imageView.setLayoutParams(params);
             ImageLoadManager.loadImage(getContext(), entity.detailImg, imageView);
             if (end) {

@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -25,10 +26,14 @@ public class FarmLessonActivityTest extends PluginTest {
     private static final String PLAY_URL = "crm-util/api/vod/url.json";
 
     private FarmLessonActivity open() throws Exception {
+        return open("{\"url\":\"d.png\",\"width\":100,\"height\":50}");
+    }
+
+    private FarmLessonActivity open(String picture) throws Exception {
         answer("crm-learning/api/agriculture/course/info.json", "{\"status\":0,\"data\":{\"title\":\"果树修剪\",\"salePrice\":\"99\",\"originalPrice\":\"199\","
                 + "\"customerId\":7,\"customerName\":\"李老师\",\"amount\":2,\"coverImg\":\"c.png\",\"introduction\":\"课程介绍\",\"courseDetailDomains\":["
                 + "{\"id\":1,\"courseId\":5,\"title\":\"第一课\",\"courseUrl\":\"v1\"},{\"id\":2,\"courseId\":5,\"title\":\"第二课\",\"courseUrl\":\"v2\"}],"
-                + "\"detailImg\":[{\"url\":\"d.png\",\"width\":100,\"height\":50}]}}");
+                + "\"detailImg\":[" + picture + "]}}");
         FarmLessonActivity activity = Robolectric.buildActivity(FarmLessonActivity.class,
                 UserAuthActivity.newIntent(FarmLessonActivity.class).putExtra("id", "5")).setup().get();
         ShadowLooper.idleMainLooper();
@@ -91,5 +96,14 @@ public class FarmLessonActivityTest extends PluginTest {
         answer(PLAY_URL, "{\"status\":1}");
         open();
         assertEquals("视频地址出错", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureWithoutASizeIsStillListed() throws Exception {
+        answer(PLAY_URL, "{\"status\":0,\"data\":{\"playInfoList\":[{\"playURL\":\"http://v/1.mp4\"}]}}");
+        RecyclerView list = open("{\"url\":\"d.png\"}").lessonList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertNotNull(list.findViewHolderForAdapterPosition(4));
     }
 }
