@@ -154,6 +154,6 @@ public class JcVideoPlayer extends AbstractPlayer {
 
     @Override
     public void setSilencePattern(boolean silencePattern) {
-        playerView.setSilencePattern(true);
+        playerView.setSilencePattern(silencePattern);
     }
 }
