@@ -56,6 +56,7 @@ public class LiveItemView extends LinearLayout {
     public FirstNameImageView avatarView;
     public int cardWidth;
     public int cardHeight;
+    private UserBusinessCircleEntity boundEntity;
 
     public LiveItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,6 +93,7 @@ public class LiveItemView extends LinearLayout {
      * entity must not be null, since it is dereferenced immediately.
      */
     public void setUpData(final UserBusinessCircleEntity entity, final String pageSource) {
+        boundEntity = entity;
         advertLayout.setData(entity, 1001);
         titleView.setText(entity.title);
         FrameLayout.LayoutParams previewLayoutParams = (FrameLayout.LayoutParams) previewView.getLayoutParams();
@@ -218,11 +220,13 @@ public class LiveItemView extends LinearLayout {
                                             if (response == null || response.isStatusError()) {
                                                 ToastUtil.show("预约失败，请重试");
                                             } else {
-                                                waitLiveView.setEnabled(false);
-                                                waitLiveView.setText("已预约");
                                                 // Setting collected lets a later bind of the same
                                                 // entity show "已预约" without a new request.
                                                 entity.collected = true;
+                                                if (boundEntity == entity) {
+                                                    waitLiveView.setEnabled(false);
+                                                    waitLiveView.setText("已预约");
+                                                }
                                             }
                                         }
                                     }, new Action1<Throwable>() {
