@@ -57,6 +57,8 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
 
     private DownloadTask downloadTask;
 
+    private boolean uriLoaded = false;
+
     private String posterUrl;
 
     public PlayVideoView(Context context, AttributeSet attrs) {
@@ -114,6 +116,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
             isLocalFile = true;
         }
         this.videoPath = videoPath;
+        uriLoaded = false;
 
         ImageLoadManager.loadImage(getContext(), imageUrl, coverImage);
     }
@@ -142,7 +145,10 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
             playButton.setVisibility(GONE);
             if (isLocalFile) {
                 videoView.start();
-                videoView.setVideoURI(Uri.parse(videoPath));
+                if (!uriLoaded) {
+                    videoView.setVideoURI(Uri.parse(videoPath));
+                    uriLoaded = true;
+                }
                 coverImage.setVisibility(GONE);
             } else {
                 loadingBar.setVisibility(VISIBLE);
@@ -157,13 +163,17 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        uriLoaded = false;
+        ToastUtil.show(YmtPluginApp.getInstance().getString(R.string.supply_detail_video_error));
+        loadingBar.setVisibility(GONE);
+        playButton.setVisibility(VISIBLE);
         return true;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         int duration = mp.getDuration();
-        timeText.setText("视频时长：" + duration / 1000 + "." + duration % 100 + "秒");
+        timeText.setText("视频时长：" + duration / 1000 + "." + (duration % 1000) / 100 + "秒");
         loadingBar.setVisibility(GONE);
         videoWidth = mp.getVideoWidth();
         videoHeight = mp.getVideoHeight();
@@ -201,7 +211,8 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
     }
 
     /**
-     * Only one download runs at a time. downloading is cleared only in completed and error.
+     * Only one download runs at a time. downloading is cleared in completed and error, and when the
+     * view is detached.
      */
     private void startDownload(String url) {
         //如果正在下载，不再接受下载任务
@@ -229,6 +240,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
                                     @Override
                                     public void run() {
                                         videoView.setVideoURI(Uri.parse(file.getAbsolutePath()));
+                                        uriLoaded = true;
                                         loadingBar.setVisibility(GONE);
                                         playButton.setVisibility(GONE);
                                         videoView.start();
@@ -241,6 +253,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
                                     @Override
                                     public void run() {
                                         videoView.setVideoURI(Uri.parse(file.getAbsolutePath()));
+                                        uriLoaded = true;
                                     }
                                 });
                             }
@@ -263,7 +276,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
                     @Override
                     public void progress(DownloadTask task, final int soFarBytes, final int totalBytes) {
                         // Percent done. For example, 5,000,000 of 20,000,000 bytes gives 25.
-                        final int progress = soFarBytes * 100 / totalBytes;//当前的进度
+                        final int progress = totalBytes > 0 ? (int) ((long) soFarBytes * 100 / totalBytes) : 0;//当前的进度
                         playButton.post(new Runnable() {
                             @Override
                             public void run() {
@@ -307,7 +320,10 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
         playButton.setVisibility(GONE);
         if (isLocalFile) {
             videoView.start();
-            videoView.setVideoURI(Uri.parse(videoPath));
+            if (!uriLoaded) {
+                videoView.setVideoURI(Uri.parse(videoPath));
+                uriLoaded = true;
+            }
             coverImage.setVisibility(GONE);
         } else {
             loadingBar.setVisibility(VISIBLE);
@@ -323,6 +339,7 @@ public class PlayVideoView extends LinearLayout implements MediaPlayer.OnComplet
         // is cancelled only when it has an id greater than 0.
         if (downloadTask != null) {
             downloadTask.setListener(null);
+            downloading = false;
             if (downloadTask.getId() > 0) {
                 YmtDownLoad.getInstance().cancelTask(downloadTask.getId());
             }
