@@ -70,6 +70,8 @@ public class PublicNumView extends LinearLayout {
                     PluginWorkHelper.jump(entity.target_url);
                 }
             });
+        } else {
+            layout.setOnClickListener(null);
         }
     }
 }
