@@ -48,9 +48,9 @@ public class TimerTextView extends TextView implements LiveGridAdapter.AdapterRe
      * 停止
      */
     public void stopRun() {
-        // Only the flag is cleared. A tick that is already posted runs once more and then removes
-        // the callbacks.
+        // The flag is cleared and any tick that is already posted is removed.
         running = false;
+        removeCallbacks(this);
     }
 
     @Override
