@@ -69,6 +69,7 @@ public class TreasureListItemView extends LinearLayout {
         if (entity.tag_list == null || entity.tag_list.size() <= 0){
             tagContainer.setVisibility(GONE);
         }else{
+            tagContainer.setVisibility(VISIBLE);
             for (int i = 0; i < entity.tag_list.size(); i++) {
                 String tag = entity.tag_list.get(i).tag;
                 // Inflated with no parent, so the view has no LayoutParams until addView below.
@@ -131,6 +132,8 @@ public class TreasureListItemView extends LinearLayout {
             } else {
                 checkTimeView.setVisibility(GONE);
             }
+        } else {
+            checkTimeView.setVisibility(GONE);
         }
     }
 }

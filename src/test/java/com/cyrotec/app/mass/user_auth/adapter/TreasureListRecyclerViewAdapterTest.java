@@ -73,4 +73,21 @@ public class TreasureListRecyclerViewAdapterTest extends PluginTest {
         adapter.onBindViewHolder(holder, 0);
         assertEquals(View.GONE, row.findViewById(R.id.tv_check_time).getVisibility());
     }
+
+    @Test
+    public void aReusedRowShowsTheNewTagsAndNoCheckTimeOfTheRowBefore() {
+        TreasureListEntity tagged = new TreasureListEntity();
+        TreasureTagItemEntity tag = new TreasureTagItemEntity();
+        tag.tag = "山货";
+        tagged.tag_list = List.of(tag);
+        tagged.video = List.of(new VideoPicUploadEntity());
+        adapter.setData(new ArrayList<>(List.of(new TreasureListEntity(), tagged, new TreasureListEntity())));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_treasure_tags).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_check_time).getVisibility());
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_check_time).getVisibility());
+    }
 }
