@@ -94,7 +94,7 @@ public class UserCreditHybridView extends LinearLayout {
                 iv.setVisibility(GONE);
                 item.setOnClickListener(null);
             } else {
-                iv.setVisibility(GONE);
+                iv.setVisibility(VISIBLE);
                 item.setOnClickListener(v -> {
                     //统计数据并跳转链接
                     StatServiceUtil.track("trade_level", "function", entity.getKey().replaceAll("^([\u4e00-\u9fa5]*).*$", "$1"));
