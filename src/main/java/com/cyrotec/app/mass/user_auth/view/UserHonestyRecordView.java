@@ -64,6 +64,8 @@ public class UserHonestyRecordView extends LinearLayout {
         // A listener is attached only when there is an action to jump to.
         if (!TextUtils.isEmpty(entity.action)) {
             setOnClickListener(new UserHonestyRecordClickListener(this, entity));
+        } else {
+            setOnClickListener(null);
         }
     }
 
