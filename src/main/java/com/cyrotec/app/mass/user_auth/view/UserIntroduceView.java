@@ -37,7 +37,7 @@ public class UserIntroduceView extends FrameLayout {
     public UserIntroduceView(Context context) {
         super(context);
         this.context = context;
-
+        initViews();
     }
 
     public UserIntroduceView(Context context, IntroduceEntity entity) {
@@ -69,10 +69,10 @@ public class UserIntroduceView extends FrameLayout {
             titleView.setVisibility(View.VISIBLE);
             imgLayout.setVisibility(View.VISIBLE);
             descView.setVisibility(View.VISIBLE);
+            albums.clear();
             addVideoAlbums(entity);
 
             if (entity.photoAlbum != null && entity.photoAlbum.size() > 0) {
-                albums.clear();
                 albums.addAll(entity.photoAlbum);
                 spaceLineView.setVisibility(View.VISIBLE);
                 showImageList(true);
