@@ -1,5 +1,6 @@
 package com.cyrotec.app.mass.user_auth.view;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -30,11 +31,11 @@ class UserShopView$1 implements View.OnClickListener {
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/UserShopView$1");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         StatServiceUtil.trackEvent("user_card_page", "click", "shop_info", null, null);
-        // With no target_url, a map page is opened from lat/lng. location_name is appended as-is
+        // With no target_url, a map page is opened from lat/lng. location_name is appended URI-encoded
         // and fills both address and detail.
         if (TextUtils.isEmpty(entity.target_url)) {
             PluginWorkHelper.jump(
-                    (new StringBuilder()).append("ymtpage://com.cyrotec.app.mass/show_map_location?latitude=").append(entity.lat).append("&longitude=").append(entity.lng).append("&address=").append(entity.location_name).append("&detail=").append(entity.location_name).toString());
+                    (new StringBuilder()).append("ymtpage://com.cyrotec.app.mass/show_map_location?latitude=").append(entity.lat).append("&longitude=").append(entity.lng).append("&address=").append(Uri.encode(entity.location_name)).append("&detail=").append(Uri.encode(entity.location_name)).toString());
         } else {
             PluginWorkHelper.jump(entity.target_url);
         }
