@@ -48,6 +48,7 @@ public class UserSupplyView extends FrameLayout {
      */
     public void setData(SupplyEntity supplyEntity) {
         if (supplyEntity != null && supplyEntity.getImg() != null) {
+            albums.clear();
             List<VideoPreviewEntity> item = null;
             for (String s : supplyEntity.getImg()) {
                 item = new ArrayList<>();
