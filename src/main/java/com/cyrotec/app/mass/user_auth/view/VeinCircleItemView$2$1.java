@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.view;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.util.StatServiceUtil;
@@ -15,12 +16,12 @@ class VeinCircleItemView$2$1 implements Runnable {
     @Override
     public void run() {
         StatServiceUtil.trackEvent("all_humen_vein_list", "function", "join_in");
-        // The circle name is appended unchanged into the query string.
+        // The circle name is URI-encoded before it is appended to the query string.
         PluginWorkHelper.jump((new StringBuilder())
                 .append("publish_dynamic?vein_id=")
                 .append(callback.entity.id)
                 .append("&vein_name=")
-                .append(callback.entity.name)
+                .append(Uri.encode(callback.entity.name))
                 .append("&source=all_vein_list").toString());
         ((Activity) callback.itemView.getContext()).finish();
     }

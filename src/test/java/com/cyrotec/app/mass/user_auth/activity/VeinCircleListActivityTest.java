@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +76,7 @@ public class VeinCircleListActivityTest extends PluginTest {
         assertEquals("已加入", first.joinButton.getText().toString());
 
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertEquals("publish_dynamic?vein_id=3&vein_name=苹果圈&source=all_vein_list", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("publish_dynamic?vein_id=3&vein_name=" + Uri.encode("苹果圈") + "&source=all_vein_list", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
     }
 }
