@@ -54,6 +54,7 @@ public class VideoListTipView extends LinearLayout {
     public void setUpData(String title, List<ListTabEntity> tabList) {
         titleText.setText(title);
         tabContainer.removeAllViews();
+        selectedIndex = -1;
         if (tabList == null || tabList.size() == 0) {
             tabContainer.setVisibility(GONE);
             return;
