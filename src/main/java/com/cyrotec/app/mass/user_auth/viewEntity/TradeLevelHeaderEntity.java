@@ -67,7 +67,7 @@ public class TradeLevelHeaderEntity implements YmtCommonRecyclerAdapter.IViewIte
         } else if (score <= 600) {
             curProgress = (int) (200 * 2f + (score - 200 * 1.0f) * 200f / 400);
         } else if (score <= 1000) {
-            curProgress = (int) (200 * 3f + (score - 600 * 1.0f) * 200f / 200);
+            curProgress = (int) (200 * 3f + (score - 600 * 1.0f) * 200f / 400);
         }
 
         // Animates from 0 on every bind, so rebinding the same header replays the one-second
