@@ -34,6 +34,10 @@ class BusinessCircleVideoFullView$3 implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
+        if (entity.is_praise != 0) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
         LocalLog.log(v, "com/cyrotec/app/mass/user_auth/view/BusinessCircleVideoFullView$3");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         StatServiceUtil.trackEvent("praise_click", "function", entity.style);
