@@ -52,6 +52,11 @@ class BusinessCircleItemViewListAdapter$1 implements android.view.View.OnClickLi
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
+        if (entity.is_praise != 0)
+        {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
         LocalLog.log(cb, "com/cyrotec/app/mass/user_auth/adapter/BusinessCircleItemViewListAdapter$1");
         SensorsDataAutoTrackHelper.trackViewOnClick(cb);
         StatServiceUtil.trackEvent("praise_click", "function", adapter.circleType);
