@@ -154,6 +154,9 @@ public class BCForwardCommentPraiseView extends LinearLayout implements View.OnC
                 if (XClickUtil.isFastDoubleClick(hashCode(), v)) {
                     return;
                 }
+                if (entity.is_praise != 0) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(entity.style)) {
                     StatServiceUtil.trackEvent("praise_click", "function", entity.style);
                 }
