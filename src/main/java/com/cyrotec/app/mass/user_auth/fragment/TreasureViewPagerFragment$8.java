@@ -9,9 +9,11 @@ import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 
+import org.apache.http.Header;
+
 /**
- * Praise response handler. The dialog is dismissed for every response, and isPraising is cleared
- * only when a response object is present.
+ * Praise response handler. The dialog is dismissed for every response or failure, and isPraising is
+ * cleared when a response object is present or the request fails.
  */
 class TreasureViewPagerFragment$8 extends APICallback {
     final TreasureViewPagerFragment outerFragment;
@@ -22,6 +24,11 @@ class TreasureViewPagerFragment$8 extends APICallback {
 
     public void completedResponse(IAPIRequest request, IAPIResponse rsp) {
         this.onPraiseResponse(request, (UserInfoApi.BusinessCircleAddPraiseResponse)rsp);
+    }
+
+    public void failedResponse(int statusCode, String errorString, Header[] headers) {
+        DialogHelper.dismissProgressDialog();
+        this.outerFragment.isPraising = false;
     }
 
     public void onPraiseResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse response) {
