@@ -193,14 +193,15 @@ public class BCommentInputView extends LinearLayout {
 		if (comment == null || TextUtils.isEmpty(comment.trim())) {
 			return;
 		}
-		// When UserInfoManager.getInstance().getUid() is 0 a toast is shown. If PhoneNumberManager.getInstance().isPhoneBound() is
-		// also false, control passes to PhoneNumberManager and nothing is sent.
+		// When UserInfoManager.getInstance().getUid() is 0 a toast is shown and nothing is sent. If
+		// PhoneNumberManager.getInstance().isPhoneBound() is also false, SMS verification opens.
 		if (UserInfoManager.getInstance().getUid() == 0) {
 			ToastUtil.show("您还未登陆，无法发表评论！");
 			if (!PhoneNumberManager.getInstance().isPhoneBound()) {
 				PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", getContext(), false);
 				return;
 			}
+			return;
 		}
 
 		((YmtPluginActivity) getContext()).showProgressDialog();
