@@ -1163,13 +1163,14 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                 }
             });
         }
+        List<TreasureDetailEntity> videoEntries = new ArrayList<>();
         for (TreasureDetailEntity fragment : data) {
-            // Entries without a first video URL get no fragment, while treasureDetails receives
-            // every entry. So pager positions and treasureDetails indexes match only when every
-            // entry has a video.
+            // Entries without a first video URL get no fragment and are left out of
+            // treasureDetails too, so pager positions and treasureDetails indexes match.
             if (fragment.video == null || fragment.video.size() <= 0 || TextUtils.isEmpty(fragment.video.get(0).getV_url())) {
                 continue;
             }
+            videoEntries.add(fragment);
             TreasureViewPagerFragment treasureViewPagerFragment = new TreasureViewPagerFragment();
             Bundle args = new Bundle();
             args.putString(videoUrlKey, fragment.video.get(0).getV_url());
@@ -1181,7 +1182,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
             }
         }
         if (treasureDetails != null) {
-            treasureDetails.addAll(data);
+            treasureDetails.addAll(videoEntries);
         }
         // The adapter is created once, and later pages only notify it.
         if (pagerAdapter == null) {
@@ -1194,7 +1195,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         } else {
             pagerAdapter.notifyDataSetChanged();
         }
-        if (treasureDetails != null) {
+        if (treasureDetails != null && currentPosition < treasureDetails.size()) {
             showDetailEntity(treasureDetails.get(currentPosition));
         }
         if (listOffset == 0) {
