@@ -10,9 +10,12 @@ import com.cyrotec.app.mass.user_auth.apiEntity.TreasureDetailEntity;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 
+import org.apache.http.Header;
+
 /**
  * On success, shows the heart for 1 s, increments praiseCount and marks the current entity as
- * praised with that count. isPraising resets only for a matching request with a non-null response.
+ * praised with that count. isPraising resets for a matching request with a non-null response, and
+ * on a failed request, which also dismisses the progress dialog.
  */
 class VideoChannelPlayFragment$11 extends APICallback {
     final VideoChannelPlayFragment fragment;
@@ -25,6 +28,11 @@ class VideoChannelPlayFragment$11 extends APICallback {
         AppMethodBeat.i(31763);
         handlePraiseResponse(request, (UserInfoApi.BusinessCircleAddPraiseResponse) response);
         AppMethodBeat.o(31763);
+    }
+
+    public void failedResponse(int statusCode, String errorString, Header[] headers) {
+        ((YmtPluginActivity) this.fragment.getHostActivity()).dismissProgressDialog();
+        this.fragment.isPraising = false;
     }
 
     public void handlePraiseResponse(IAPIRequest request, UserInfoApi.BusinessCircleAddPraiseResponse response) {
