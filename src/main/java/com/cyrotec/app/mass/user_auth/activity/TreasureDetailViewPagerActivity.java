@@ -683,7 +683,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
             PhoneNumberManager.getInstance().goLogin("", this, false);
             return;
         }
-        // isPraising is reset only for a non-null response.
+        // isPraising is reset for a non-null response or a failed request.
         isPraising = true;
         showProgressDialog();
         api.fetch(new UserInfoApi.BusinessCircleAddPraiseRequest(customerId, treasureId, 0), new APICallback<UserInfoApi.BusinessCircleAddPraiseResponse>() {
@@ -710,6 +710,12 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                     }
                     isPraising = false;
                 }
+            }
+
+            @Override
+            public void failedResponse(int statusCode, String errorString, Header[] headers) {
+                dismissProgressDialog();
+                isPraising = false;
             }
         });
     }
