@@ -17,7 +17,7 @@ class DynamicListNewFragment$10$1$1 implements IAPICallback<UserInfoApi.insertNe
     }
 
     public void completedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {
-        if ((iAPIRequest instanceof UserInfoApi.insertNewCollectRequest) && dataResponse != null && !((UserInfoApi.insertNewCollectResponse) dataResponse.responseData).isStatusError()) {
+        if ((iAPIRequest instanceof UserInfoApi.insertNewCollectRequest) && dataResponse != null && dataResponse.responseData != null && !((UserInfoApi.insertNewCollectResponse) dataResponse.responseData).isStatusError()) {
             this.uiTask.callback.fragment.pageIndex = 0;
             this.uiTask.callback.fragment.hasMore = true;
             this.uiTask.callback.fragment.loadBusinessCircleList(0, this.uiTask.callback.fragment.pageSize, false, this.uiTask.callback.fragment.refreshType, this.uiTask.callback.fragment.fragmentType);
