@@ -22,7 +22,7 @@ class DynamicDBCacheFragment$14$1$1
 
     public void completedResponse(IAPIRequest iapirequest, DataResponse dataresponse)
     {
-        if((iapirequest instanceof UserInfoApi.insertNewCollectRequest) && dataresponse != null && !((UserInfoApi.insertNewCollectResponse)dataresponse.responseData).isStatusError())
+        if((iapirequest instanceof UserInfoApi.insertNewCollectRequest) && dataresponse != null && dataresponse.responseData != null && !((UserInfoApi.insertNewCollectResponse)dataresponse.responseData).isStatusError())
         {
             task.callback.fragment.page = 0;
             task.callback.fragment.hasMore = true;
