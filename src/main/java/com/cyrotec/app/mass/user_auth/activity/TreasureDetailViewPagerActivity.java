@@ -731,14 +731,14 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         if (content == null || TextUtils.isEmpty(content.trim())) {
             return;
         }
-        // With customer id 0, the toast is always shown, but the method only stops when the user
-        // is also logged out.
+        // With customer id 0, the toast is shown and the method stops; a logged-out user is
+        // also sent to log in.
         if (UserInfoManager.getInstance().getCustomerId() == 0) {
             ToastUtil.show("您还未登陆，无法发表评论！");
             if (!PhoneNumberManager.getInstance().isLogin()) {
                 PhoneNumberManager.getInstance().goLogin("", this, false);
-                return;
             }
+            return;
         }
         showProgressDialog();
         api.fetch(new UserInfoApi.AddBusinessCircleCommentRequest(treasureId, content, UserInfoManager.getInstance().getCustomerId(), customerId, customerId, 0, 0),
