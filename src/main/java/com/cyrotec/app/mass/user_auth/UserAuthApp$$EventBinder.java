@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
 public final class UserAuthApp$$EventBinder implements IEventBinder<UserAuthApp> {
     public UnBinder binding(UserAuthApp object) {
         // Throws ClassCastException if the object is not a UserAuthApp.
-        return this.bindEvents((UserAuthApp) object);
+        return this.bindEvents(object);
     }
 
     public UnBinder bindEvents(UserAuthApp app) {

@@ -15,7 +15,7 @@ public class AdvanceVerifyActivity$$Lambda$1$SubmitDelegateClosure extends Aroun
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[]) this.state);
+		Object[] state = this.state;
 		AdvanceVerifyActivity$$Lambda$1.submitDelegate(((AdvanceVerifyActivity$$Lambda$1) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
 		return null;
 	}

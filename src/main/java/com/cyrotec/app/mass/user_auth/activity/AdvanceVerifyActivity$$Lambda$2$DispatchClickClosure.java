@@ -16,7 +16,7 @@ public class AdvanceVerifyActivity$$Lambda$2$DispatchClickClosure extends Around
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[]) this.state);
+		Object[] state = this.state;
 		AdvanceVerifyActivity$$Lambda$2.dispatchClick(((AdvanceVerifyActivity$$Lambda$2) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
 		return null;
 	}

@@ -16,7 +16,7 @@ public class AdvanceVerifyActivity$$Lambda$3$DispatchClickClosure extends Around
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[]) this.state);
+		Object[] state = this.state;
 		AdvanceVerifyActivity$$Lambda$3.dispatchClick(((AdvanceVerifyActivity$$Lambda$3) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
 		return null;
 	}

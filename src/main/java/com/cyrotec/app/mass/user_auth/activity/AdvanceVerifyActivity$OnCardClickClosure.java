@@ -16,7 +16,7 @@ public class AdvanceVerifyActivity$OnCardClickClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[]) this.state);
+		Object[] state = this.state;
 		AdvanceVerifyActivity.doCardClick(((AdvanceVerifyActivity) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
 		return null;
 	}

@@ -16,7 +16,7 @@ public class AdvanceVerifyActivity$OnCreateClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = ((Object[]) this.state);
+		Object[] state = this.state;
 		AdvanceVerifyActivity.doOnCreate(((AdvanceVerifyActivity) state[0]), ((Bundle) state[1]), ((JoinPoint) state[2]));
 		return null;
 	}

@@ -11,7 +11,7 @@ public class AuthHelpCloseClickClosure extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
 
         // state is {listener, view, join point} as packed in onClick, and the casts rely on that
         // order.

@@ -11,7 +11,7 @@ public class AuthHelpCloseFinishClosure extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
 
         // state is {listener, view, join point} as packed in handleClickBody. This is the step
         // that finishes the page.

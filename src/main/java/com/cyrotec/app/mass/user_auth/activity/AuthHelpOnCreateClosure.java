@@ -11,7 +11,7 @@ public class AuthHelpOnCreateClosure extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
 
         // state is {activity, bundle, join point} as packed in AuthHelpActivity.onCreate.
         // Reordering there breaks these casts.

@@ -9,7 +9,7 @@ public class AuthInfoMakeDataClosure extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
 
         // state is {activity, join point} as packed in makeData. Running this loads the card info.
         AuthInfoActivity.loadUserCardInfo((AuthInfoActivity) state[0], (JoinPoint) state[1]);

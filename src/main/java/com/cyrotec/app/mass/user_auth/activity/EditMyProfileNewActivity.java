@@ -266,7 +266,7 @@ public class EditMyProfileNewActivity extends UserAuthActivity implements UpLoad
                 StringBuilder stringBuilder = new StringBuilder();
                 // prefer the breed id, fall back to the product id
                 Observable.from(response.business_scope).map(scope -> !TextUtils.isEmpty((CharSequence) scope.get("breed_id")) && !"0".equals(scope.get("breed_id"))
-                        ? (String) scope.get("breed_id") : (String) scope.get("product_id"))
+                        ? scope.get("breed_id") : scope.get("product_id"))
                         .map(Long::valueOf)
                         .flatMap(id -> RxDao.create(IProductDao.class).map(dao -> dao.getNameById(id))).doOnNext(name -> {
                     // last() waits until every name is appended. The filter then skips the update

@@ -420,7 +420,7 @@ public class EvaluateActivity extends UserAuthActivity {
         if (file.exists()) {
             List<VideoPicPreviewEntity> videoPreviews = new ArrayList<>();
             PublishVideoUploadApi.PublishVideoUploadRequestV5 publishVideoUploadRequest = new PublishVideoUploadApi.PublishVideoUploadRequestV5(filePath, videoPreviews, 6);
-            PublishVideoUploadApi.PublishVideoUploadResponseV5 jsContentResponse = (PublishVideoUploadApi.PublishVideoUploadResponseV5) api.fetchSync(publishVideoUploadRequest);
+            PublishVideoUploadApi.PublishVideoUploadResponseV5 jsContentResponse = api.fetchSync(publishVideoUploadRequest);
             // An upload counts only when both the video url and the preview url are non-empty; the
             // entry goes into the field list, not the local list passed to the request.
             if (jsContentResponse != null && !jsContentResponse.isStatusError()

@@ -170,7 +170,7 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 
 		// This is assigned after the scroll listener is registered. That works because the
 		// listener only reads it in scroll callbacks, which come after onCreate.
-		dividerView = (View)findViewById(R.id.view_gradient_divider);
+		dividerView = findViewById(R.id.view_gradient_divider);
 	}
 
 	void initJcPlayer() {

@@ -21,7 +21,7 @@ class FeigeVideoActivity$3 extends GestureDetector.SimpleOnGestureListener {
 	public boolean onSingleTapConfirmed(MotionEvent e) {
 		try {
 			if (this.activity.fragments != null && this.activity.fragments.size() > 0 && this.activity.fragments.get(this.activity.currentIndex) != null && this.activity.fragments.get(this.activity.currentIndex) instanceof FeigeVideoFragment) {
-				((FeigeVideoFragment) this.activity.fragments.get(this.activity.currentIndex)).clickPlay();
+				this.activity.fragments.get(this.activity.currentIndex).clickPlay();
 			}
 		} catch (Exception ex) {
 			LocalLog.log(ex, "com/cyrotec/app/mass/user_auth/activity/FeigeVideoActivity$3");

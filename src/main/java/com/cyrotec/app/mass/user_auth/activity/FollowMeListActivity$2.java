@@ -41,7 +41,7 @@ class FollowMeListActivity$2 implements AdapterView.OnItemClickListener {
    final static void handleItemClick(FollowMeListActivity$2 listener, AdapterView parent, View view, int position, long id, JoinPoint point) {
       if(position < listener.activity.customers.size()) {
     	  StatServiceUtil.track("click_follow_list_item", "", "");
-    	  PluginWorkHelper.showUserCard(((FollowCustomerInfoEntity)listener.activity.customers.get(position)).client_customer_id,YmtPluginApp.getInstance().getCurrentActivity(),"");
+    	  PluginWorkHelper.showUserCard(listener.activity.customers.get(position).client_customer_id,YmtPluginApp.getInstance().getCurrentActivity(),"");
       }
 
    }

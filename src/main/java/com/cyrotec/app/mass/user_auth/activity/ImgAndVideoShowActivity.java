@@ -118,7 +118,7 @@ public class ImgAndVideoShowActivity extends UserAuthActivity {
     static final void performMakeData(ImgAndVideoShowActivity activity, JoinPoint point) {
         // Params is rebuilt from the intent each time this runs. viewPager must already be set by
         // initViews.
-        activity.params = (Params) JsonHelper.fromJson(activity.getIntent().getStringExtra(PARAMS_KEY), Params.class);
+        activity.params = JsonHelper.fromJson(activity.getIntent().getStringExtra(PARAMS_KEY), Params.class);
         if (activity.params.showTitle) {
             activity.getTitleBar().getTitleView().setText(activity.params.title);
             activity.getTitleBar().getTitleView().setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class ImgAndVideoShowActivity extends UserAuthActivity {
         // Later page changes come from this subscription. The explicit call below gives the
         // starting page its subtitle and tracking event.
         RxViewPager.pageChanges(activity.viewPager).subscribe((position) -> {
-            activity.updateSubTitle((Integer) position);
+            activity.updateSubTitle(position);
         });
         activity.updateSubTitle(activity.params.position);
     }

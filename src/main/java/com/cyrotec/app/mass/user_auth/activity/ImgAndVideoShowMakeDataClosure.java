@@ -14,7 +14,7 @@ public class ImgAndVideoShowMakeDataClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] _args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ImgAndVideoShowActivity.performMakeData((ImgAndVideoShowActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

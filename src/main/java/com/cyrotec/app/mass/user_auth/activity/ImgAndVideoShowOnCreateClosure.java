@@ -16,7 +16,7 @@ public class ImgAndVideoShowOnCreateClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] _args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ImgAndVideoShowActivity.performOnCreate((ImgAndVideoShowActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

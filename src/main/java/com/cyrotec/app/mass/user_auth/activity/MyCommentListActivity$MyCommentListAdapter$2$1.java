@@ -14,7 +14,7 @@ class MyCommentListActivity$MyCommentListAdapter$2$1 extends SimpleEventCallback
      * The callback value is passed on as the saved flag.
      */
     public void onCallback(Boolean Object) {
-        onEvaluateSaved((Boolean) Object);
+        onEvaluateSaved(Object);
     }
 
 	/**

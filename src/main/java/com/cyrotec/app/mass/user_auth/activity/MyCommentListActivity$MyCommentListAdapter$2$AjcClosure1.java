@@ -13,7 +13,7 @@ public class MyCommentListActivity$MyCommentListAdapter$2$AjcClosure1 extends Ar
 	public Object run(Object[] args) {
 		// state must hold listener, view and join point in that order, matching the array packed
 		// in handleInteraction.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		MyCommentListActivity$MyCommentListAdapter$2.showEvaluateDialog((MyCommentListActivity$MyCommentListAdapter$2)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}

@@ -13,7 +13,7 @@ public class MyCommentListActivity$MyCommentListAdapter$2$AjcClosure3 extends Ar
 	public Object run(Object[] args) {
 		// The slot order (listener, view, join point) matches the array built in onClick. Changing
 		// either side breaks these casts.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		MyCommentListActivity$MyCommentListAdapter$2.handleInteraction((MyCommentListActivity$MyCommentListAdapter$2)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}

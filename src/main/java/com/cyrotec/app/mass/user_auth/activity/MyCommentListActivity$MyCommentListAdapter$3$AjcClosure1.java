@@ -12,7 +12,7 @@ public class MyCommentListActivity$MyCommentListAdapter$3$AjcClosure1 extends Ar
 
 	public Object run(Object[] args) {
 		// Slots must stay listener, view, join point, as packed by handleInteraction.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		MyCommentListActivity$MyCommentListAdapter$3.handleCommentClick((MyCommentListActivity$MyCommentListAdapter$3)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}

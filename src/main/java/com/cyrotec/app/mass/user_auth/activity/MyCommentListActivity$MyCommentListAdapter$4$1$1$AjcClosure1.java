@@ -12,7 +12,7 @@ public class MyCommentListActivity$MyCommentListAdapter$4$1$1$AjcClosure1 extend
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Slot 2 holds which, boxed by handleInteraction. Conversions.intValue unboxes it back to
 		// int before the call.
 		MyCommentListActivity$MyCommentListAdapter$4$1$1.dismissAndRefresh((MyCommentListActivity$MyCommentListAdapter$4$1$1)state[0], (DialogInterface)state[1], Conversions.intValue(state[2]), (JoinPoint)state[3]);

@@ -12,7 +12,7 @@ public class MyCommentListActivity$MyCommentListAdapter$4$1$1$AjcClosure3 extend
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		// Four slots in the order built in onClick: listener, dialog, boxed which, join point.
 		// which is unboxed before the call.
 		MyCommentListActivity$MyCommentListAdapter$4$1$1.handleInteraction((MyCommentListActivity$MyCommentListAdapter$4$1$1)state[0], (DialogInterface)state[1], Conversions.intValue(state[2]), (JoinPoint)state[3]);

@@ -13,7 +13,7 @@ public class MyCommentListActivity$MyCommentListAdapter$4$AjcClosure1 extends Ar
 	public Object run(Object[] args) {
 		// Unpacks listener, view and join point in that order for onClickBody. The packing array
 		// must match this order.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		MyCommentListActivity$MyCommentListAdapter$4.onClickBody((MyCommentListActivity$MyCommentListAdapter$4)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}

@@ -13,7 +13,7 @@ public class MyCommentListActivity$MyCommentListAdapter$4$AjcClosure3 extends Ar
 	public Object run(Object[] args) {
 		// Same three-slot layout, passed to runClickAdvice. Whoever fills this closure must use
 		// this order.
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		MyCommentListActivity$MyCommentListAdapter$4.runClickAdvice((MyCommentListActivity$MyCommentListAdapter$4)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null;
 	}

@@ -176,7 +176,7 @@ public class MyCommentListActivity extends UserAuthActivity {
             evaluateStatus = commentType == TYPE_BUYER_TODO ? 2 : 1;
             // 买家视角，待评价，已评价
             headerView = getLayoutInflater().inflate(R.layout.viewstub_comment_list_sum_buyer, null);
-            ((StickyListHeadersListView) listView.getRefreshableView()).addParallaxedHeaderView(headerView);
+            listView.getRefreshableView().addParallaxedHeaderView(headerView);
 
             setTitleText(UserAuthApp.getContext().getString(R.string.my_comment));
             rightBtnView.setText(UserAuthApp.getContext().getString(R.string.my_receiving_comment));
@@ -188,7 +188,7 @@ public class MyCommentListActivity extends UserAuthActivity {
         } else {
             //默认视角 卖家视角 我收到的评价
             headerView = getLayoutInflater().inflate(R.layout.viewstub_comment_list_sum_seller, null);
-            ((StickyListHeadersListView) listView.getRefreshableView()).addParallaxedHeaderView(headerView);
+            listView.getRefreshableView().addParallaxedHeaderView(headerView);
 
             setTitleText(UserAuthApp.getContext().getString(R.string.my_receiving_comment));
             rightBtnView.setText(UserAuthApp.getContext().getString(R.string.my_comment));
@@ -559,7 +559,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                     if (adapter == null) return;
                     // Header rows sit before the data rows among the list's children, so data row
                     // i is looked for at headerCount + i.
-                    int firstVisiblePosition = ((StickyListHeadersListView) listView.getRefreshableView()).getHeaderViewCount();
+                    int firstVisiblePosition = listView.getRefreshableView().getHeaderViewCount();
 
                     for (int i = 0; i < commentList.size(); i++) {
                         CommentListItemEntity entity = commentList.get(i);
@@ -567,7 +567,7 @@ public class MyCommentListActivity extends UserAuthActivity {
                             int position = firstVisiblePosition + i;
                             // getChildAt only reaches views that are currently laid out, so a
                             // matching row that is off screen gives null and is not highlighted.
-                            View child = ((StickyListHeadersListView) listView.getRefreshableView()).getChildAt(position);
+                            View child = listView.getRefreshableView().getChildAt(position);
                             if (child != null) {
                                 Animation animation = AnimationUtils.loadAnimation(UserAuthApp.getContext(), R.anim.highlight_blink_anim);
                                 child.startAnimation(animation);
@@ -614,7 +614,7 @@ public class MyCommentListActivity extends UserAuthActivity {
 
 
         //底部添加footer。
-        ((StickyListHeadersListView) listView.getRefreshableView()).addFooterView(getLayoutInflater().inflate(R.layout.view_comment_list_footer, null));
+        listView.getRefreshableView().addFooterView(getLayoutInflater().inflate(R.layout.view_comment_list_footer, null));
         //初始化评价星级icon。
         star1View = (ImageView) findViewById(R.id.iv_ratting_1);
         star2View = (ImageView) findViewById(R.id.iv_ratting_2);

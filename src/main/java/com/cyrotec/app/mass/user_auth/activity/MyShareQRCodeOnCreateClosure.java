@@ -16,7 +16,7 @@ public class MyShareQRCodeOnCreateClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] _args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MyShareQRCodeActivity.performOnCreate((MyShareQRCodeActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class MyShareQRCodeOnResumeClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] _args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MyShareQRCodeActivity.performOnResume((MyShareQRCodeActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -16,7 +16,7 @@ class OcrAuthNotifyActivity$$EventBinder$1 implements Action1<Boolean> {
      * forwarded to the activity.
      */
     public void call(Boolean obj) {
-        notifyOcrAuthResult((Boolean) obj);
+        notifyOcrAuthResult(obj);
     }
 
     public void notifyOcrAuthResult(Boolean param) {

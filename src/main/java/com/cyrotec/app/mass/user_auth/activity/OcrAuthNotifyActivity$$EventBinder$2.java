@@ -16,7 +16,7 @@ class OcrAuthNotifyActivity$$EventBinder$2 implements Action1<Integer> {
      * is forwarded to the activity.
      */
     public void call(Integer obj) {
-        notifyOcrNetworkStatus((Integer) obj);
+        notifyOcrNetworkStatus(obj);
     }
 
     public void notifyOcrNetworkStatus(Integer param) {

@@ -8,7 +8,7 @@ import rx.schedulers.Schedulers;
 
 public final class OcrAuthNotifyActivity$$EventBinder implements IEventBinder<OcrAuthNotifyActivity> {
     public UnBinder binding(OcrAuthNotifyActivity obj) {
-        return bindEvents((OcrAuthNotifyActivity) obj);
+        return bindEvents(obj);
     }
 
     public UnBinder bindEvents(OcrAuthNotifyActivity activity) {

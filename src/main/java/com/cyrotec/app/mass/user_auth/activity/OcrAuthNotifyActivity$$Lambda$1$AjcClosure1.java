@@ -12,7 +12,7 @@ public class OcrAuthNotifyActivity$$Lambda$1$AjcClosure1 extends AroundClosure{
 	public Object run(Object[] args){
 		// Unpacks {listener, view, joinPoint} in the order doClickAround builds it, then runs the
 		// inner click body.
-		Object[] state=((Object[])this.state);
+		Object[] state=this.state;
 		OcrAuthNotifyActivity$$Lambda$1.doClick((OcrAuthNotifyActivity$$Lambda$1)state[0],(View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null;
 	}

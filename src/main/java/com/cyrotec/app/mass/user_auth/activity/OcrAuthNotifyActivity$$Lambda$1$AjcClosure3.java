@@ -12,7 +12,7 @@ public class OcrAuthNotifyActivity$$Lambda$1$AjcClosure3 extends AroundClosure{
 	public Object run(Object[] args){
 		// Unpacks {listener, view, joinPoint} in the order onClick builds it, then enters the
 		// inner aroundClickBody layer.
-		Object[] state=((Object[])this.state);
+		Object[] state=this.state;
 		OcrAuthNotifyActivity$$Lambda$1.doClickAround((OcrAuthNotifyActivity$$Lambda$1)state[0],(View)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null;
 	}

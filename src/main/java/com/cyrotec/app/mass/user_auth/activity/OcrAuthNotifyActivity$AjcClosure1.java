@@ -12,7 +12,7 @@ public class OcrAuthNotifyActivity$AjcClosure1 extends AroundClosure{
 	public Object run(Object[] args){
 		// The array order {activity, bundle, joinPoint} must match the one built in
 		// OcrAuthNotifyActivity.onCreate.
-		Object[] state=((Object[])this.state);
+		Object[] state=this.state;
 		OcrAuthNotifyActivity.doOnCreate((OcrAuthNotifyActivity)state[0],(Bundle)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 		return null;
 	}

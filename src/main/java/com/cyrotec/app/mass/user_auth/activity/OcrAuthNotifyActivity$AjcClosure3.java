@@ -10,7 +10,7 @@ public class OcrAuthNotifyActivity$AjcClosure3 extends AroundClosure{
 	public Object run(Object[] args){
 		// The array order {activity, joinPoint} must match the one built in
 		// OcrAuthNotifyActivity.onResume.
-		Object[] state=((Object[])this.state);
+		Object[] state=this.state;
 		OcrAuthNotifyActivity.doOnResume((OcrAuthNotifyActivity)state[0],(org.aspectj.lang.JoinPoint)state[1]);
 		return null;
 	}

@@ -13,7 +13,7 @@ public class PublicNumApplyActivity$1$AjcClosure1 extends AroundClosure {
 
     // Inner closure built by onClickAdvice; unpacks listener, view and join point in the order
     // that array was built.
-    java.lang.Object[] state = (java.lang.Object[]) this.state;
+    java.lang.Object[] state = this.state;
     com.cyrotec.app.mass.user_auth.activity.PublicNumApplyActivity$1.trackAndApply(
         (com.cyrotec.app.mass.user_auth.activity.PublicNumApplyActivity$1) state[0],
         (android.view.View) state[1],

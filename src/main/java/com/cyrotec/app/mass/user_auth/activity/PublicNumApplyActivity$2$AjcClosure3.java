@@ -13,7 +13,7 @@ public class PublicNumApplyActivity$2$AjcClosure3 extends AroundClosure {
 
     // Outer closure built by onClick; it hands the same three values to onClickAdvice, which wraps
     // them again.
-    java.lang.Object[] state = (java.lang.Object[]) this.state;
+    java.lang.Object[] state = this.state;
     com.cyrotec.app.mass.user_auth.activity.PublicNumApplyActivity$2.onClickAdvice(
         (com.cyrotec.app.mass.user_auth.activity.PublicNumApplyActivity$2) state[0],
         (android.view.View) state[1],

@@ -5,7 +5,7 @@ import com.cyrotec.app.rxbus.RxEvents;
 public final class TradeLevelActivity$$EventBinder implements com.cyrotec.app.rxbus.IEventBinder<TradeLevelActivity> {
 
     public com.cyrotec.app.rxbus.UnBinder binding(final TradeLevelActivity targetCast) {
-      return bindEvents((TradeLevelActivity)targetCast);
+      return bindEvents(targetCast);
     }
 
     /**

@@ -13,7 +13,7 @@ public class UserCardActivity$AjcClosure1 extends AroundClosure {
    public Object run(Object[] args) {
       // The state order is activity, saved Bundle, join point, and the casts depend on it. The
       // args parameter goes unread.
-      Object[] state = (Object[])this.state;
+      Object[] state = this.state;
       UserCardActivity.superOnCreateAdvice((UserCardActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
       return null;
    }

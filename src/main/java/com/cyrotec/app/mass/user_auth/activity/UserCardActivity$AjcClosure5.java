@@ -11,7 +11,7 @@ public class UserCardActivity$AjcClosure5 extends AroundClosure {
    public Object run(Object[] args) {
       // The state order is activity, then join point, and the casts depend on it. The args
       // parameter goes unread.
-      Object[] state = (Object[])this.state;
+      Object[] state = this.state;
       UserCardActivity.loadCardData((UserCardActivity)state[0], (JoinPoint)state[1]);
       return null;
    }

@@ -403,7 +403,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                 StatServiceUtil.trackEvent("comment_click", "function", "click");
 
                 if (commentInputView != null) {
-                    final BusinessCircleCommentEntity targetComment = (BusinessCircleCommentEntity) commentList.get(position);
+                    final BusinessCircleCommentEntity targetComment = commentList.get(position);
                     // Tapping one's own comment does nothing. Only other users' comments open a
                     // reply.
                     if (UserInfoManager.getInstance().getCustomerId() == targetComment.from_customer_id) {

@@ -207,7 +207,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
         followDrawable = getResources().getDrawable(R.drawable.add_to_phone_book_blow);
         remarkDrawable = getResources().getDrawable(R.drawable.add_remark_blow);
         titleBar = (TitleBar) findViewById(R.id.header_title);
-        actionButton = (TextView) titleBar.getActionButton();
+        actionButton = titleBar.getActionButton();
         menuView = (ImageView) titleBar.findViewById(R.id.iv_title_bar_menu);
         buyHotView = (TextView) findViewById(R.id.tv_buy_hot);
         bottomLayout = findViewById(R.id.ll_bottom);

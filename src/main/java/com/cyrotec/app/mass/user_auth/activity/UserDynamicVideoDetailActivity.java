@@ -332,7 +332,7 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         deleteView = (ImageView) headerView.findViewById(R.id.iv_dynamic_delete);
         contentView = (TextView) headerView.findViewById(R.id.tv_content);
         deleteView.setOnClickListener(this);
-        headLineView = (View) headerView.findViewById(R.id.detail_head_line);
+        headLineView = headerView.findViewById(R.id.detail_head_line);
         noMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.view_no_more_comment, null);
         TextView textView = (TextView) noMoreView.findViewById(R.id.tv_no_more);
         textView.setText(Html.fromHtml("欢迎说两句，要跟楼主发言相关哦<br>请勿发广告评论，多次违规会封禁账号"));
@@ -342,8 +342,8 @@ public class UserDynamicVideoDetailActivity extends UserAuthActivity implements 
         chatView = (TextView) headerView.findViewById(R.id.tv_chat);
         callView = (TextView) headerView.findViewById(R.id.tv_call);
         stickyLayout = (StickyLinearLayout) findViewById(R.id.sll_video);
-        contractView = (View) headerView.findViewById(R.id.ll_contract);
-        userInfoView = (View) headerView.findViewById(R.id.ll_user_info);
+        contractView = headerView.findViewById(R.id.ll_contract);
+        userInfoView = headerView.findViewById(R.id.ll_user_info);
 
         addFocusView.setOnClickListener(this);
         chatView.setOnClickListener(this);

@@ -1609,7 +1609,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         int page = 0;
         for (int i = 0; i < position && i < list.size(); i++) {
             TreasureListEntity entity = list.get(i);
-            if (entity.video != null && entity.video.size() > 0 && !TextUtils.isEmpty(((VideoPicUploadEntity) entity.video.get(0)).getV_url())) {
+            if (entity.video != null && entity.video.size() > 0 && !TextUtils.isEmpty(entity.video.get(0).getV_url())) {
                 page++;
             }
         }
@@ -1628,13 +1628,13 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         List<TreasureListEntity> playableList = new ArrayList<TreasureListEntity>();
         for (TreasureListEntity entity : treasureListEntityList) {
             // Entries without a first video URL get no page.
-            if (entity.video == null || entity.video.size() <= 0 || TextUtils.isEmpty(((VideoPicUploadEntity) entity.video.get(0)).getV_url())) {
+            if (entity.video == null || entity.video.size() <= 0 || TextUtils.isEmpty(entity.video.get(0).getV_url())) {
                 continue;
             }
             Fragment treasureViewPagerFragment = new TreasureViewPagerFragment();
             Bundle bundle = new Bundle();
-            bundle.putString(videoUrlKey, ((VideoPicUploadEntity) entity.video.get(0)).getV_url());
-            bundle.putString(posterUrlKey, ((VideoPicUploadEntity) entity.video.get(0)).getPre_url());
+            bundle.putString(videoUrlKey, entity.video.get(0).getV_url());
+            bundle.putString(posterUrlKey, entity.video.get(0).getPre_url());
             bundle.putSerializable("detail", entity);
             treasureViewPagerFragment.setArguments(bundle);
             if (fragments != null) {

@@ -386,7 +386,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 	final void showCommentInput() {
 		Display display = getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = sendCommentDialog.getWindow().getAttributes();
-		lp.width = (int) (display.getWidth()); //设置宽度
+		lp.width = display.getWidth(); //设置宽度
 		sendCommentDialog.getWindow().setAttributes(lp);
 		sendCommentDialog.setCancelable(true);
 		sendCommentDialog.setCanceledOnTouchOutside(true);
@@ -1181,7 +1181,7 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 				continue;
 			}
 			// Only the first video of an entity is played.
-			VideoPicUploadEntity videoPicUploadEntity = (VideoPicUploadEntity) treasure.video.get(0);
+			VideoPicUploadEntity videoPicUploadEntity = treasure.video.get(0);
 			if (videoPicUploadEntity == null) {
 				continue;
 			}

@@ -61,6 +61,6 @@ public final class VideoSearchResultListActivity$$EventBinder implements IEventB
     @Override
     public UnBinder binding(VideoSearchResultListActivity target) {
         // Any target other than this activity type fails the cast with ClassCastException.
-        return this.bindEvents((VideoSearchResultListActivity)target);
+        return this.bindEvents(target);
     }
 }

@@ -739,7 +739,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
     final void showCommentInput() {
         Display d = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         android.view.WindowManager.LayoutParams p = commentDialog.getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); //宽度设置为全屏
+        p.width = d.getWidth(); //宽度设置为全屏
         commentDialog.getWindow().setAttributes(p);  //设置生效
         commentDialog.setCancelable(true);
         commentDialog.setCanceledOnTouchOutside(true);

@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 public final class VideoTagListActivity$$EventBinder implements IEventBinder<VideoTagListActivity>{
 	@Override
 	public UnBinder binding(VideoTagListActivity target) {
-		return bindEvents((VideoTagListActivity) target);
+		return bindEvents(target);
 	}
 
 	public UnBinder bindEvents(VideoTagListActivity target) {

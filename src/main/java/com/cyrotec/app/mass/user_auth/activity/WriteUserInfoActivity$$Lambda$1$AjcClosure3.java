@@ -15,7 +15,7 @@ public class WriteUserInfoActivity$$Lambda$1$AjcClosure3 extends AroundClosure {
      * clickAroundAdvice body.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         WriteUserInfoActivity$$Lambda$1.clickAroundAdvice((WriteUserInfoActivity$$Lambda$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class WriteUserInfoActivity$2$AjcClosure1 extends AroundClosure {
      * records the selection.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         WriteUserInfoActivity$2.selectTypeAdvice((WriteUserInfoActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

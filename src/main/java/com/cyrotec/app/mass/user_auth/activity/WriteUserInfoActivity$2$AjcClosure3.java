@@ -15,7 +15,7 @@ public class WriteUserInfoActivity$2$AjcClosure3 extends AroundClosure {
      * body advice.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         WriteUserInfoActivity$2.clickAroundAdvice((WriteUserInfoActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class WriteUserInfoActivity$AjcClosure1 extends AroundClosure {
      * onCreateBody.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         WriteUserInfoActivity.onCreateBody((WriteUserInfoActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

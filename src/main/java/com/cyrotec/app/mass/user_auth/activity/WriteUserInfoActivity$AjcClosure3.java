@@ -13,7 +13,7 @@ public class WriteUserInfoActivity$AjcClosure3 extends AroundClosure {
      * binds the categories.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         WriteUserInfoActivity.fetchUserIdCategories((WriteUserInfoActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

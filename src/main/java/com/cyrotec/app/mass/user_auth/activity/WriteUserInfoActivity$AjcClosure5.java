@@ -15,7 +15,7 @@ public class WriteUserInfoActivity$AjcClosure5 extends AroundClosure {
      * target body is empty.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         WriteUserInfoActivity.clickBeforeAdvice((WriteUserInfoActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

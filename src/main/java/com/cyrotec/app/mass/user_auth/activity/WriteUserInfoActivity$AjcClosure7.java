@@ -15,7 +15,7 @@ public class WriteUserInfoActivity$AjcClosure7 extends AroundClosure {
      * which adds the body stage.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         WriteUserInfoActivity.onClickAround((WriteUserInfoActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

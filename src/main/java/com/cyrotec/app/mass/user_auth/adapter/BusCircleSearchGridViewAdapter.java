@@ -45,7 +45,7 @@ public class BusCircleSearchGridViewAdapter extends YmtBaseAdapter<VideoPicPrevi
         }
         ImageView iv_pic = (ImageView) ViewHolderUtil.get(convertView, R.id.iv_pic_dynamic_gridview);
         ImageView iv_play = (ImageView) ViewHolderUtil.get(convertView, R.id.iv_play_dynamic_gridview);
-        View view_click = (View) ViewHolderUtil.get(convertView, R.id.view_click);
+        View view_click = ViewHolderUtil.get(convertView, R.id.view_click);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) iv_pic.getLayoutParams();
         layoutParams.width = itemWidth;
         layoutParams.height = itemHeight;

@@ -34,7 +34,7 @@ public class DynamicTagListAdapter extends YmtBaseAdapter<YmtTagEntity> {
         TextView tagText = (TextView) ViewHolderUtil.get(convertView, R.id.tv_dynamic_tag);
 
         // A tag named "abc" is displayed as "#abc".
-        tagText.setText("#" + ((YmtTagEntity) getList().get(position)).getNameFull());
+        tagText.setText("#" + getList().get(position).getNameFull());
         return convertView;
     }
 

@@ -16,7 +16,7 @@ class FollowMeListAdapter$3$1 extends SimpleEventCallback<Boolean> {
     }
 
     public void onCallback(Boolean object) {
-        handleResult((Boolean) object);
+        handleResult(object);
     }
 
     public void handleResult(Boolean isSuccess) {

@@ -32,7 +32,7 @@ class HistoryPicAdapter$1 implements View.OnClickListener {
         // For pictures, position doubles as the index into picUrls, valid because pictures fill
         // the first positions.
         if (this.entity.getUrl_type() == 0) {
-            PluginWorkHelper.goBigPic((String[]) this.adapter.picUrls.toArray(new String[0]), this.position, this.entity.getPre_url(), "评价图片");
+            PluginWorkHelper.goBigPic(this.adapter.picUrls.toArray(new String[0]), this.position, this.entity.getPre_url(), "评价图片");
         } else {
             // Videos open the player with the entity's video URL and preview URL.
             PluginWorkHelper.goVideoPlayerActivity(this.adapter.context, this.entity.getV_url(), "2", this.entity.getPre_url(), "");

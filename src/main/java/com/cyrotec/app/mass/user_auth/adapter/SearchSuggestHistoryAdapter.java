@@ -40,7 +40,7 @@ public class SearchSuggestHistoryAdapter extends YmtBaseAdapter<SearchEntity> {
         // The icon flag also switches keyword highlighting on.
         mIvIcon.setVisibility(showIcon() ? View.VISIBLE : View.GONE);
 
-        String value = ((SearchEntity) getItem(position)).searchString;
+        String value = getItem(position).searchString;
 
 
         // Pattern.quote makes the keyword literal, so characters such as "." or "+" match only

@@ -36,11 +36,11 @@ public class UserAuthInfoAdapter extends YmtBaseAdapter<AuthInfoEntity.DataEntit
     }
 
     public void bindItem(AuthInfoHolder holder,int position) {
-        AuthInfoEntity.DataEntity data = (AuthInfoEntity.DataEntity) mList.get(position);
+        AuthInfoEntity.DataEntity data = mList.get(position);
         // A header shows on the first row and wherever is_auth differs from the previous row. The
         // list is therefore expected to be grouped by is_auth; an interleaved list gets repeated
         // headers.
-        if (position == 0 || ((AuthInfoEntity.DataEntity) mList.get(position - 1)).is_auth != data.is_auth) {
+        if (position == 0 || mList.get(position - 1).is_auth != data.is_auth) {
             // Set titlePrefix before binding. While it is unset, string concatenation inserts the
             // text "null".
             holder.titleView.setText(data.is_auth ? (titlePrefix + "已通过的认证(" + authorizedCount + ")") : (titlePrefix + "未通过的认证(" + unauthorizedCount + ")"));

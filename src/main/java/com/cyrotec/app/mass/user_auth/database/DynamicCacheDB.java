@@ -315,7 +315,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
                     // Any exception while reading or parsing one file falls into the general
                     // catch, and the whole call returns null instead of a partial list. A parse
                     // that returns null just skips that row.
-                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
+                    UserBusinessCircleEntity addressBookEntity = JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
                     if (addressBookEntity != null){
                         addressBookEntities.add(addressBookEntity);
                     }
@@ -380,7 +380,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
 
                     int cache_id = cursor.getInt(cursor.getColumnIndex(COLUMN_ID));
 
-                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
+                    UserBusinessCircleEntity addressBookEntity = JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
                     if (addressBookEntity != null) {
                         // The row id is kept on the entity; it is the same id column that
                         // queryPageBeforeId compares against.
@@ -447,7 +447,7 @@ public class DynamicCacheDB extends YmtPluginDBHelper {
 
                     int cache_id = cursor.getInt(cursor.getColumnIndex(COLUMN_ID));
 
-                    UserBusinessCircleEntity addressBookEntity = (UserBusinessCircleEntity) JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
+                    UserBusinessCircleEntity addressBookEntity = JsonHelper.fromJson(new String(FileStorageUtil.readFile(new File(filePath))), UserBusinessCircleEntity.class);
                     if (addressBookEntity != null) {
                         addressBookEntity.db_id = cache_id;
                         addressBookEntities.add(addressBookEntity);

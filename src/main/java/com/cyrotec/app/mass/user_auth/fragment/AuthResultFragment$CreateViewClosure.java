@@ -17,7 +17,7 @@ public class AuthResultFragment$CreateViewClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     AuthResultFragment fragment = (AuthResultFragment) state[0];
     LayoutInflater layoutInflater = (LayoutInflater) state[1];
     ViewGroup viewGroup = (ViewGroup) state[2];

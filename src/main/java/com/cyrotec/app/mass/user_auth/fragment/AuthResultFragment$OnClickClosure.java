@@ -15,7 +15,7 @@ public class AuthResultFragment$OnClickClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     AuthResultFragment fragment = (AuthResultFragment) state[0];
     View view = (View) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];

@@ -187,7 +187,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
             String uploaded_image_file = data.getStringExtra("UPLOADED_IMG_FILE");
             // An empty path, or a file that does not exist, leaves the item unchanged.
             if (!TextUtils.isEmpty(uploaded_image_file) && new File(uploaded_image_file).exists()) {
-                AuthItemEntity item = (AuthItemEntity) adapter.getList().get(selectedIndex);
+                AuthItemEntity item = adapter.getList().get(selectedIndex);
                 item.authImg = uploaded_image_file;
                 refreshItems();
                 adapter.getView(selectedIndex, null, itemContainer);
@@ -307,7 +307,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
         } else {
             DialogHelper.showProgressDialog(getAttachActivity(), "正在上传照片");
             uploadIndex = 0;
-            uploadPicture(((AuthItemEntity) adapter.getList().get(uploadIndex)).authImg);
+            uploadPicture(adapter.getList().get(uploadIndex).authImg);
         }
 
     }
@@ -343,7 +343,7 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
                 //以 app 开头的不再上传, 最后一项时直接提交
                 submitAuthRequest();
             } else {
-                uploadPicture(((AuthItemEntity) adapter.getList().get(++uploadIndex)).authImg);
+                uploadPicture(adapter.getList().get(++uploadIndex).authImg);
             }
         } else {
             PublishPictureUploadApi.PublishPictureUploadRequest publishPictureUploadRequest = new PublishPictureUploadApi.PublishPictureUploadRequest();

@@ -52,7 +52,7 @@ class BusinessCircleFragment$4 implements View.OnClickListener {
     static final void trackAndGoToChannel(BusinessCircleFragment$4 listener, View view, JoinPoint joinPoint) {
         // The tracking label is read from channelTadItems at the stored position, so that position
         // must still be a valid index when the click arrives. Navigation uses the stored item.
-        StatServiceUtil.trackEvent("click_dynamic_channel", "function", ((ChannelTadItem) listener.fragment.channelTadItems.get(listener.val$position)).source_name);
+        StatServiceUtil.trackEvent("click_dynamic_channel", "function", listener.fragment.channelTadItems.get(listener.val$position).source_name);
         listener.fragment.goToChannel(listener.val$item.source_name);
     }
 

@@ -17,6 +17,6 @@ class BusinessCircleFragment$5 implements Runnable {
     @Override
     public void run() {
         // Centers the selected channel tab horizontally on screen.
-        this.fragment.channelScrollView.scrollTo(((ChannelNewTadView) this.fragment.channelViews.get(this.fragment.selectedChannelIndex)).getWidth() / 2 + (((ChannelNewTadView) this.fragment.channelViews.get(this.fragment.selectedChannelIndex)).getLeft() - DisplayUtil.getScreenWidth() / 2), 0);
+        this.fragment.channelScrollView.scrollTo(this.fragment.channelViews.get(this.fragment.selectedChannelIndex).getWidth() / 2 + (this.fragment.channelViews.get(this.fragment.selectedChannelIndex).getLeft() - DisplayUtil.getScreenWidth() / 2), 0);
     }
 }

@@ -13,7 +13,7 @@ public class BusinessCircleFragment$8$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		// Slots are filled in dispatchClick's order: listener, clicked view, join point; the body
 		// returns nothing.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		BusinessCircleFragment$8.startClassifyActivity((BusinessCircleFragment$8) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -11,7 +11,7 @@ public class BusinessCircleFragment$8$AjcClosure3 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Runs the outer click step; onClick packs the listener, view and join point in this
 		// order.
 		BusinessCircleFragment$8.dispatchClick((BusinessCircleFragment$8) state[0], (View) state[1], (JoinPoint) state[2]);

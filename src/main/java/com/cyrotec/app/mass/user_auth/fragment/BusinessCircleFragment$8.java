@@ -40,8 +40,8 @@ class BusinessCircleFragment$8 implements View.OnClickListener {
 		// The tracking event is sent only when the channel list exists and the selected item has a
 		// source name; the publish screen opens either way.
 		if (ajc$this.fragment.channelTadItems != null
-				&& !TextUtils.isEmpty(((ChannelTadItem) ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex)).source_name)) {
-			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", ((ChannelTadItem) ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex)).source_name);
+				&& !TextUtils.isEmpty(ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name)) {
+			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name);
 		}
 		ajc$this.fragment.startActivityForResult(SelectDynamicClassifyActivity.getIntent2Me(), BusinessCircleFragment.publishRequestCode);
 	}

@@ -11,7 +11,7 @@ public class BusinessCircleFragment$9$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Slot order comes from dispatchClick: listener, clicked view, join point; nothing is
 		// returned.
 		BusinessCircleFragment$9.jumpToPublish((BusinessCircleFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -11,7 +11,7 @@ public class BusinessCircleFragment$9$AjcClosure3 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Outer click step; onClick packs the listener, view and join point in this order.
 		BusinessCircleFragment$9.dispatchClick((BusinessCircleFragment$9) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;

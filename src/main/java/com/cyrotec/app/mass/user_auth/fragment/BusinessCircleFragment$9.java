@@ -43,8 +43,8 @@ class BusinessCircleFragment$9 implements View.OnClickListener {
 		// Tracks the click only when the channel list exists and the selected item has a source
 		// name; the jump happens regardless.
 		if (ajc$this.fragment.channelTadItems != null
-				&& !TextUtils.isEmpty(((ChannelTadItem) ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex)).source_name)) {
-			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", ((ChannelTadItem) ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex)).source_name);
+				&& !TextUtils.isEmpty(ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name)) {
+			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name);
 		}
 		// The result comes back under the fragment's publish request code, the same one listener 8
 		// uses.

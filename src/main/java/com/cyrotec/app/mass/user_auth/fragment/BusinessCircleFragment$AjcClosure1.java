@@ -11,7 +11,7 @@ public class BusinessCircleFragment$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// State holds the fragment, its saved-state bundle and the join point, in that order.
 		BusinessCircleFragment.onCreateAdvice((BusinessCircleFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
 		return null;

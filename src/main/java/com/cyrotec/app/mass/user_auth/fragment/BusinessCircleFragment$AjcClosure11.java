@@ -11,7 +11,7 @@ public class BusinessCircleFragment$AjcClosure11 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// State holds the fragment, the clicked view and the join point; the handler returns
 		// nothing.
 		BusinessCircleFragment.onClickHandlerAdvice((BusinessCircleFragment) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -9,7 +9,7 @@ public class BusinessCircleFragment$AjcClosure3 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Two slots only: the fragment, then the join point, since this advice takes no other
 		// argument.
 		BusinessCircleFragment.onResumeAdvice((BusinessCircleFragment) state[0], (JoinPoint) state[1]);

@@ -10,7 +10,7 @@ public class BusinessCircleFragment$AjcClosure7 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// The visibility flag sits boxed in slot 1; Conversions.booleanValue turns it back into a
 		// boolean.
 		BusinessCircleFragment.setUserVisibleHintAdvice((BusinessCircleFragment) state[0], Conversions.booleanValue(state[1]), (JoinPoint) state[2]);

@@ -675,7 +675,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
 
     @Override
     public void setUserVisibleHint(boolean b) {
-        EventHandler.getInstance().aroundExecution(new BusinessCircleFragment$AjcClosure7(new Object[]{this, Conversions.booleanObject(b), Factory.makeJP(setUserVisibleHintJoinPoint, (Object) this, (Object) this, (Object) Conversions.booleanObject(b))}).linkClosureAndJoinPoint(69648));
+        EventHandler.getInstance().aroundExecution(new BusinessCircleFragment$AjcClosure7(new Object[]{this, Conversions.booleanObject(b), Factory.makeJP(setUserVisibleHintJoinPoint, (Object) this, (Object) this, Conversions.booleanObject(b))}).linkClosureAndJoinPoint(69648));
     }
 
     static final void onClickAdvice(BusinessCircleFragment fragment, View v, JoinPoint joinPoint) {
@@ -933,7 +933,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
             itemView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             ImageView topActionIcon = (ImageView) itemView.findViewById(R.id.iv_top_action);
             TextView toActionTitle = (TextView) itemView.findViewById(R.id.tv_top_action);
-            View line = (View) itemView.findViewById(R.id.line_top_action);
+            View line = itemView.findViewById(R.id.line_top_action);
 
             if (!TextUtils.isEmpty(entity.icon)) {
                 ImageLoader.getInstance().displayImage(entity.icon, topActionIcon);

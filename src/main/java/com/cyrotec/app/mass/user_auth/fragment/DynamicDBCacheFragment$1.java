@@ -45,10 +45,10 @@ class DynamicDBCacheFragment$1
             // rows that are currently visible are set up again.
             BusinessCircleListDynamicView listDynamicView = (BusinessCircleListDynamicView) outer.listView.findViewWithTag("dynamic_view" + j);
             if (listDynamicView != null && listDynamicView.getVisibility() == 0)
-                listDynamicView.setUpView((UserBusinessCircleEntity) outer.dataList.get(j), true, true, ((UserBusinessCircleEntity) outer.dataList.get(j)).getStag());
+                listDynamicView.setUpView(outer.dataList.get(j), true, true, outer.dataList.get(j).getStag());
             BusinessCircleTopicView topicView = (BusinessCircleTopicView) outer.listView.findViewWithTag("topic_view" + j);
             if (topicView != null && topicView.getVisibility() == 0)
-                topicView.setUpView((UserBusinessCircleEntity) outer.dataList.get(j), true);
+                topicView.setUpView(outer.dataList.get(j), true);
         }
 
     }

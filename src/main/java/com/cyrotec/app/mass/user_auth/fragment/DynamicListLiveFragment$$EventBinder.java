@@ -16,7 +16,7 @@ public final class DynamicListLiveFragment$$EventBinder implements IEventBinder<
 
     @Override
     public UnBinder binding(DynamicListLiveFragment host) {
-        return bindEvents((DynamicListLiveFragment) host);
+        return bindEvents(host);
     }
 
     /**

@@ -60,7 +60,7 @@ class DynamicListNewFragment$1 extends RecyclerView.OnScrollListener {
                         if (advertFrameLayout != null && advertFrameLayout.getVisibility() == 0) {
                             BusinessCircleListNewDynamicView businessCircleListNewDynamicView = (BusinessCircleListNewDynamicView) advertFrameLayout.findViewWithTag("child");
                             if (businessCircleListNewDynamicView != null && businessCircleListNewDynamicView.getVisibility() == 0 && this.fragment.businessCircleList.size() > position) {
-                                businessCircleListNewDynamicView.setUpView((UserBusinessCircleEntity) this.fragment.businessCircleList.get(position), true, true, ((UserBusinessCircleEntity) this.fragment.businessCircleList.get(position)).getStag(), this.fragment.fragmentType);
+                                businessCircleListNewDynamicView.setUpView(this.fragment.businessCircleList.get(position), true, true, this.fragment.businessCircleList.get(position).getStag(), this.fragment.fragmentType);
                             }
                         }
                     }

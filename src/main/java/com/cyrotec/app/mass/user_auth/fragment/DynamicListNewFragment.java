@@ -585,7 +585,7 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
 
     @Override
     public void setUserVisibleHint(boolean b) {
-        JoinPoint joinPoint = Factory.makeJP(setUserVisibleHintJoinPoint, (Object) this, (Object) this, (Object) Conversions.booleanObject(b));
+        JoinPoint joinPoint = Factory.makeJP(setUserVisibleHintJoinPoint, (Object) this, (Object) this, Conversions.booleanObject(b));
         EventHandler.getInstance().aroundPageShowing(new DynamicListNewFragment$AjcClosure5(new Object[]{this, Conversions.booleanObject(b), joinPoint}).linkClosureAndJoinPoint(69648));
     }
 

@@ -692,7 +692,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
             @Override
             public void completedResponse(IAPIRequest request, UserInfoApi.SellerSupplyListResponse response) {
                 //更新状态
-                onSellerListLoaded(request, (UserInfoApi.SellerSupplyListResponse) response);
+                onSellerListLoaded(request, response);
             }
 
             @Override
@@ -711,8 +711,8 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                     } else {
                         tvShopName.setVisibility(View.VISIBLE);
                         //否则展示第一条供应名称
-                        if (((SupplyItemInSupplyListEntity) response.result.get(0)).supply_name != null) {
-                            setShopName(((SupplyItemInSupplyListEntity) response.result.get(0)).supply_name);
+                        if (response.result.get(0).supply_name != null) {
+                            setShopName(response.result.get(0).supply_name);
                         }
                     }
                     if (getActivity() != null && getActivity() instanceof GroundPlayerActivity) {
@@ -922,7 +922,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                 @Override
                 public void completedResponse(IAPIRequest request, YmtResponse response) {
                     //更新状态
-                    onPraiseSuccess(request, (YmtResponse) response);
+                    onPraiseSuccess(request, response);
                 }
 
                 @Override
@@ -957,7 +957,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                 @Override
                 public void completedResponse(IAPIRequest request, UserInfoApi.CheckPraiseResponse response) {
                     //更新状态
-                    onPraiseChecked(request, (UserInfoApi.CheckPraiseResponse) response);
+                    onPraiseChecked(request, response);
                 }
 
                 @Override
@@ -1093,7 +1093,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                 @Override
                 public void completedResponse(IAPIRequest request, UserInfoApi.QuotesBarrageResponse response) {
                     //更新状态
-                    onBarrageTextLoaded(request, (UserInfoApi.QuotesBarrageResponse) response);
+                    onBarrageTextLoaded(request, response);
                 }
 
                 @Override
@@ -1184,7 +1184,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
                 @Override
                 public void completedResponse(IAPIRequest request, UserInfoApi.CheckCollectSupplyShopResponse response) {
                     //更新状态
-                    onCollectStatusLoaded(request, (UserInfoApi.CheckCollectSupplyShopResponse) response);
+                    onCollectStatusLoaded(request, response);
                 }
 
                 @Override
@@ -1332,7 +1332,7 @@ public class GroundVideoFragment extends YmtPluginFragment implements View.OnCli
             @Override
             public void completedResponse(IAPIRequest request, UserInfoApi.QuotesBarrageResponse response) {
                 //更新状态
-                onBarrageLoaded(request, (UserInfoApi.QuotesBarrageResponse) response);
+                onBarrageLoaded(request, response);
             }
 
             @Override

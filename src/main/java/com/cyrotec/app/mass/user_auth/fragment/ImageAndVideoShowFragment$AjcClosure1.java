@@ -11,7 +11,7 @@ public class ImageAndVideoShowFragment$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Slots come from onCreate in this order: the fragment, the saved-state bundle, the join
 		// point.
 		ImageAndVideoShowFragment.initFromArguments((ImageAndVideoShowFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);

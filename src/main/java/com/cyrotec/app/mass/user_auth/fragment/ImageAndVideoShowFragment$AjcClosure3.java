@@ -13,7 +13,7 @@ public class ImageAndVideoShowFragment$AjcClosure3 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Unlike most closures here, this returns the body's result: the root view that
 		// onCreateView passes back.
 		return ImageAndVideoShowFragment.createContentView(

@@ -9,7 +9,7 @@ public class ImageAndVideoShowFragment$AjcClosure5 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// State holds the fragment and the join point; makeData takes no arguments.
 		ImageAndVideoShowFragment.showPreview((ImageAndVideoShowFragment) state[0], (JoinPoint) state[1]);
 		return null;

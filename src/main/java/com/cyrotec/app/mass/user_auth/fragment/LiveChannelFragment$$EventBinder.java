@@ -17,7 +17,7 @@ public final class LiveChannelFragment$$EventBinder implements IEventBinder<Live
 
     @Override
     public UnBinder binding(LiveChannelFragment obj) {
-        return bindFragment((LiveChannelFragment)obj);
+        return bindFragment(obj);
     }
 
     /**

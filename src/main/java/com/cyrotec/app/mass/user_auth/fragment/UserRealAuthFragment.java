@@ -189,9 +189,9 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
         // Order matters: 0 is front, 1 is back, 2 is in hand. The third argument is both the
         // preference key for the photo path and the request field name set in doRealNameVerify.
         List arrayList = new ArrayList();
-        arrayList.add(new AuthItemEntity("上传身份证正面照", (int) R.drawable.sample_real_auth_1, "id_card_front_photo"));
-        arrayList.add(new AuthItemEntity("上传身份证反面照", (int) R.drawable.sample_real_auth_2, "id_card_back_photo"));
-        arrayList.add(new AuthItemEntity("上传手持身份证照", (int) R.drawable.sample_real_auth_3, "id_card_in_hand_photo"));
+        arrayList.add(new AuthItemEntity("上传身份证正面照", R.drawable.sample_real_auth_1, "id_card_front_photo"));
+        arrayList.add(new AuthItemEntity("上传身份证反面照", R.drawable.sample_real_auth_2, "id_card_back_photo"));
+        arrayList.add(new AuthItemEntity("上传手持身份证照", R.drawable.sample_real_auth_3, "id_card_in_hand_photo"));
         userRealAuthFragment.adapter = new AuthItemAdapter(arrayList, UserAuthApp.getInstance());
         userRealAuthFragment.adapter.setOnChildClickListener(UserRealAuthFragment$$Lambda$1.of(userRealAuthFragment));
         userRealAuthFragment.refreshItemViews();
@@ -314,7 +314,7 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
     //弹框选项显示
     private void takePhoto(int index) {
         StatServiceUtil.trackEvent("real_auth", "click", "take_photo", "index", index + "");
-        AuthItemEntity item = (AuthItemEntity) adapter.getList().get(index);
+        AuthItemEntity item = adapter.getList().get(index);
         String imgPath = item.authImg;
         // With no photo yet, this opens the photo source dialog. An existing photo opens a
         // full-size preview whose removal callback clears this item.
@@ -335,7 +335,7 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
         if (resultCode == Activity.RESULT_OK) {
             File tempfile = TakePhotoManager.getInstance().handlerTakePhoto(requestCode, data, getHostActivity());
             if (tempfile != null) {
-                AuthItemEntity item = (AuthItemEntity) adapter.getList().get(currentItemIndex);
+                AuthItemEntity item = adapter.getList().get(currentItemIndex);
                 // The local path is kept in the item and in preferences under item.filed. The
                 // upload replaces it with the server value later.
                 item.authImg = tempfile.getAbsolutePath();
@@ -396,7 +396,7 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
         DialogHelper.showProgressDialog(getHostActivity(), getHostActivity().getString(R.string.uploading_img));
         // Must be reset here, since a previous attempt may have left it past the last item.
         uploadIndex = 0;
-        uploadPictures(((AuthItemEntity) adapter.getList().get(uploadIndex)).authImg);
+        uploadPictures(adapter.getList().get(uploadIndex).authImg);
     }
 
     //上传照片
@@ -407,7 +407,7 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
         if (picFilePath.startsWith("app")) {
             if (uploadIndex < adapter.getList().size() - 1) {
                 uploadIndex++;
-                uploadPictures(((AuthItemEntity) adapter.getList().get(uploadIndex)).authImg);
+                uploadPictures(adapter.getList().get(uploadIndex).authImg);
                 return;
             }
             doRealNameVerify();

@@ -22,7 +22,7 @@ class VideoChannelNormalFragment$$EventBinder$1 implements Action1<Boolean> {
     public void call(Boolean o) {
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/VideoChannelNormalFragment$$EventBinder$1","rx");
         // The payload must be a Boolean or the cast throws.
-        handlePayCallback((Boolean) o);
+        handlePayCallback(o);
     }
 
     public void handlePayCallback(Boolean isPayed) {

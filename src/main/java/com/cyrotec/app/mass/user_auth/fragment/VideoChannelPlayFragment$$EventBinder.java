@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 public final class VideoChannelPlayFragment$$EventBinder implements IEventBinder<VideoChannelPlayFragment> {
     public UnBinder binding(VideoChannelPlayFragment activity) {
         AppMethodBeat.i(12516);
-        UnBinder binding = bindEvents((VideoChannelPlayFragment) activity);
+        UnBinder binding = bindEvents(activity);
         AppMethodBeat.o(12516);
         return binding;
     }

@@ -44,8 +44,8 @@ class VideoChannelPlayFragment$11 extends APICallback {
                 new Handler().postDelayed(new VideoChannelPlayFragment$11$1(this), 1000);
                 this.fragment.praiseCount++;
                 if (this.fragment.treasureDetails != null) {
-                    ((TreasureDetailEntity) this.fragment.treasureDetails.get(this.fragment.currentPosition)).is_praise = 1;
-                    ((TreasureDetailEntity) this.fragment.treasureDetails.get(this.fragment.currentPosition)).support = this.fragment.praiseCount;
+                    this.fragment.treasureDetails.get(this.fragment.currentPosition).is_praise = 1;
+                    this.fragment.treasureDetails.get(this.fragment.currentPosition).support = this.fragment.praiseCount;
                 }
             }
             this.fragment.isPraising = false;

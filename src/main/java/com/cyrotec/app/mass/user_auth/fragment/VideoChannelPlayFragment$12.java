@@ -59,7 +59,7 @@ class VideoChannelPlayFragment$12 extends APICallback {
                 this.fragment.commentAdapter.notifyDataSetChanged();
                 this.fragment.commentCount++;
                 if (this.fragment.treasureDetails != null) {
-                    ((TreasureDetailEntity) this.fragment.treasureDetails.get(this.fragment.currentPosition)).comment_num = this.fragment.commentCount;
+                    this.fragment.treasureDetails.get(this.fragment.currentPosition).comment_num = this.fragment.commentCount;
                 }
                 if (this.fragment.fragments != null) {
                     ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).setCommentCount(this.fragment.commentCount);

@@ -97,7 +97,7 @@ public class BusinessAuthPresenter {
         RxAPIFactory.getRxAPI(view)
                 .fetchOverCache(new UserInfoApi.GetBusinessAuthInfoRequest())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onBusinessAuthInfo((UserInfoApi.GetBusinessAuthInfoResponse) response),
+                .subscribe(response -> onBusinessAuthInfo(response),
                         throwable -> {});
     }
 
@@ -159,7 +159,7 @@ public class BusinessAuthPresenter {
                 .flatMap(s2 -> RxAPIFactory.getRxAPI(view).fetch(request))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            onBusinessAuthInfo((UserInfoApi.GetBusinessAuthInfoResponse) response);
+                            onBusinessAuthInfo(response);
                         },
                         throwable -> {});
     }
@@ -194,7 +194,7 @@ public class BusinessAuthPresenter {
                 .flatMap(s2 -> RxAPIFactory.getRxAPI(view).fetch(request))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            onBusinessAuthInfo((UserInfoApi.GetBusinessAuthInfoResponse) response);
+                            onBusinessAuthInfo(response);
                         },
                         throwable -> {});
     }
@@ -303,7 +303,7 @@ public class BusinessAuthPresenter {
             return Observable.empty();
         }
         return RxAPIFactory.getRxAPI(view).fetch(new PublishPictureUploadApi.PublishPictureUploadRequest(uri, type))
-                .map(o -> ((PublishPictureUploadApi.PublishPictureUploadResponse) o).getPicture());
+                .map(o -> o.getPicture());
     }
 
     private Observable<String> uploadAppPicture(String uri) {
@@ -338,14 +338,14 @@ public class BusinessAuthPresenter {
      */
     private String getRefuseReason(String fileName) {
         if(authResponse != null && authResponse.getRefuse_reason() != null) {
-            return (String) authResponse.getRefuse_reason().get(refuseCode(fileName));
+            return authResponse.getRefuse_reason().get(refuseCode(fileName));
         }
         return null;
     }
 
     private String setRefuseReason(String fileName, String msg) {
         if(authResponse != null && authResponse.getRefuse_reason() != null) {
-            return (String) authResponse.getRefuse_reason().put(refuseCode(fileName), msg);
+            return authResponse.getRefuse_reason().put(refuseCode(fileName), msg);
         }
         return null;
     }

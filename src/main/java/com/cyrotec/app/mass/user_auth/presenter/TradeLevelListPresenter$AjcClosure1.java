@@ -11,7 +11,7 @@ public class TradeLevelListPresenter$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The args are ignored; the presenter and join point were captured at construction.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         TradeLevelListPresenter.onLoadMoreAdvice((TradeLevelListPresenter) state[0], (JoinPoint) state[1]);
         return null;
     }

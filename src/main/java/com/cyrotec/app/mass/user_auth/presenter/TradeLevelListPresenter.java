@@ -63,18 +63,18 @@ public class TradeLevelListPresenter {
 
                 .fetch(new UserInfoApi.TradeLevelRequest(userId))
 
-                .filter(o -> !((UserInfoApi.TradeLevelResponse) o).isStatusError())
+                .filter(o -> !o.isStatusError())
 
-                .filter(o -> ((UserInfoApi.TradeLevelResponse) o) != null)
+                .filter(o -> o != null)
 
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .filter(o -> view != null)
 
-                .map(o -> buildTradeLevelItems(((UserInfoApi.TradeLevelResponse) o)))
+                .map(o -> buildTradeLevelItems(o))
 
                 .subscribe(o -> {
-                    view.onRefresh((List) o);
+                    view.onRefresh(o);
                 }, throwable -> {
                 });
     }
@@ -185,10 +185,10 @@ public class TradeLevelListPresenter {
 
                 .filter(o -> view != null)
 
-                .map(o -> buildCommentItems(((EvaluationApi.UserCommentResponse) o)))
+                .map(o -> buildCommentItems(o))
 
                 .subscribe(o -> {
-                    view.onRefresh((List) o);
+                    view.onRefresh(o);
                 }, throwable -> {
                     if (page > 0) {
                         page--;

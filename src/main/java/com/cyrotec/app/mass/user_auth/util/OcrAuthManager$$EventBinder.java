@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
  */
 public final  class OcrAuthManager$$EventBinder implements IEventBinder<OcrAuthManager> {
 public UnBinder binding(OcrAuthManager target) {
-    return this.bind((OcrAuthManager) target);
+    return this.bind(target);
 }
 
 public UnBinder bind(final OcrAuthManager host) {

@@ -114,7 +114,7 @@ public class ArcProgress extends ProgressBar {
         // Canvas angles run clockwise from 3 o'clock and 90 points down. Starting at 90 + angle/2
         // centres the gap on the bottom. With angle 60 the ring runs from 120° through 300°.
         int arc = angle / 2;
-        float arcAngle = (float) ((360 - angle) * progress);
+        float arcAngle = (360 - angle) * progress;
         paint.setColor(frontColor);
         // The unreached remainder goes from the progress end to the gap in frontColor. The reached
         // part goes from the start in backColor. At progress 0.5 with angle 60, arcAngle is 150,

@@ -61,7 +61,7 @@ public class BusinessCircleVideoLiveView extends LinearLayout {
         // Cover is half the screen width, with height scaled by 495/373 and truncated by integer
         // division. A 1080 px screen gives 540 x 716. Both values are used only to size the
         // requested image URL.
-        imageWidth = (int) (DisplayUtil.getScreenWidth() / 2);
+        imageWidth = DisplayUtil.getScreenWidth() / 2;
         imageHeight = imageWidth * 495 / 373;
     }
 

@@ -52,7 +52,7 @@ public class BusinessCircleVideoSimpleView extends LinearLayout {
         avatarView = (FirstNameImageView) findViewById(R.id.iv_avatar);
         avatarWhiteView = (FirstNameImageView) findViewById(R.id.iv_avatar_white);
         videoLayout = (RelativeLayout) findViewById(R.id.rl_video);
-        imageWidth = (int) (DisplayUtil.getScreenWidth() / 2);
+        imageWidth = DisplayUtil.getScreenWidth() / 2;
         // Same sizing as the cover: half the screen width, height scaled by 495/373 with integer
         // truncation, e.g. 540 x 716 on a 1080 px screen.
         imageHeight = imageWidth * 495 / 373;

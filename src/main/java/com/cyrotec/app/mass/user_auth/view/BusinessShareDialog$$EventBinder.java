@@ -19,7 +19,7 @@ public final class BusinessShareDialog$$EventBinder implements IEventBinder<Busi
 
     @Override
     public UnBinder binding(BusinessShareDialog target) {
-        return createBinder((BusinessShareDialog)target);
+        return createBinder(target);
     }
 
     public UnBinder createBinder(final BusinessShareDialog target) {

@@ -358,7 +358,7 @@ public class BusinessShareDialog extends BaseDialog implements View.OnClickListe
             API.fetch(new MarketApi.MarketCreateOrderRequest(entity.spu_id, entity.sku_id, entity.promotion_id, entity.price, entity.pay_type, String.valueOf(itemId)), new APICallback<MarketApi.MarketCreateOrderResponse>() {
                 @Override
                 public void completedResponse(IAPIRequest request, MarketApi.MarketCreateOrderResponse response) {
-                    onOrderCreated(request, (MarketApi.MarketCreateOrderResponse)response);
+                    onOrderCreated(request, response);
                 }
 
                 public void onOrderCreated(IAPIRequest request, MarketApi.MarketCreateOrderResponse createOrderResponse) {

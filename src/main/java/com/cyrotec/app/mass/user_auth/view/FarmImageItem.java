@@ -36,7 +36,7 @@ public class FarmImageItem extends LinearLayout {
     private void initView() {
         inflate(getContext(), R.layout.layout_farm_image_item, this);
         imageView = (RoundCornerImageView) findViewById(R.id.iv_detail_img);
-        dividerView = (View) findViewById(R.id.imag_line);
+        dividerView = findViewById(R.id.imag_line);
     }
 
     public void setUpData(FarmLessonEntity entity, boolean end) {

@@ -33,7 +33,7 @@ public class FarmTextItem extends LinearLayout {
     private void initView() {
         inflate(getContext(), R.layout.layout_farm_text_item, this);
         introView = (TextView) findViewById(R.id.tv_introduction);
-        dividerView = (View) findViewById(R.id.imag_line);
+        dividerView = findViewById(R.id.imag_line);
     }
 
     public void setUpData(FarmLessonEntity entity, boolean end) {

@@ -47,7 +47,7 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // Example at density 3: the initial 0.03 gives 0.01 ms per pixel. After
                 // setFastScroll, 0.1 × 3 / 3 gives 0.1 ms per pixel, the same on every screen.
-                return (float) (scrollSpeed / displayMetrics.density);
+                return scrollSpeed / displayMetrics.density;
                 // 返回滑动一个pixel需要多少毫秒
             }
   

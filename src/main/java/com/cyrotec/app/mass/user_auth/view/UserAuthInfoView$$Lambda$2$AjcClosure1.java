@@ -15,7 +15,7 @@ public class UserAuthInfoView$$Lambda$2$AjcClosure1 extends AroundClosure {
      * plain click body.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         UserAuthInfoView$$Lambda$2.goAuth((UserAuthInfoView$$Lambda$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

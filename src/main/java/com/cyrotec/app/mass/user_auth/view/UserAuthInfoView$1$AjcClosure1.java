@@ -15,7 +15,7 @@ public class UserAuthInfoView$1$AjcClosure1 extends AroundClosure {
      * the plain click body.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         UserAuthInfoView$1.recordClick((UserAuthInfoView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class UserAuthInfoView$1$AjcClosure3 extends AroundClosure {
      * recordClick in the inner click advice.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         UserAuthInfoView$1.recordClickWithAspect((UserAuthInfoView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

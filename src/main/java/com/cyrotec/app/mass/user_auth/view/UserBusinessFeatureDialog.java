@@ -79,7 +79,7 @@ public class UserBusinessFeatureDialog {
             ImageView imageView = ViewHolderUtil.get(convertView,R.id.iv_business_feature_icon);
             TextView featureName = ViewHolderUtil.get(convertView,R.id.tv_business_feature_name);
             TextView featureDesc = ViewHolderUtil.get(convertView,R.id.tv_business_feature_desc);
-            YmtTagEntity tagEntity = YmtTagsConfigManager.getInstance().getYmtTagById(9,(Integer) getItem(position));
+            YmtTagEntity tagEntity = YmtTagsConfigManager.getInstance().getYmtTagById(9,getItem(position));
             // An id with no tag config leaves the icon and both texts as the row already had them.
             if (tagEntity != null) {
                 ImageLoadManager.loadImage(getContext(), tagEntity.big_icon, imageView);

@@ -25,7 +25,7 @@ class UserEvaluateDialog$1$1 extends AsyncTask {
 
     protected Void markEvaluateDone(Void... voids) {
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/view/UserEvaluateDialog$1$1", "AsyncTask");
-        ((IPollingMsgDao) ImplFactory.getImpl(IPollingMsgDao.class)).updateStatus(callback.dialog.pollingId, "evaluate_done");
+        ImplFactory.getImpl(IPollingMsgDao.class).updateStatus(callback.dialog.pollingId, "evaluate_done");
         return null;
     }
 }

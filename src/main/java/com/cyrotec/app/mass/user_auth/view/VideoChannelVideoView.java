@@ -87,13 +87,13 @@ public class VideoChannelVideoView extends LinearLayout {
         // A non-empty video list always takes precedence. If its first pre_url is empty, img is
         // not consulted and the placeholder stays.
         if (treasureListEntity.video != null && treasureListEntity.video.size() > 0) {
-            if (!TextUtils.isEmpty(((VideoPicUploadEntity) treasureListEntity.video.get(0)).getPre_url())) {
+            if (!TextUtils.isEmpty(treasureListEntity.video.get(0).getPre_url())) {
                 // Asks for a picture sized to the computed cover width and height.
-                String videoPicUrl = PicUtil.PicUrlParse(((VideoPicUploadEntity) treasureListEntity.video.get(0)).getPre_url(), imageWidth, imageHeight);
+                String videoPicUrl = PicUtil.PicUrlParse(treasureListEntity.video.get(0).getPre_url(), imageWidth, imageHeight);
                 ImageLoadManager.loadImage(getContext(), videoPicUrl, videoPicView);
             }
         } else if (treasureListEntity.img != null && treasureListEntity.img.size() > 0 && !TextUtils.isEmpty((CharSequence) treasureListEntity.img.get(0))) {
-            String videoPicUrl = PicUtil.PicUrlParse((String) treasureListEntity.img.get(0), imageWidth, imageHeight);
+            String videoPicUrl = PicUtil.PicUrlParse(treasureListEntity.img.get(0), imageWidth, imageHeight);
             ImageLoadManager.loadImage(getContext(), videoPicUrl, videoPicView);
         }
         checkNumText.setText(String.valueOf(treasureListEntity.check_time));

@@ -52,7 +52,7 @@ public class VideoSearchRecommView extends LinearLayout {
                 leftColumn.removeAllViews();
                 rightColumn.removeAllViews();
                 for (int i=0;i<treasureListEntity.list.size();i++) {
-                    final TreasureListEntity recommendEntity = (TreasureListEntity) treasureListEntity.list.get(i);
+                    final TreasureListEntity recommendEntity = treasureListEntity.list.get(i);
                     // Inflating with a null parent drops the root's layout_* attributes. Items get
                     // default LinearLayout params when added.
                     View recommItem = LayoutInflater.from(getContext()).inflate(R.layout.video_channel_search_recomm_layout, null);

@@ -75,7 +75,7 @@ public class VideoSearchTagView extends LinearLayout {
         for (int i=0;i<treasureListEntity.list.size();i++) {
             // Captured per iteration so each thumbnail reports its own position.
             final int index = i;
-            final TreasureListEntity tagEntity = (TreasureListEntity) treasureListEntity.list.get(i);
+            final TreasureListEntity tagEntity = treasureListEntity.list.get(i);
             ImageView tagImage = new ImageView(getContext());
             // Fixed px_164 by px_208 thumbnails with a px_8 gap to the right of each.
             LayoutParams imageParams = new LayoutParams(getResources().getDimensionPixelSize(R.dimen.px_164), getResources().getDimensionPixelSize(R.dimen.px_208));
@@ -85,7 +85,7 @@ public class VideoSearchTagView extends LinearLayout {
             // Without a video the new ImageView stays empty, but it still takes its slot and stays
             // clickable.
             if (tagEntity.video != null && tagEntity.video.size() > 0) {
-                ImageLoadManager.loadImage(getContext(), ((VideoPicUploadEntity) tagEntity.video.get(0)).getPre_url(), tagImage);
+                ImageLoadManager.loadImage(getContext(), tagEntity.video.get(0).getPre_url(), tagImage);
             }
             tagImage.setOnClickListener(new OnClickListener() {
                 @Override

@@ -42,7 +42,7 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP((JoinPoint.StaticPart)ajc$tjp_0, (Object)this, (Object)this, (Object)view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object)this, (Object)this, (Object)view);
             EventHandler eventHandler = EventHandler.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             eventHandler.aroundClick(((AroundClosure) new TradeLevelTodoViewEntity$1$AjcClosure3(args)).linkClosureAndJoinPoint(69648));

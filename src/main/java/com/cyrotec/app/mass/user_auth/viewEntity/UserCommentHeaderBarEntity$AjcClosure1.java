@@ -16,7 +16,7 @@ public class UserCommentHeaderBarEntity$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		// Slots 0, 1 and 2 hold entity, view and join point, in the order onClick_aroundBody2
 		// packs them.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		UserCommentHeaderBarEntity.onClick_aroundBody0((UserCommentHeaderBarEntity) state[0],(View) state[1],
 				(JoinPoint) state[2]);
 		return null;

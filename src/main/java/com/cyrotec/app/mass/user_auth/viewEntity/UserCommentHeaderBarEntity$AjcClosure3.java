@@ -15,7 +15,7 @@ public class UserCommentHeaderBarEntity$AjcClosure3 extends AroundClosure {
 
 	public Object run(Object[] args) {
 		// The casts depend on onClick packing this, v and joinPoint in that order.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		UserCommentHeaderBarEntity.onClick_aroundBody2((UserCommentHeaderBarEntity) state[0],(View) state[1],
 				(JoinPoint) state[2]);
 		return null;
