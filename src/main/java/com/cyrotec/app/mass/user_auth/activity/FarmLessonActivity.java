@@ -286,8 +286,6 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 			lesson_duration.setText("总时长" + data.durationStr);
 		}
 
-		TextView buy_number = (TextView)headerView.findViewById(R.id.tv_buy_num);
-
 		adapter.addHeaderView(headerView);
 	}
 
@@ -585,7 +583,6 @@ public class FarmLessonActivity extends UserAuthActivity implements OnUpdatePlay
 
 	private void updateScreenMode() {
 		if (aliyunPlayerView != null) {
-			int screenOrientation = getResources().getConfiguration().orientation;
 			// Small mode restores system UI and a 16:9 height. Full mode fills the container and,
 			// except on isStrangePhone devices, hides the status and navigation bars.
 			if (screenMode == AliyunScreenMode.Small) {

@@ -199,8 +199,7 @@ public class FollowMeListActivity extends UserAuthActivity implements SwipeRefre
     }
 
     public static Intent getIntent2Me() {
-        Intent intent = newIntent(FollowMeListActivity.class);
-        return intent;
+        return newIntent(FollowMeListActivity.class);
     }
 
     private void callSuperOnCreate(Bundle bundle) {

@@ -546,7 +546,6 @@ public class MyCommentListActivity extends UserAuthActivity {
      * 待评价页带有payload时，延时高亮对应的条目。
      */
     private void handleUncommentExtras() {
-        String msgId = getIntent().getStringExtra(EXTRA_UNCOMMENT_MSG_ID);
         String payload = getIntent().getStringExtra(EXTRA_UNCOMMENT_PAYLOAD);
         if (!TextUtils.isEmpty(payload) && commentType == TYPE_BUYER_TODO) {
             // Waits 1000 ms for the first page to arrive. If the adapter is still null by then the

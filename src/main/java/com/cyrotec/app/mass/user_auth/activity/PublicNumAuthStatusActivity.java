@@ -39,8 +39,7 @@ public class PublicNumAuthStatusActivity extends UserAuthActivity implements Vie
     }
 
     public static Intent getIntent2Me() {
-        Intent intent = createIntent(PublicNumAuthStatusActivity.class);
-        return intent;
+        return createIntent(PublicNumAuthStatusActivity.class);
     }
 
     public static String verifyInfoKey = "public_verify_info";

@@ -326,7 +326,6 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
                     address = bdLocation.getAddrStr();
                     latitude = bdLocation.getLatitude();
                     longitude = bdLocation.getLongitude();
-                    boolean flag = addressChanged;
                     locationView.setCompoundDrawablesWithIntrinsicBounds(locationIcon, null, null, null);
                 } else {
                     locationView.setCompoundDrawablesWithIntrinsicBounds(noLocationIcon, null, null, null);
@@ -366,7 +365,6 @@ public class PublishForwardActivity extends UserAuthActivity implements View.OnC
             double latitude = data.getDoubleExtra(KEY_LATITUDE, 0);
             double longitude = data.getDoubleExtra(KEY_LONGITUDE, 0);
             String address = data.getStringExtra(KEY_ADDRESS);
-            String detail = data.getStringExtra(KEY_DETAIL);
 
             // An update needs a non-empty address and both coordinates non-zero. Any other mix,
             // such as one zero coordinate, leaves the previous location unchanged, though

@@ -75,8 +75,7 @@ public class SelectDynamicClassifyActivity extends UserAuthActivity implements V
 	}
 
 	public static Intent getIntent2Me(){
-		Intent intent = newIntent(SelectDynamicClassifyActivity.class);
-		return intent;
+		return newIntent(SelectDynamicClassifyActivity.class);
 	}
 	public static Intent getIntent2Me(String initialTag){
 		Intent intent = newIntent(SelectDynamicClassifyActivity.class);

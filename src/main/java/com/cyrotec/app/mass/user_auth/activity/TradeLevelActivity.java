@@ -136,8 +136,7 @@ public class TradeLevelActivity extends UserAuthActivity implements TradeLevelLi
         getRightBtn().setText(text);
         // The suffix starts with '&', so jumpUrl is expected to already carry a query string.
         jumpUrl = jumpUrl + "&type=1";
-        final String finalUrl = jumpUrl;
-        getRightBtn().setOnClickListener(TradeLevelActivity$$Lambda$2.create(finalUrl));
+        getRightBtn().setOnClickListener(TradeLevelActivity$$Lambda$2.create(jumpUrl));
     }
 
     // 目标位置在首个可见项之上时，延时滚回该位置

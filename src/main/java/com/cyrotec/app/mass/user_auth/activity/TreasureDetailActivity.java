@@ -286,7 +286,6 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         loadingFooter.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
         commentList.addFooterView(loadingFooter);
         noMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.view_no_more_comment, null);
-        TextView textView = (TextView) noMoreView.findViewById(R.id.tv_no_more);
         noMoreView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
         commentAdapter = new TreasureDetailCommentAdapter(this, comments, String.valueOf(numericId));
         commentList.setFastScrollEnabled(false);
@@ -1157,7 +1156,6 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
             public void onGlobalLayout() {
                 final Rect r = new Rect();
                 view.getWindowVisibleDisplayFrame(r);
-                int rootInvisibleHeight = view.getRootView().getHeight() - r.bottom;
                 int endHeight = r.bottom - r.top;
                 int startHeight = view.getHeight();
                 // Worked ratio: a visible frame of 1200 inside an 1800 px view gives 0.67, below

@@ -967,9 +967,6 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                         Rect r = new Rect();
                         //r will be populated with the coordinates of your view that area still visible.
                         rootView.getWindowVisibleDisplayFrame(r);
-                        int heightDiff = rootView.getRootView().getHeight() - r.bottom;
-                        int visibleHeight = r.bottom - r.top;
-                        int diffHeight = rootView.getHeight() - visibleHeight;
                     }
                 });
     }
@@ -1271,8 +1268,7 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
-        boolean result = super.onKeyDown(keyCode, event);
-        return result;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -1367,11 +1367,6 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
                                 rootView.getWindowVisibleDisplayFrame(r);
 
                                 rootView.getRootView().getHeight();
-
-                                // 可见区域高度与该view高度之比
-                                int visibleHeight = r.bottom - r.top;
-                                int viewHeight = rootView.getHeight();
-                                double ratio = (double) visibleHeight / viewHeight;
                             }
                         });
     }

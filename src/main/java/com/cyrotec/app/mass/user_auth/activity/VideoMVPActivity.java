@@ -930,17 +930,6 @@ public class VideoMVPActivity extends UserAuthActivity implements View.OnClickLi
 				Rect r = new Rect();
 				view.getWindowVisibleDisplayFrame(r);
 				view.getRootView().getHeight();
-				int visibleHeight = r.bottom - r.top;
-				int viewHeight = view.getHeight();
-				int me = 0;
-				double result = (double) visibleHeight / viewHeight;
-				if (result < 0.8) {
-					me = -1;
-				} else if (result == 0.8) {
-					me = 0;
-				} else {
-					me = 1;
-				}
 			}
 		});
 	}

@@ -1180,17 +1180,6 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
                 Rect r = new Rect();
                 //获取当前界面可视部分
                 view.getWindowVisibleDisplayFrame(r);
-                //获取屏幕的高度
-                int screenHeight = view.getRootView().getHeight();
-                //可视部分的底部
-                int keyboardHeight = r.bottom;
-                //可视部分高度与view高度之比
-                double res = (double) (r.bottom - r.top) / (double) view.getHeight();
-                // 比较结果目前不做处理
-                if (res < 0.8) {
-                } else if (res == 0.8) {
-                } else {
-                }
             }
         });
     }

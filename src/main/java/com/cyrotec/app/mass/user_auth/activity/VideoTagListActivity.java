@@ -1178,14 +1178,6 @@ public class VideoTagListActivity extends UserAuthActivity implements View.OnCli
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 view.getWindowVisibleDisplayFrame(r);
-                int heightDifference = view.getRootView().getHeight() - (r.bottom - r.top);
-                // preview the layout changes
-                int heightView = view.getHeight();
-                int heightViewVisible = (r.bottom - r.top);
-                // This is the visible frame height divided by the panel height. For example, 1200
-                // / 1800 = 0.67 is below 0.8 and reads as keyboard up (-1).
-                double visibleRatio = (double) heightViewVisible / (double) heightView;
-                int softKeyboardStatus = visibleRatio < 0.8 ? -1 : visibleRatio == 0.8 ? 0 : 1; //-1 非全屏显示（键盘弹出）   0 全屏（键盘收缩）    1 软键盘显示状态
             }
         });
     }

@@ -27,7 +27,6 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.PicUtil;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BusinessCircleCommentMsgListAdapter extends BaseRecyclerViewAdapter {
@@ -189,7 +188,6 @@ public class BusinessCircleCommentMsgListAdapter extends BaseRecyclerViewAdapter
                     // The id arrives as a string extra and is compared after parsing to long.
                     String dynamicId = intent.getStringExtra("dynamic_id");
                     if (dataItemList != null && dataItemList.size() > 0) {
-                        List<BusinessCircleCommentMsgEntity> removeMsgList = new ArrayList<>();
                         for (int i = 0; i < dataItemList.size(); i++) {
                             BusinessCircleCommentMsgEntity item = (BusinessCircleCommentMsgEntity) dataItemList.get(i);
                             if (item.dynamic_id != 0 && item.dynamic_id == Long.parseLong(dynamicId)) {

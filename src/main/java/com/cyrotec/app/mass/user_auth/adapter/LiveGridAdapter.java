@@ -394,8 +394,7 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
     public void releaseAll(){
         Iterator<AdapterRelease> it = releases.iterator();
         while (it.hasNext()){
-            AdapterRelease temp = it.next();
-            temp.release();
+            it.next().release();
             it.remove();
         }
     }

@@ -166,7 +166,6 @@ public class UserBusinessCircleListAdapter extends YmtBaseAdapter<UserBusinessCi
         final BusinessCircleProFollowView proFollowView = ViewHolderUtil.get(itemView, R.id.bc_pro_follow_view);
 
         BusinessCircleCommentBrowseView commentAndBrowseView = ViewHolderUtil.get(itemView, R.id.bc_comment_browse);
-        final LinearLayout operationLayout = ViewHolderUtil.get(itemView, R.id.ll_operation);
         //用户信息
         final LinearLayout userInfoLayout = ViewHolderUtil.get(itemView, R.id.ll_user_info);
         publishView.setTag("publish_view" + position);

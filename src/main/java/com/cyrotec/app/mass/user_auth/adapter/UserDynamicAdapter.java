@@ -31,7 +31,6 @@ public class UserDynamicAdapter extends YmtBaseAdapter<DynamicEntity.ItemEntity>
         }
 
         ImageView iv_user_dynamic_image = ViewHolderUtil.get(convertView, R.id.iv_user_dynamic_image);
-        TextView tv_user_dynamic_date = ViewHolderUtil.get(convertView, R.id.tv_user_dynamic_date);
         TextView tv_user_dynamic_desc = ViewHolderUtil.get(convertView, R.id.tv_user_dynamic_desc);
 
 

@@ -42,8 +42,7 @@ public class VeinCircleListAdapter extends BaseRecyclerViewAdapter {
 
     public RecyclerView.ViewHolder initViewHolder(ViewGroup viewGroup, int viewType) {
         View view = new VeinCircleItemView(context);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public void configViewHolder(RecyclerView.ViewHolder holder, int position) {

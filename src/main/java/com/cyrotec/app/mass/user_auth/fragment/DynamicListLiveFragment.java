@@ -286,7 +286,6 @@ public class DynamicListLiveFragment extends DynamicSuperFragmentV2
                             fetchListData(pageOffset, pageSize, true, LOAD_MORE_TYPE, channelType == null ? "" : channelType);
                         }
                     }
-                    boolean isHeadLine = getAttachActivity() instanceof HeadLineActivity;
                 }
             }
 

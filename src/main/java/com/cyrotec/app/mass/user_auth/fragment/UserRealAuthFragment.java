@@ -95,8 +95,7 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
     int currentItemIndex;
 
     public static Fragment newInstance() {
-        UserRealAuthFragment userRealAuthFragment = new UserRealAuthFragment();
-        return userRealAuthFragment;
+        return new UserRealAuthFragment();
     }
 
     @Nullable

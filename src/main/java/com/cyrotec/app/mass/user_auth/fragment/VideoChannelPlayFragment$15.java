@@ -24,9 +24,6 @@ class VideoChannelPlayFragment$15 implements ViewTreeObserver.OnGlobalLayoutList
         AppMethodBeat.i(12440);
         Rect r = new Rect();
         this.view.getWindowVisibleDisplayFrame(r);
-        int keyboardHeight = this.view.getRootView().getHeight() - r.bottom;
-        int visibleHeight = r.bottom - r.top;
-        int heightDiff = this.view.getHeight() - visibleHeight;
         AppMethodBeat.o(12440);
     }
 }

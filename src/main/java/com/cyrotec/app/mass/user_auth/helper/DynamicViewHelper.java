@@ -235,7 +235,6 @@ public class DynamicViewHelper {
         root.setBackgroundColor(context.getResources().getColor(R.color.white));
 
         int paddingLine = context.getResources().getDimensionPixelSize(R.dimen.px_24);
-        int guideLine = context.getResources().getDimensionPixelSize(R.dimen.px_18);
         int guidePadding = context.getResources().getDimensionPixelSize(R.dimen.px_132);
 
         switch (type){

@@ -368,8 +368,7 @@ public class BusinessAuthPresenter {
     private String getSavedUri(String prefrenceKey) {
         String s = UserAuthPrefrences.getSharedInstance().getBusinessAuthSync(prefrenceKey);
         if(!TextUtils.isEmpty(s)) {
-            Uri parse = Uri.fromFile(new File(s));
-            return parse.toString();
+            return Uri.fromFile(new File(s)).toString();
         }
         return s;
     }

@@ -81,9 +81,6 @@ public class BusinessCircleArticleListView extends LinearLayout{
     }
 
     private View createArticleItem(final UserBusinessCircleArticleListEntity entity){
-        final int itemPadding = getContext().getResources().getDimensionPixelOffset(R.dimen.px_124);
-        final int itemListNumber = getContext().getResources().getDimensionPixelOffset(R.dimen.px_88);
-
         // Inflated against the list so the row gets the list's layout params, but not attached;
         // the caller adds it.
         View viewTemp = LayoutInflater.from(getContext()).inflate(

@@ -14,7 +14,6 @@ import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.XClickUtil;
 import com.cyrotec.app.plugin.common.view.FlowLayout;
 import com.cyrotec.app.util.StatServiceUtil;
-import com.cyrotec.app.mass.util.DisplayUtil;
 
 /**
  * Guide block with an optional title and a flow of tabs. Each tab logs a click and opens its own
@@ -60,8 +59,6 @@ public class BusinessCircleGuideView extends LinearLayout {
             tabFlowLayout.removeAllViews();
             int padding = getResources().getDimensionPixelOffset(R.dimen.px_24);
             int margin = getResources().getDimensionPixelOffset(R.dimen.px_132);
-            int specificitems = 3;
-            int itemwidth = (DisplayUtil.getScreenWidth() - padding * specificitems - margin) / specificitems;
             for (int i = 0; i < entity.table_list.size(); i++) {   //自行设置TextView的参数
                 View view = View.inflate(getContext(), R.layout.view_business_circle_guide_text, null);
 

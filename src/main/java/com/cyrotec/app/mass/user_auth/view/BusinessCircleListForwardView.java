@@ -198,10 +198,7 @@ public class BusinessCircleListForwardView extends LinearLayout {
 
         commentView.setUpView(entity,isCheck);
 
-        String test = entity.title;
-
-
-        contentTextView.setText(test);
+        contentTextView.setText(entity.title);
         contentTextView.setOnItemClickListener(new BusinessCircleListForwardView$2(this));
 
         if (pictures == null) {

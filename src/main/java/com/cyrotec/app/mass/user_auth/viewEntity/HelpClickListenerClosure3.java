@@ -15,10 +15,7 @@ public class HelpClickListenerClosure3
 	}
 
 	public Object run(Object aobj[]) {
-		Object obj = state[0];
-		Object obj1 = state[1];
-		Object obj2 = state[2];
-		HelpClickListener.runAdvised((HelpClickListener) obj, (View) obj1, (JoinPoint) obj2);
+		HelpClickListener.runAdvised((HelpClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

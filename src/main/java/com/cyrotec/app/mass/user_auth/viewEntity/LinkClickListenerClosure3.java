@@ -15,10 +15,7 @@ public class LinkClickListenerClosure3
 	}
 
 	public Object run(Object aobj[]) {
-		Object obj = state[0];
-		Object obj1 = state[1];
-		Object obj2 = state[2];
-		LinkClickListener.runAdvised((LinkClickListener) obj, (View) obj1, (JoinPoint) obj2);
+		LinkClickListener.runAdvised((LinkClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -16,10 +16,7 @@ public class StartAuthClickListenerClosure1
 	}
 
 	public Object run(Object aobj[]) {
-		Object obj = state[0];
-		Object obj1 = state[1];
-		Object obj2 = state[2];
-		StartAuthClickListener.runClick((StartAuthClickListener) obj, (View) obj1, (JoinPoint) obj2);
+		StartAuthClickListener.runClick((StartAuthClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -3,7 +3,6 @@ package com.cyrotec.app.mass.user_auth.viewEntity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ public class TradeLevelTodoViewEntity extends BusinessAuthViewEntity {
         TextView tv_honesty_text = (TextView) view.findViewById(R.id.tv_honesty_text);
         TextView tv_right_btn = (TextView) view.findViewById(R.id.tv_right_btn);
         TextView tv_todo_text = (TextView) view.findViewById(R.id.tv_todo_text);
-        LinearLayout ll_todo = (LinearLayout) view.findViewById(R.id.ll_todo);
         ListView lv_todo_list = (ListView) view.findViewById(R.id.lv_todo_list);
 
         tv_honesty_text.setText(next_rights_text);
