@@ -58,7 +58,6 @@ import com.cyrotec.app.mass.user_auth.view.TreasureSendCommentDialog;
 import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
 import com.cyrotec.app.plugin.common.entity.QuickBuyEntity;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
-import com.cyrotec.app.plugin.common.entity.VideoPicUploadEntity;
 import com.cyrotec.app.plugin.common.manager.PhoneNumberManagerHelp;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;

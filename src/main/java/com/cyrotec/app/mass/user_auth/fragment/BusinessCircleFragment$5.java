@@ -1,6 +1,5 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
-import com.cyrotec.app.mass.user_auth.view.ChannelNewTadView;
 import com.cyrotec.app.mass.util.DisplayUtil;
 
 class BusinessCircleFragment$5 implements Runnable {

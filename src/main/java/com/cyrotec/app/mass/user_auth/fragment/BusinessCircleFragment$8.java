@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
 import com.cyrotec.app.mass.user_auth.activity.SelectDynamicClassifyActivity;
-import com.cyrotec.app.plugin.common.entity.ChannelTadItem;
 import com.cyrotec.app.util.StatServiceUtil;
 
 import org.aspectj.lang.JoinPoint;

@@ -3,7 +3,6 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import android.widget.AbsListView;
 
 import com.cyrotec.app.mass.user_auth.activity.UserDynamicChannelActivity;
-import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListDynamicView;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleTopicView;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;

@@ -3,7 +3,6 @@ package com.cyrotec.app.mass.user_auth.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrotec.app.fetchers.api.EventHandler;
-import com.cyrotec.app.mass.user_auth.apiEntity.UserBusinessCircleEntity;
 import com.cyrotec.app.mass.user_auth.view.BusinessCircleListNewDynamicView;
 import com.cyrotec.app.plugin.common.view.AdvertFrameLayout;
 

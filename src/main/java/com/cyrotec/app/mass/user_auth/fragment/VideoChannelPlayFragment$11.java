@@ -6,7 +6,6 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.internet.api.APICallback;
 import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
-import com.cyrotec.app.mass.user_auth.apiEntity.TreasureDetailEntity;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 

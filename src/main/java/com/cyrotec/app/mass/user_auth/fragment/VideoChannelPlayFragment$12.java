@@ -7,7 +7,6 @@ import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.manager.UserInfoManager;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.BusinessCircleCommentEntity;
-import com.cyrotec.app.mass.user_auth.apiEntity.TreasureDetailEntity;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 
 import org.apache.http.Header;

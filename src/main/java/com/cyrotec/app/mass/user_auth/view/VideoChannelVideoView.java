@@ -15,7 +15,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.plugin.common.entity.TreasureListEntity;
-import com.cyrotec.app.plugin.common.entity.VideoPicUploadEntity;
 import com.cyrotec.app.plugin.common.manager.ImageLoadManager;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
 import com.cyrotec.app.plugin.common.util.OnSingleClickListenerUtil;
