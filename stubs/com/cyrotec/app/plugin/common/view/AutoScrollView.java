@@ -3,6 +3,7 @@
 package com.cyrotec.app.plugin.common.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -35,7 +36,7 @@ public class AutoScrollView extends ScrollView {
         for (ScrollViewEntity tip : tips) {
             TextView line = new TextView(getContext());
             line.setText(Html.fromHtml(tip.tip));
-            line.setTextColor(0xffffffff);
+            line.setTextColor(Color.WHITE);
             lines.addView(line);
         }
     }

@@ -29,21 +29,21 @@ public class TitleBar extends FrameLayout {
         titleView.setTextSize(18);
         titleView.setGravity(Gravity.CENTER);
         titleView.setPadding(0, 24, 0, 24);
-        addView(titleView, new LayoutParams(-1, -2));
+        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         backView = new TextView(context);
         backView.setText("返回");
         backView.setPadding(24, 24, 24, 24);
         backView.setOnClickListener(v -> ((android.app.Activity) getContext()).onBackPressed());
-        addView(backView, new LayoutParams(-2, -2, Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(backView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
         menuView = new TextView(context);
         menuView.setId(getResources().getIdentifier("tv_title_bar_action", "id", context.getPackageName()));
         menuView.setPadding(24, 24, 24, 24);
         menuView.setVisibility(GONE);
-        addView(menuView, new LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        addView(menuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         ImageView menuImage = new ImageView(context);
         menuImage.setId(getResources().getIdentifier("iv_title_bar_menu", "id", context.getPackageName()));
         menuImage.setVisibility(GONE);
-        addView(menuImage, new LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        addView(menuImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     public TextView getBackView() {

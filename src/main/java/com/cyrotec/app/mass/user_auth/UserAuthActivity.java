@@ -58,6 +58,6 @@ public class UserAuthActivity extends YmtPluginActivity {
      */
     public boolean isStrangePhone() {
         WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
-        return Build.VERSION.SDK_INT >= 28 && insets != null && insets.getDisplayCutout() != null;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets != null && insets.getDisplayCutout() != null;
     }
 }

@@ -190,9 +190,7 @@ public class BusinessAuthActivity extends UserAuthActivity implements BusinessAu
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK.
-        int keyBack = 4;
-        if (keyCode == keyBack && scrollBackIfPossible()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && scrollBackIfPossible()) {
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);

@@ -42,8 +42,7 @@ final class IdentityVerifyActivity$$Lambda$3 implements View.OnClickListener {
      * reloads the status.
      */
     static final void onClickAdvice(IdentityVerifyActivity$$Lambda$3 listener, View view, JoinPoint joinPoint) {
-        // 11: the activity's advance verify request code
-        listener.activity.startActivityForResult(AdvanceVerifyActivity.getIntent2Me(), 11);
+        listener.activity.startActivityForResult(AdvanceVerifyActivity.getIntent2Me(), IdentityVerifyActivity.REQUEST_ADVANCE_VERIFY);
 
     }
 

@@ -62,10 +62,10 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
     public static final int STATUS_FAIL = 2;
     public static final int STATUS_VERIFYING = 3;
     /**
-     * Keep this equal to the literal 11 that the advance-verify listeners pass to
-     * startActivityForResult. Those results reach the default branch of onActivityResult.
+     * The request code the advance-verify listeners pass to startActivityForResult. Those results
+     * reach the default branch of onActivityResult.
      */
-    private static final int REQUEST_ADVANCE_VERIFY = 11;
+    static final int REQUEST_ADVANCE_VERIFY = 11;
     public static String COMMIT_IDENTITY_VERIFY_SUCCESS = "commit_identity_verify_success";
 
     private LinearLayout statusLayout;

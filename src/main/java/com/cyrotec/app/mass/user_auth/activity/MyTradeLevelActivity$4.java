@@ -1,5 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -72,8 +73,7 @@ class MyTradeLevelActivity$4 extends BaseAdapter {
         this.holder.actionText.setText(todo.action_text);
         this.holder.title.setText(todo.todo_title);
         this.holder.progressBar.setProgress(todo.progress);
-        // -1 is opaque white as an ARGB int.
-        this.holder.progressText.setTextColor(-1);
+        this.holder.progressText.setTextColor(Color.WHITE);
         switch (todo.progress) {
             case 0:
                 this.holder.actionText.setVisibility(View.VISIBLE);

@@ -259,9 +259,8 @@ public class NewAgricultureActivity extends BaseActivity<NewAgricultureVideoCont
 
         super.onResume();
         if (handler != null) {
-            // The literal 2000 must equal refreshDelay, because handleMessage matches on that
-            // constant. Each resume shows the header after 2 s.
-            handler.sendEmptyMessageDelayed(2000, refreshDelay);
+            // Each resume shows the header after 2 s.
+            handler.sendEmptyMessageDelayed(refreshDelay, refreshDelay);
         }
     }
 

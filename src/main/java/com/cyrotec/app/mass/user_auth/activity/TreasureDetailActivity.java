@@ -283,10 +283,10 @@ public class TreasureDetailActivity extends UserAuthActivity implements View.OnC
         commentPraiseLayout = (LinearLayout) findViewById(R.id.ll_comment_praise);
         commentList = (ListView) findViewById(R.id.list_comment);
         loadingFooter = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_view_footer, null);
-        loadingFooter.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        loadingFooter.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         commentList.addFooterView(loadingFooter);
         noMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.view_no_more_comment, null);
-        noMoreView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        noMoreView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         commentAdapter = new TreasureDetailCommentAdapter(this, comments, String.valueOf(numericId));
         commentList.setFastScrollEnabled(false);
         commentList.setVerticalScrollBarEnabled(false);

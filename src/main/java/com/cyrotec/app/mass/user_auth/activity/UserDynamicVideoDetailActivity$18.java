@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -35,12 +36,12 @@ class UserDynamicVideoDetailActivity$18 extends APICallback {
             if(!response.isStatusError()) {
                 // On success, deleteDynamicView is shown and the content views are hidden. In
                 // Android, 0 is VISIBLE and 8 is GONE.
-                this.activity.deleteDynamicView.setVisibility(0);
-                this.activity.commentInputView.setVisibility(8);
-                this.activity.listView.setVisibility(8);
-                this.activity.deleteBgView.setVisibility(8);
-                this.activity.stickyLayout.setVisibility(8);
-                this.activity.contentView.setVisibility(8);
+                this.activity.deleteDynamicView.setVisibility(View.VISIBLE);
+                this.activity.commentInputView.setVisibility(View.GONE);
+                this.activity.listView.setVisibility(View.GONE);
+                this.activity.deleteBgView.setVisibility(View.GONE);
+                this.activity.stickyLayout.setVisibility(View.GONE);
+                this.activity.contentView.setVisibility(View.GONE);
                 // Local broadcast so other screens can drop this dynamic. dynamic_id is sent as a
                 // string and customer_id as stored.
                 Intent intent = new YMTIntent(this.activity.deleteDynamicAction);

@@ -381,7 +381,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
         commentList = (ListView) findViewById(R.id.list_comment);
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_view_footer, null);
         // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-        footerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         // The footer is added before setAdapter so the ListView wraps the adapter for
         // header/footer rows. Older Android releases reject header/footer additions made after
         // setAdapter without this.
@@ -389,7 +389,7 @@ public class VideoSearchResultListActivity extends UserAuthActivity implements V
 
         noMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.view_no_more_comment, null);
         TextView noMoreCommentView = (TextView) noMoreView.findViewById(R.id.tv_no_more);
-        noMoreView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        noMoreView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         noMoreCommentView.setOnClickListener(this);
 
         // Receives treasureId as a string at this moment; later changes to treasureId in

@@ -1,5 +1,6 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -38,8 +39,7 @@ class WriteUserInfoActivity$1 extends APICallback {
             if (this.activity.isFinishMode()) {
                 Intent intent = new Intent();
                 intent.putExtra(UserAuthActivity.EXTRA_TYPE_ID, this.typeId);
-                // -1 is Activity.RESULT_OK, the same result submitForm sets in finish mode.
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
             } else {
                 PluginWorkHelper.goMain();
             }

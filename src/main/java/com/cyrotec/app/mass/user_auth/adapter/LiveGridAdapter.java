@@ -73,17 +73,17 @@ public class LiveGridAdapter extends BaseRecyclerViewAdapter {
     @Override
     public RecyclerView.ViewHolder initViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
-            case 7:
-            case 8:
+            case DynamicViewHelper.TYPE_VIDEO_FULL:
+            case DynamicViewHelper.TYPE_LEFT_PIC:
                 BusinessCircleGridVideoView videoView = new BusinessCircleGridVideoView(context);
                 return new MyViewHolder(videoView);
-            case 1025:
+            case DynamicViewHelper.TYPE_VIDEO_LIVE:
                 BusinessCircleVideoLiveView liveView = new BusinessCircleVideoLiveView(context);
                 return new MyViewHolder(liveView);
-            case 6:
+            case DynamicViewHelper.TYPE_VIDEO:
                 liveView = new BusinessCircleVideoLiveView(context);
                 return new MyViewHolder(liveView);
-            case 1026:
+            case DynamicViewHelper.TYPE_VIDEO_SIMPLE:
                 BusinessCircleVideoSimpleView videoSimpleView = new BusinessCircleVideoSimpleView(context);
                 return new MyViewHolder(videoSimpleView);
             default:

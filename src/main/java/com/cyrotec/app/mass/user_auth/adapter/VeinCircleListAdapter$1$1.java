@@ -20,7 +20,7 @@ class VeinCircleListAdapter$1$1 implements Runnable {
         intent.putExtra("vein_id", String.valueOf(this.listener.entity.id));
         intent.putExtra("vein_name", this.listener.entity.name);
         intent.putExtra("", this.listener.entity.name);
-        ((Activity)this.listener.adapter.context).setResult(-1, intent);
+        ((Activity)this.listener.adapter.context).setResult(Activity.RESULT_OK, intent);
         ((Activity)this.listener.adapter.context).finish();
     }
 }

@@ -930,7 +930,7 @@ public class BusinessCircleFragment extends YmtHoldedFragment implements View.On
         for (int i = 0; i < topActionList.size(); i++) {
             final QuickBuyEntity entity = topActionList.get(i);
             View itemView = LayoutInflater.from(PluginApp.getInstance()).inflate(R.layout.item_dynamic_top_action_layout, null);
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             ImageView topActionIcon = (ImageView) itemView.findViewById(R.id.iv_top_action);
             TextView toActionTitle = (TextView) itemView.findViewById(R.id.tv_top_action);
             View line = itemView.findViewById(R.id.line_top_action);

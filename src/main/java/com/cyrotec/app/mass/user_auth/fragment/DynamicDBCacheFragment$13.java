@@ -1,5 +1,6 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 class DynamicDBCacheFragment$13
@@ -21,6 +22,6 @@ class DynamicDBCacheFragment$13
         TranslateAnimation translateanimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1F);
         translateanimation.setDuration(500L);
         fragment.refreshHintView.setAnimation(translateanimation);
-        fragment.refreshHintView.setVisibility(8);
+        fragment.refreshHintView.setVisibility(View.GONE);
     }
 }

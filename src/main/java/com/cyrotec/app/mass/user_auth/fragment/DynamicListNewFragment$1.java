@@ -42,7 +42,7 @@ class DynamicListNewFragment$1 extends RecyclerView.OnScrollListener {
         if (!this.fragment.loading) {
             this.fragment.setAdapterInit(true);
             switch (newState) {
-                case 0:
+                case RecyclerView.SCROLL_STATE_IDLE:
                     //滑到底部时加载更多
                     if (this.fragment.hasMore && this.fragment.adapter.getItemCount() > 1 && this.fragment.lastVisiblePosition + 1 == this.fragment.adapter.getItemCount()) {
                         this.fragment.adapter.setInit(false);

@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
+import android.view.View;
+
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
@@ -72,8 +74,8 @@ class DynamicListNewFragment$3 implements Action1<UserInfoApi.UserBusinessCircle
             }
             // 8 is View.GONE and 0 is View.VISIBLE. The loading placeholder is hidden before the
             // page is applied.
-            this.fragment.emptyViewLayout.setVisibility(8);
-            this.fragment.recyclerView.setVisibility(0);
+            this.fragment.emptyViewLayout.setVisibility(View.GONE);
+            this.fragment.recyclerView.setVisibility(View.VISIBLE);
             DynamicListNewFragment.access$600(this.fragment, userBusinessCircleListResponse, this.forward);
             UserAuthPrefrences.getSharedInstance().setUnreadCommentMsgNum(userBusinessCircleListResponse.unread_comments_num);
             // Only refreshes update the floating unread badge.

@@ -325,13 +325,13 @@ public class NewFarmerGroupFragment extends YmtPluginFragment implements View.On
 
         commentListView = (ListView) rootView.findViewById(R.id.list_comment);
         loadingFooter = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_view_footer, null);
-        loadingFooter.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        loadingFooter.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         // Footer is added before setAdapter; older ListView releases reject addFooterView after an
         // adapter is set. -1/-2 are MATCH_PARENT/WRAP_CONTENT.
         commentListView.addFooterView(loadingFooter);
         noMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.view_no_more_comment, null);
         TextView tv_no_more = (TextView) noMoreView.findViewById(R.id.tv_no_more);
-        noMoreView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        noMoreView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         tv_no_more.setOnClickListener(this);
 
         commentAdapter = new TreasureDetailCommentAdapter(getContext(), comments, String.valueOf(dynamicId));

@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
+import android.view.View;
+
 import com.cyrotec.app.application.BaseYMTApp;
 import com.cyrotec.app.plugin.common.YmtPluginActivity;
 import com.cyrotec.app.util.ToastUtil;
@@ -24,7 +26,7 @@ class TreasureViewPagerFragment$6$1 implements Runnable {
             if (this.outerCallback.outerFragment.treasureEntity != null) {
                 this.outerCallback.outerFragment.treasureEntity.collect = 1;
                 // 8 is View.GONE.
-                this.outerCallback.outerFragment.followView.setVisibility(8);
+                this.outerCallback.outerFragment.followView.setVisibility(View.GONE);
             }
         } else {
             ToastUtil.show("关注失败");

@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -148,9 +149,8 @@ public class UserRealAuthFragment extends YmtPluginFragment implements View.OnCl
         } else {
             textView.setVisibility(View.GONE);
         }
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all flags, which is why
-        // anti-aliasing is switched back on right after.
-        textView.getPaint().setFlags(8);
+        // setFlags replaces all flags, which is why anti-aliasing is switched back on right after.
+        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         textView.getPaint().setAntiAlias(true);//抗锯齿
         textView.setOnClickListener(new UserRealAuthFragment$1(this));
         rootView.findViewById(R.id.bt_real_auth_reminder).setOnClickListener(this);

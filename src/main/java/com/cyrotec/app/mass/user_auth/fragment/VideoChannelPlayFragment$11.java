@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.internet.api.APICallback;
@@ -39,7 +40,7 @@ class VideoChannelPlayFragment$11 extends APICallback {
         ((YmtPluginActivity) this.fragment.getHostActivity()).dismissProgressDialog();
         if ((request instanceof UserInfoApi.BusinessCircleAddPraiseRequest) && response != null) {
             if (!response.isStatusError()) {
-                this.fragment.praiseHeartView.setVisibility(0);
+                this.fragment.praiseHeartView.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new VideoChannelPlayFragment$11$1(this), 1000);
                 this.fragment.praiseCount++;
                 if (this.fragment.treasureDetails != null) {

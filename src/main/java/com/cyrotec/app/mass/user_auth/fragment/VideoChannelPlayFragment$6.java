@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
+import android.view.View;
+
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -15,7 +17,7 @@ class VideoChannelPlayFragment$6 implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(12455);
-        this.fragment.textHintLayout.setVisibility(8);
+        this.fragment.textHintLayout.setVisibility(View.GONE);
         AppMethodBeat.o(12455);
     }
 }

@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
+import android.view.View;
+
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -15,7 +17,7 @@ class VideoChannelPlayFragment$7 implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(12294);
-        this.fragment.hintBubbleText.setVisibility(0);
+        this.fragment.hintBubbleText.setVisibility(View.VISIBLE);
         AppMethodBeat.o(12294);
     }
 }

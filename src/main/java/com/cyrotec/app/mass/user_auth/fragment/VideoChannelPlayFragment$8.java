@@ -1,5 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
+import android.view.View;
+
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -15,7 +17,7 @@ class VideoChannelPlayFragment$8 implements Runnable {
     @Override
     public void run() {
         AppMethodBeat.i(12517);
-        this.fragment.hintBubbleText.setVisibility(8);
+        this.fragment.hintBubbleText.setVisibility(View.GONE);
         AppMethodBeat.o(12517);
     }
 }

@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.cyrotec.app.dynamicload.pluginConnector.PluginApp;
@@ -86,9 +87,9 @@ class VideoChannelPlayFragment$9 extends GestureDetector.SimpleOnGestureListener
                         ((TreasureViewPagerFragment) this.fragment.fragments.get(this.fragment.currentPosition)).clickPlay();
                     }
                 } else {
-                    this.fragment.commentsLayout.setVisibility(8);
-                    this.fragment.sendCommentLayout.setVisibility(8);
-                    this.fragment.gradientLine.setVisibility(8);
+                    this.fragment.commentsLayout.setVisibility(View.GONE);
+                    this.fragment.sendCommentLayout.setVisibility(View.GONE);
+                    this.fragment.gradientLine.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e1) {

@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user_auth.util;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,11 @@ public class ShowBigBitmapPopPublish extends PopupWindow {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(0xFF000000);
+        content.setBackgroundColor(Color.BLACK);
         ImageView image = new ImageView(activity);
         image.setImageBitmap(BitmapFactory.decodeFile(imgPath));
         image.setOnClickListener(v -> dismiss());
-        content.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+        content.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         if (canRemove) {
             Button remove = new Button(activity);
             remove.setText("删除");

@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.view;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -73,8 +74,8 @@ class UserEvaluateDialog$4 implements RadioGroup.OnCheckedChangeListener {
                 break;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.dialog.clickStarHintView.setVisibility(8);
-        this.dialog.optionsLayout.setVisibility(0);
+        this.dialog.clickStarHintView.setVisibility(View.GONE);
+        this.dialog.optionsLayout.setVisibility(View.VISIBLE);
         // Choosing another star discards earlier option picks and starts a fresh request, because
         // options belong to the question of one level.
         this.dialog.optionsLayout.removeAllViews();
