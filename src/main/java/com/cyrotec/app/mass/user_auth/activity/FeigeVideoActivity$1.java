@@ -28,7 +28,7 @@ class FeigeVideoActivity$1 implements ProductVideoInfoUtil.CallBack {
 
 			// pageNum advances only after a non-empty page, so failed requests retry the same
 			// page.
-			FeigeVideoActivity.access$200(this.activity, videos);
+			FeigeVideoActivity.appendVideos(this.activity, videos);
 			// 页码
 			this.activity.pageNum++;
 		}

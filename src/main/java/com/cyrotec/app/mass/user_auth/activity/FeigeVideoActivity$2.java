@@ -17,7 +17,7 @@ class FeigeVideoActivity$2 extends APICallback<FeigeApi.RecAgentResponse> {
 	public void completedResponse(IAPIRequest iapiRequest, FeigeApi.RecAgentResponse response) {
 		// Only a response carrying data is shown. Failures leave the page without an agent.
 		if (response != null && response.data != null) {
-			FeigeVideoActivity.access$100(this.activity, response.data);
+			FeigeVideoActivity.showRecmdAgent(this.activity, response.data);
 		}
 	}
 

@@ -84,11 +84,11 @@ public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClic
     /**
      * Static helpers that let the callback classes reach the private methods below.
      */
-    static void access$100(FeigeVideoActivity activity, RecmdAgentEntity entity) {
+    static void showRecmdAgent(FeigeVideoActivity activity, RecmdAgentEntity entity) {
         activity.showRecmdAgent(entity);
     }
 
-    static void access$200(FeigeVideoActivity activity, List list) {
+    static void appendVideos(FeigeVideoActivity activity, List list) {
         activity.appendVideos(list);
     }
 

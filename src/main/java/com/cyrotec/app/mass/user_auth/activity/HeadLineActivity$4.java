@@ -58,7 +58,7 @@ class HeadLineActivity$4 implements View.OnClickListener {
                 StatServiceUtil.trackEvent("live_fragment", "function", "click_open_live");
                 // The query becomes the request and the path is the endpoint. Example: "a/b?x=1"
                 // sends "x=1" to "a/b". An auth_url with no '?' gives a null query.
-                activity.api.fetch(new UserInfoApi.CommonRequest(HeadLineActivity.access$600(activity, entity.auth_url)), HeadLineActivity.access$900(activity, entity.auth_url), new HeadLineActivity$4$1(this));
+                activity.api.fetch(new UserInfoApi.CommonRequest(HeadLineActivity.getUrlQuery(activity, entity.auth_url)), HeadLineActivity.getUrlPath(activity, entity.auth_url), new HeadLineActivity$4$1(this));
             }
         } else {
             PluginWorkHelper.jump(entity.action_url);

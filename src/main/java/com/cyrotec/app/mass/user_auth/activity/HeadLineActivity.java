@@ -244,12 +244,12 @@ public class HeadLineActivity extends UserAuthActivity implements View.OnClickLi
     }
 
     // Static bridge used by HeadLineActivity$4 to reach the private getUrlQuery.
-    static String access$600(HeadLineActivity activity, String url) {
+    static String getUrlQuery(HeadLineActivity activity, String url) {
         return activity.getUrlQuery(url);
     }
 
     // Static bridge used by HeadLineActivity$4 to reach the private getUrlPath.
-    static String access$900(HeadLineActivity activity, String url) {
+    static String getUrlPath(HeadLineActivity activity, String url) {
         return activity.getUrlPath(url);
     }
 

@@ -25,7 +25,7 @@ class MyTradeLevelActivity$1 extends APICallback<UserInfoApi.MyTradeLevelRespons
         activity.response = myTradeLevelResponse;
         if (!myTradeLevelResponse.isStatusError()) {
             //绑定数据
-            MyTradeLevelActivity.access$200(activity, myTradeLevelResponse);
+            MyTradeLevelActivity.bindResponse(activity, myTradeLevelResponse);
         }
     }
 

@@ -111,7 +111,7 @@ public class MyTradeLevelActivity extends UserAuthActivity {
      * Static bridge that lets the request callback in MyTradeLevelActivity$1 reach the private
      * bindResponse.
      */
-    static void access$200(MyTradeLevelActivity activity, UserInfoApi.MyTradeLevelResponse response) {
+    static void bindResponse(MyTradeLevelActivity activity, UserInfoApi.MyTradeLevelResponse response) {
         activity.bindResponse(response);
     }
 

@@ -45,7 +45,7 @@ class DynamicListNewFragment$3 implements Action1<UserInfoApi.UserBusinessCircle
                     this.fragment.topActionView = null;
                 }
             } else if (this.fragment.topActionView == null) {
-                this.fragment.topActionView = DynamicListNewFragment.access$200(this.fragment, userBusinessCircleListResponse.top_action);
+                this.fragment.topActionView = DynamicListNewFragment.createTopActionView(this.fragment, userBusinessCircleListResponse.top_action);
                 this.fragment.adapter.addHeaderView(this.fragment.topActionView);
             }
             this.fragment.publishAction = userBusinessCircleListResponse.publish_action;
@@ -76,7 +76,7 @@ class DynamicListNewFragment$3 implements Action1<UserInfoApi.UserBusinessCircle
             // page is applied.
             this.fragment.emptyViewLayout.setVisibility(View.GONE);
             this.fragment.recyclerView.setVisibility(View.VISIBLE);
-            DynamicListNewFragment.access$600(this.fragment, userBusinessCircleListResponse, this.forward);
+            DynamicListNewFragment.handleListResponse(this.fragment, userBusinessCircleListResponse, this.forward);
             UserAuthPrefrences.getSharedInstance().setUnreadCommentMsgNum(userBusinessCircleListResponse.unread_comments_num);
             // Only refreshes update the floating unread badge.
             if (!this.forward && this.fragment.hostPage != null) {

@@ -76,7 +76,7 @@ class DynamicListNewFragment$9 implements IAPICallback<UserInfoApi.UserBusinessC
             }
             // pageIndex is not set here. handleListResponse reads the fragment's field, which the
             // caller already set: 0 for reloads, the current page for load-more.
-            DynamicListNewFragment.access$600(this.fragment, userBusinessCircleListResponse, this.forward);
+            DynamicListNewFragment.handleListResponse(this.fragment, userBusinessCircleListResponse, this.forward);
             UserAuthPrefrences.getSharedInstance().setUnreadCommentMsgNum(userBusinessCircleListResponse.unread_comments_num);
             if (!this.forward && this.fragment.hostPage != null) {
                 this.fragment.hostPage.setUnreadCommentNumFloating(true, userBusinessCircleListResponse.unread_comments_num);

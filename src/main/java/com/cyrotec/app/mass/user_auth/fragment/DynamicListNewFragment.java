@@ -194,14 +194,14 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
     /**
      * Lets DynamicListNewFragment$3 build the banner through the private createTopActionView.
      */
-    static View access$200(DynamicListNewFragment fragment, List list) {
+    static View createTopActionView(DynamicListNewFragment fragment, List list) {
         return fragment.createTopActionView(list);
     }
 
     /**
      * Lets DynamicListNewFragment$3 and $9 reach the private handleListResponse.
      */
-    static void access$600(DynamicListNewFragment fragment, IAPIResponse response, boolean forward) {
+    static void handleListResponse(DynamicListNewFragment fragment, IAPIResponse response, boolean forward) {
         fragment.handleListResponse(response, forward);
     }
 

@@ -29,7 +29,7 @@ class VideoChannelPlayFragment$10 extends APICallback {
         if ((request instanceof UserInfoApi.GetTreasureDetailRequest) && response != null) {
             ((YmtPluginActivity) this.fragment.getHostActivity()).dismissProgressDialog();
             if (!response.isStatusError()) {
-                VideoChannelPlayFragment.access$300(this.fragment, response);
+                VideoChannelPlayFragment.updateTreasureDetail(this.fragment, response);
             }
         }
         this.fragment.isDetailLoading = false;

@@ -32,7 +32,7 @@ class VideoChannelPlayFragment$17 extends APICallback {
             }
             // show the swipe hints only once
             if (UserAuthPrefrences.getSharedInstance().getTreasureDetailHint() == 0) {
-                VideoChannelPlayFragment.access$3100(this.fragment);
+                VideoChannelPlayFragment.showHintsDelayed(this.fragment);
                 UserAuthPrefrences.getSharedInstance().setTreasureDetailHint(1);
             }
         }

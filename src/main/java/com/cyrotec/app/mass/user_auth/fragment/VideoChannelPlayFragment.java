@@ -191,31 +191,31 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
      * These static bridges let the separate listener and callback classes reach this fragment's
      * private and package methods.
      */
-    static void access$200(VideoChannelPlayFragment fragment, UserInfoApi.BusinessCircleDynamicListResponse response, boolean isTop) {
+    static void handleDynamicList(VideoChannelPlayFragment fragment, UserInfoApi.BusinessCircleDynamicListResponse response, boolean isTop) {
         AppMethodBeat.i(12557);
         fragment.handleDynamicList(response, isTop);
         AppMethodBeat.o(12557);
     }
 
-    static void access$300(VideoChannelPlayFragment fragment, UserInfoApi.GetTreasureDetailResponse response) {
+    static void updateTreasureDetail(VideoChannelPlayFragment fragment, UserInfoApi.GetTreasureDetailResponse response) {
         AppMethodBeat.i(12555);
         fragment.updateTreasureDetail(response);
         AppMethodBeat.o(12555);
     }
 
-    static void access$500(VideoChannelPlayFragment fragment) {
+    static void showCommentDialog(VideoChannelPlayFragment fragment) {
         AppMethodBeat.i(12554);
         fragment.showCommentDialog();
         AppMethodBeat.o(12554);
     }
 
-    static void access$2700(VideoChannelPlayFragment fragment) {
+    static void fetchTreasureDetail(VideoChannelPlayFragment fragment) {
         AppMethodBeat.i(12556);
         fragment.fetchTreasureDetail();
         AppMethodBeat.o(12556);
     }
 
-    static void access$3100(VideoChannelPlayFragment fragment) {
+    static void showHintsDelayed(VideoChannelPlayFragment fragment) {
         AppMethodBeat.i(12558);
         fragment.showHintsDelayed();
         AppMethodBeat.o(12558);
