@@ -23,8 +23,8 @@ class MyTradeLevelActivity$4$1 implements View.OnClickListener {
         onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.activity.MyTradeLevelActivity$4$1", "android.view.View", "v", "", "void"), 215);
     }
 
-    MyTradeLevelActivity$4$1(MyTradeLevelActivity$4 this$2) {
-        this.adapter = this$2;
+    MyTradeLevelActivity$4$1(MyTradeLevelActivity$4 adapter) {
+        this.adapter = adapter;
     }
 
     static final void handleClick(MyTradeLevelActivity$4$1 this_, View v, JoinPoint thisJoinPoint) {

@@ -27,8 +27,8 @@ class MyTradeLevelActivity$5 implements View.OnClickListener {
         onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.activity.MyTradeLevelActivity$5", "android.view.View", "v", "", "void"), 313);
     }
 
-    MyTradeLevelActivity$5(MyTradeLevelActivity this$0, MyTradeLevelItemEntity myTradeLevelItemEntity) {
-        this.activity = this$0;
+    MyTradeLevelActivity$5(MyTradeLevelActivity activity, MyTradeLevelItemEntity myTradeLevelItemEntity) {
+        this.activity = activity;
         this.entity = myTradeLevelItemEntity;
     }
 

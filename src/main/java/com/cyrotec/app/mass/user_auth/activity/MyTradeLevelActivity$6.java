@@ -28,8 +28,8 @@ class MyTradeLevelActivity$6 implements View.OnClickListener {
         onClickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.activity.MyTradeLevelActivity$6", "android.view.View", "v", "", "void"), 330);
     }
 
-    MyTradeLevelActivity$6(MyTradeLevelActivity this$0, MyTradeLevelItemEntity myTradeLevelItemEntity, Intent intent) {
-        this.activity = this$0;
+    MyTradeLevelActivity$6(MyTradeLevelActivity activity, MyTradeLevelItemEntity myTradeLevelItemEntity, Intent intent) {
+        this.activity = activity;
         this.entity = myTradeLevelItemEntity;
         this.intent = intent;
     }

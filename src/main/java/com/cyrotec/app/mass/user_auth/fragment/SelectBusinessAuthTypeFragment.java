@@ -35,17 +35,17 @@ public class SelectBusinessAuthTypeFragment extends YmtPluginFragment implements
         return (View) EventHandler.aspectOf().proceedCreateView(new SelectBusinessAuthTypeFragment$AjcClosure1(new Object[]{this, layoutInflater, viewGroup, bundle, Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[]{layoutInflater, viewGroup, bundle})}).linkClosureAndJoinPoint(69648));
     }
 
-    static final View createView(SelectBusinessAuthTypeFragment this$0, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle, JoinPoint joinPoint) {
+    static final View createView(SelectBusinessAuthTypeFragment fragment, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle, JoinPoint joinPoint) {
         // rootView survives view recreation, so it is inflated and wired only once. On later calls
         // it is detached from its old parent, because a view that already has a parent cannot be
         // added to a new container.
-        if (this$0.rootView == null) {
-            this$0.rootView = layoutInflater.inflate(R.layout.fragment_select_business_auth_type, viewGroup, false);
-            this$0.initViews(this$0.rootView);
-        } else if (this$0.rootView.getParent() != null) {
-            ((ViewGroup) this$0.rootView.getParent()).removeView(this$0.rootView);
+        if (fragment.rootView == null) {
+            fragment.rootView = layoutInflater.inflate(R.layout.fragment_select_business_auth_type, viewGroup, false);
+            fragment.initViews(fragment.rootView);
+        } else if (fragment.rootView.getParent() != null) {
+            ((ViewGroup) fragment.rootView.getParent()).removeView(fragment.rootView);
         }
-        return this$0.rootView;
+        return fragment.rootView;
     }
 
     private void initViews(View rootView) {
@@ -89,29 +89,29 @@ public class SelectBusinessAuthTypeFragment extends YmtPluginFragment implements
         }
     }
 
-    static final void dispatchClick(SelectBusinessAuthTypeFragment this$0, View v, JoinPoint joinPoint) {
-        EventHandler.aspectOf().proceedClickHandling(new SelectBusinessAuthTypeFragment$AjcClosure3(new Object[]{this$0, v, joinPoint}).linkClosureAndJoinPoint(69648));
+    static final void dispatchClick(SelectBusinessAuthTypeFragment fragment, View v, JoinPoint joinPoint) {
+        EventHandler.aspectOf().proceedClickHandling(new SelectBusinessAuthTypeFragment$AjcClosure3(new Object[]{fragment, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
-    static final void handleClick(SelectBusinessAuthTypeFragment this$0, View v, JoinPoint joinPoint) {
+    static final void handleClick(SelectBusinessAuthTypeFragment fragment, View v, JoinPoint joinPoint) {
         // Both reminder views open the same web page. Any other id throws, so each listener added
         // in initViews needs its own case here.
         switch (v.getId()) {
             case R.id.ll_select_auth_type_1:
-                this$0.showAuthForm(BusinessAuthFragment.newInstance(1));
+                fragment.showAuthForm(BusinessAuthFragment.newInstance(1));
                 break;
             case R.id.ll_select_auth_type_2:
-                this$0.showAuthForm(BusinessAuthFragment.newInstance(2));
+                fragment.showAuthForm(BusinessAuthFragment.newInstance(2));
                 break;
             case R.id.ll_select_auth_type_3:
-                this$0.showAuthForm(BusinessAuthFragment.newInstance(3));
+                fragment.showAuthForm(BusinessAuthFragment.newInstance(3));
                 break;
             case R.id.ll_select_auth_type_4:
-                this$0.showAuthForm(BusinessAuthFragment.newInstance(4));
+                fragment.showAuthForm(BusinessAuthFragment.newInstance(4));
                 break;
             case R.id.ll_business_auth_reminder:
             case R.id.bt_go_buiness_auth_reminder:
-                PluginWorkHelper.jumpWebPage(this$0.getAttachActivity().getString(R.string.business_case));
+                PluginWorkHelper.jumpWebPage(fragment.getAttachActivity().getString(R.string.business_case));
                 break;
             default:
                 throw new RuntimeException("not case");
