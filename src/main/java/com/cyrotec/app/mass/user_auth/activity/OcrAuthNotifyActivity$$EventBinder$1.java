@@ -15,8 +15,8 @@ class OcrAuthNotifyActivity$$EventBinder$1 implements Action1<Boolean> {
      * The stream is built with Boolean.class, so the cast matches. Each showOcrAuthResult event is
      * forwarded to the activity.
      */
-    public void call(Boolean obj) {
-        notifyOcrAuthResult(obj);
+    public void call(Boolean value) {
+        notifyOcrAuthResult(value);
     }
 
     public void notifyOcrAuthResult(Boolean param) {

@@ -15,8 +15,8 @@ class OcrAuthNotifyActivity$$EventBinder$2 implements Action1<Integer> {
      * The stream is built with Integer.class, so the cast matches. Each showOcrNetworkStatus event
      * is forwarded to the activity.
      */
-    public void call(Integer obj) {
-        notifyOcrNetworkStatus(obj);
+    public void call(Integer value) {
+        notifyOcrNetworkStatus(value);
     }
 
     public void notifyOcrNetworkStatus(Integer param) {

@@ -7,8 +7,8 @@ import com.cyrotec.app.rxbus.UnBinder;
 import rx.schedulers.Schedulers;
 
 public final class OcrAuthNotifyActivity$$EventBinder implements IEventBinder<OcrAuthNotifyActivity> {
-    public UnBinder binding(OcrAuthNotifyActivity obj) {
-        return bindEvents(obj);
+    public UnBinder binding(OcrAuthNotifyActivity target) {
+        return bindEvents(target);
     }
 
     public UnBinder bindEvents(OcrAuthNotifyActivity activity) {

@@ -14,14 +14,14 @@ class DynamicDBCacheFragment$$EventBinder$1 implements Action1<Boolean> {
   final DynamicDBCacheFragment$$EventBinder eventBinder;
   final WeakReference fragmentRef;
 
-  DynamicDBCacheFragment$$EventBinder$1(DynamicDBCacheFragment$$EventBinder dynamicDBCacheFragment$$EventBinder, WeakReference weakReference) {
-    eventBinder = dynamicDBCacheFragment$$EventBinder;
+  DynamicDBCacheFragment$$EventBinder$1(DynamicDBCacheFragment$$EventBinder eventBinder, WeakReference weakReference) {
+    this.eventBinder = eventBinder;
     fragmentRef = weakReference;
   }
 
-  public void call(Boolean obj) {
+  public void call(Boolean value) {
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/DynamicDBCacheFragment$$EventBinder$1", "rx");
-    onPayCallbackEvent(obj);
+    onPayCallbackEvent(value);
   }
 
   public void onPayCallbackEvent(Boolean isSuccess) {

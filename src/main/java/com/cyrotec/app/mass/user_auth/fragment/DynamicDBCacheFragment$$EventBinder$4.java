@@ -14,14 +14,14 @@ class DynamicDBCacheFragment$$EventBinder$4 implements Action1<String> {
   final DynamicDBCacheFragment$$EventBinder eventBinder;
   final WeakReference fragmentRef;
 
-  DynamicDBCacheFragment$$EventBinder$4(DynamicDBCacheFragment$$EventBinder dynamicDBCacheFragment$$EventBinder, WeakReference weakReference) {
-    eventBinder = dynamicDBCacheFragment$$EventBinder;
+  DynamicDBCacheFragment$$EventBinder$4(DynamicDBCacheFragment$$EventBinder eventBinder, WeakReference weakReference) {
+    this.eventBinder = eventBinder;
     fragmentRef = weakReference;
   }
 
-  public void call(String obj) {
+  public void call(String value) {
     ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/DynamicDBCacheFragment$$EventBinder$4", "rx");
-    onRemoveRecommendEvent(obj);
+    onRemoveRecommendEvent(value);
   }
 
   public void onRemoveRecommendEvent(String tag) {

@@ -9,8 +9,8 @@ import java.lang.ref.WeakReference;
 import rx.schedulers.Schedulers;
 
 public final class DynamicDBCacheFragment$$EventBinder implements IEventBinder<DynamicDBCacheFragment> {
-  public UnBinder binding(DynamicDBCacheFragment obj) {
-    return bindEvents(obj);
+  public UnBinder binding(DynamicDBCacheFragment target) {
+    return bindEvents(target);
   }
 
   

@@ -16,8 +16,8 @@ class DynamicDBCacheFragment$1
 
     final DynamicDBCacheFragment outer;
 
-    DynamicDBCacheFragment$1(DynamicDBCacheFragment dynamicdbcachefragment) {
-        outer = dynamicdbcachefragment;
+    DynamicDBCacheFragment$1(DynamicDBCacheFragment outer) {
+        this.outer = outer;
     }
 
     public void onScrollStateChanged(AbsListView view, int i) {

@@ -16,10 +16,10 @@ class DynamicDBCacheFragment$10 extends YmtTask
     final DynamicDBCacheFragment fragment;
     final List items;
 
-    DynamicDBCacheFragment$10(DynamicDBCacheFragment dynamicdbcachefragment, String s, List list)
+    DynamicDBCacheFragment$10(DynamicDBCacheFragment fragment, String s, List list)
     {
         super(s);
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
         items = list;
     }
 
@@ -31,14 +31,14 @@ class DynamicDBCacheFragment$10 extends YmtTask
         // limit until the next insert.
         if(DynamicCacheDB.getInstance(fragment.getBaseActivity()).countByChannelAndUser(fragment.fragmentType == null ? "" : fragment.fragmentType, String.valueOf(UserInfoManager.getInstance().getUserId())) > fragment.maxCacheCount)
         {
-            DynamicCacheDB dynamiccachedb = DynamicCacheDB.getInstance(fragment.getBaseActivity());
-            int i = fragment.trimCount;
-            String s;
+            DynamicCacheDB cacheDB = DynamicCacheDB.getInstance(fragment.getBaseActivity());
+            int trimCount = fragment.trimCount;
+            String fragmentType;
             if(fragment.fragmentType != null)
-                s = fragment.fragmentType;
+                fragmentType = fragment.fragmentType;
             else
-                s = "";
-            dynamiccachedb.deleteOldestEntries(i, s, String.valueOf(UserInfoManager.getInstance().getUserId()));
+                fragmentType = "";
+            cacheDB.deleteOldestEntries(trimCount, fragmentType, String.valueOf(UserInfoManager.getInstance().getUserId()));
         }
     }
 }

@@ -15,9 +15,9 @@ implements Runnable
     final DynamicDBCacheFragment fragment;
     final List items;
 
-    DynamicDBCacheFragment$11(DynamicDBCacheFragment dynamicdbcachefragment, List list)
+    DynamicDBCacheFragment$11(DynamicDBCacheFragment fragment, List list)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
         items = list;
     }
 
@@ -28,12 +28,12 @@ implements Runnable
             fragment.dataList.addAll(items);
             fragment.lastDbId = ((UserBusinessCircleEntity)items.get(-1 + items.size())).db_id;
         }
-        boolean flag;
+        boolean hasMore;
         if(items == null || items.size() <= 0)
-            flag = false;
+            hasMore = false;
         else
-            flag = true;
-        fragment.hasMore = flag;
+            hasMore = true;
+        fragment.hasMore = hasMore;
         if(!fragment.hasMore && !fragment.dataList.contains(fragment.noMoreEntity))
             fragment.dataList.add(fragment.noMoreEntity);
         if(fragment.adapter != null)

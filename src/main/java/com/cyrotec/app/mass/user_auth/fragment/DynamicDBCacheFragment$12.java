@@ -11,9 +11,9 @@ class DynamicDBCacheFragment$12
 
     final DynamicDBCacheFragment fragment;
 
-    DynamicDBCacheFragment$12(DynamicDBCacheFragment dynamicdbcachefragment)
+    DynamicDBCacheFragment$12(DynamicDBCacheFragment fragment)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class DynamicDBCacheFragment$13
 
     final DynamicDBCacheFragment fragment;
 
-    DynamicDBCacheFragment$13(DynamicDBCacheFragment dynamicdbcachefragment)
+    DynamicDBCacheFragment$13(DynamicDBCacheFragment fragment)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -19,9 +19,9 @@ class DynamicDBCacheFragment$13
      */
     public void run()
     {
-        TranslateAnimation translateanimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1F);
-        translateanimation.setDuration(500L);
-        fragment.refreshHintView.setAnimation(translateanimation);
+        TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1F);
+        animation.setDuration(500L);
+        fragment.refreshHintView.setAnimation(animation);
         fragment.refreshHintView.setVisibility(View.GONE);
     }
 }

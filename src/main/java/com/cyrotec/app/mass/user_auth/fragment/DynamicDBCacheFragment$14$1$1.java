@@ -20,25 +20,25 @@ class DynamicDBCacheFragment$14$1$1
         task = runnable;
     }
 
-    public void completedResponse(IAPIRequest iapirequest, DataResponse dataresponse)
+    public void completedResponse(IAPIRequest request, DataResponse response)
     {
-        if((iapirequest instanceof UserInfoApi.insertNewCollectRequest) && dataresponse != null && dataresponse.responseData != null && !((UserInfoApi.insertNewCollectResponse)dataresponse.responseData).isStatusError())
+        if((request instanceof UserInfoApi.insertNewCollectRequest) && response != null && response.responseData != null && !((UserInfoApi.insertNewCollectResponse)response.responseData).isStatusError())
         {
             task.callback.fragment.page = 0;
             task.callback.fragment.hasMore = true;
-            DynamicDBCacheFragment dynamicdbcachefragment = task.callback.fragment;
-            int i = task.callback.fragment.pageSize;
-            String s = task.callback.fragment.refreshType;
-            String s1;
+            DynamicDBCacheFragment fragment = task.callback.fragment;
+            int pageSize = task.callback.fragment.pageSize;
+            String refreshType = task.callback.fragment.refreshType;
+            String fragmentType;
             if(task.callback.fragment.fragmentType == null)
-                s1 = "";
+                fragmentType = "";
             else
-                s1 = task.callback.fragment.fragmentType;
-            dynamicdbcachefragment.fetchFromNetwork(0, i, false, s, s1,false);
+                fragmentType = task.callback.fragment.fragmentType;
+            fragment.fetchFromNetwork(0, pageSize, false, refreshType, fragmentType,false);
         }
     }
 
-    public void receivedResponse(IAPIRequest iapirequest, DataResponse dataresponse)
+    public void receivedResponse(IAPIRequest request, DataResponse response)
     {
     }
 }

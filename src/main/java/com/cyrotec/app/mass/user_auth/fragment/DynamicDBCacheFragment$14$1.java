@@ -14,10 +14,10 @@ class DynamicDBCacheFragment$14$1
     final Boolean success;
     final DynamicDBCacheFragment$14 callback;
 
-    DynamicDBCacheFragment$14$1(DynamicDBCacheFragment$14 eventCallback, Boolean boolean1)
+    DynamicDBCacheFragment$14$1(DynamicDBCacheFragment$14 eventCallback, Boolean success)
     {
         callback = eventCallback;
-        success = boolean1;
+        this.success = success;
     }
 
     public void run()

@@ -17,9 +17,9 @@ class DynamicDBCacheFragment$14 extends SimpleEventCallback<Boolean>
     final DynamicDBCacheFragment fragment;
     final List items;
 
-    DynamicDBCacheFragment$14(DynamicDBCacheFragment dynamicdbcachefragment, List list)
+    DynamicDBCacheFragment$14(DynamicDBCacheFragment fragment, List list)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
         items = list;
     }
 
@@ -28,7 +28,7 @@ class DynamicDBCacheFragment$14 extends SimpleEventCallback<Boolean>
         handleResult(obj);
     }
 
-    public void handleResult(Boolean boolean1)
+    public void handleResult(Boolean success)
     {
         if(fragment.getContext() == null)
             return;
@@ -42,7 +42,7 @@ class DynamicDBCacheFragment$14 extends SimpleEventCallback<Boolean>
             {
                 LocalLog.log(throwable, "com/cyrotec/app/mass/user_auth/fragment/DynamicDBCacheFragment$14");
             }
-        ((Activity)fragment.getContext()).runOnUiThread(new DynamicDBCacheFragment$14$1(this, boolean1));
+        ((Activity)fragment.getContext()).runOnUiThread(new DynamicDBCacheFragment$14$1(this, success));
     }
 
 }

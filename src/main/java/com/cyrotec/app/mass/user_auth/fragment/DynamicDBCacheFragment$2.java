@@ -6,9 +6,9 @@ class DynamicDBCacheFragment$2
 
     final DynamicDBCacheFragment fragment;
 
-    DynamicDBCacheFragment$2(DynamicDBCacheFragment dynamicdbcachefragment)
+    DynamicDBCacheFragment$2(DynamicDBCacheFragment fragment)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
     }
 
     /**

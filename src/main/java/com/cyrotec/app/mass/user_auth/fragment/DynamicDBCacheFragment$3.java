@@ -25,13 +25,13 @@ class DynamicDBCacheFragment$3
     final DynamicDBCacheFragment fragment;
     final String tag;
 
-    DynamicDBCacheFragment$3(DynamicDBCacheFragment dynamicdbcachefragment, int i, boolean flag, boolean flag1, String s)
+    DynamicDBCacheFragment$3(DynamicDBCacheFragment fragment, int page, boolean append, boolean keepTop, String tag)
     {
-        fragment = dynamicdbcachefragment;
-        page = i;
-        append = flag;
-        keepTop = flag1;
-        tag = s;
+        this.fragment = fragment;
+        this.page = page;
+        this.append = append;
+        this.keepTop = keepTop;
+        this.tag = tag;
     }
 
     public void call(UserInfoApi.UserBusinessCircleListResponse obj)

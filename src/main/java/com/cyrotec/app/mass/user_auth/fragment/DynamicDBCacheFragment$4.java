@@ -10,9 +10,9 @@ class DynamicDBCacheFragment$4
 
     final DynamicDBCacheFragment fragment;
 
-    DynamicDBCacheFragment$4(DynamicDBCacheFragment dynamicdbcachefragment)
+    DynamicDBCacheFragment$4(DynamicDBCacheFragment fragment)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
     }
 
     public void call(Throwable obj)

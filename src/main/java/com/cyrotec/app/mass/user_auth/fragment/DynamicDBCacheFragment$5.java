@@ -27,11 +27,11 @@ class DynamicDBCacheFragment$5
     final List items;
     final int position;
 
-    DynamicDBCacheFragment$5(DynamicDBCacheFragment dynamicdbcachefragment, List list, int i)
+    DynamicDBCacheFragment$5(DynamicDBCacheFragment fragment, List list, int position)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
         items = list;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View view)

@@ -18,9 +18,9 @@ class DynamicDBCacheFragment$6
 
     final DynamicDBCacheFragment fragment;
 
-    DynamicDBCacheFragment$6(DynamicDBCacheFragment dynamicdbcachefragment)
+    DynamicDBCacheFragment$6(DynamicDBCacheFragment fragment)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
     }
 
     /**

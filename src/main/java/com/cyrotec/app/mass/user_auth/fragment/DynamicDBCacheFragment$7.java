@@ -21,10 +21,10 @@ class DynamicDBCacheFragment$7
     final DynamicDBCacheFragment fragment;
     final QaInfoEntity qaInfo;
 
-    DynamicDBCacheFragment$7(DynamicDBCacheFragment dynamicdbcachefragment, QaInfoEntity qainfoentity)
+    DynamicDBCacheFragment$7(DynamicDBCacheFragment fragment, QaInfoEntity qaInfo)
     {
-        fragment = dynamicdbcachefragment;
-        qaInfo = qainfoentity;
+        this.fragment = fragment;
+        this.qaInfo = qaInfo;
     }
 
     /**
@@ -41,14 +41,14 @@ class DynamicDBCacheFragment$7
         }
         LocalLog.log(view, "com/cyrotec/app/mass/user_auth/fragment/DynamicDBCacheFragment$7");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        String s = "business_circle_qa_info";
-        String s1 = "function";
-        String s2;
+        String eventName = "business_circle_qa_info";
+        String eventType = "function";
+        String fragmentType;
         if(fragment.fragmentType == null)
-            s2 = "";
+            fragmentType = "";
         else
-            s2 = fragment.fragmentType;
-        StatServiceUtil.trackEvent(s, s1, s2);
+            fragmentType = fragment.fragmentType;
+        StatServiceUtil.trackEvent(eventName, eventType, fragmentType);
         if(!PhoneNumberManager.getInstance().isLogin())
         {
             PhoneNumberManagerHelp.getInstance().goes2SmsVerification("", PluginApp.getInstance(), false);

@@ -6,9 +6,9 @@ class DynamicDBCacheFragment$8
 
     final DynamicDBCacheFragment fragment;
 
-    DynamicDBCacheFragment$8(DynamicDBCacheFragment dynamicdbcachefragment)
+    DynamicDBCacheFragment$8(DynamicDBCacheFragment fragment)
     {
-        fragment = dynamicdbcachefragment;
+        this.fragment = fragment;
     }
 
     public void run()

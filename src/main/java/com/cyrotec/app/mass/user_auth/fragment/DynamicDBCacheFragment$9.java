@@ -22,52 +22,52 @@ class DynamicDBCacheFragment$9
     final int page;
     final String tag;
 
-    DynamicDBCacheFragment$9(DynamicDBCacheFragment dynamicdbcachefragment, boolean flag, boolean flag1, int i, String s)
+    DynamicDBCacheFragment$9(DynamicDBCacheFragment fragment, boolean append, boolean keepTop, int page, String tag)
     {
-        fragment = dynamicdbcachefragment;
-        append = flag;
-        keepTop = flag1;
-        page = i;
-        tag = s;
+        this.fragment = fragment;
+        this.append = append;
+        this.keepTop = keepTop;
+        this.page = page;
+        this.tag = tag;
     }
 
-    public void completedResponse(IAPIRequest iapirequest, DataResponse dataresponse)
+    public void completedResponse(IAPIRequest request, DataResponse response)
     {
         // Ignores callbacks for other request types and null responses.
-        if(!(iapirequest instanceof UserInfoApi.UserBusinessCircleListRequest) || dataresponse == null)
+        if(!(request instanceof UserInfoApi.UserBusinessCircleListRequest) || response == null)
             return;
-        UserInfoApi.UserBusinessCircleListResponse userbusinesscirclelistresponse = (UserInfoApi.UserBusinessCircleListResponse)dataresponse.responseData;
+        UserInfoApi.UserBusinessCircleListResponse listResponse = (UserInfoApi.UserBusinessCircleListResponse)response.responseData;
         // A failed load clears manualRefresh, so no hint is shown for it.
-        if(userbusinesscirclelistresponse == null || userbusinesscirclelistresponse.isStatusError())
+        if(listResponse == null || listResponse.isStatusError())
         {
             fragment.manualRefresh = false;
             fragment.loading = false;
             fragment.refreshLayout.setRefreshing(false);
             return;
         }
-        if(userbusinesscirclelistresponse.follow_info != null && fragment.getContext() != null)
+        if(listResponse.follow_info != null && fragment.getContext() != null)
         {
             if(fragment.listView.getHeaderViewsCount() > 0 && fragment.followInfoHeader != null)
                 fragment.listView.removeHeaderView(fragment.followInfoHeader);
-            fragment.followInfoHeader = fragment.buildFollowInfoHeader(userbusinesscirclelistresponse.follow_info);
+            fragment.followInfoHeader = fragment.buildFollowInfoHeader(listResponse.follow_info);
             fragment.listView.addHeaderView(fragment.followInfoHeader);
         }
         // The Q&A header is always removed before it is rebuilt, so at most one is shown. A
         // response without qa_info drops the reference.
         if(fragment.listView.getHeaderViewsCount() > 0 && fragment.qaInfoHeader != null)
             fragment.listView.removeHeaderView(fragment.qaInfoHeader);
-        if(userbusinesscirclelistresponse.qa_info != null)
+        if(listResponse.qa_info != null)
         {
-            fragment.qaInfoHeader = fragment.buildQaInfoHeader(userbusinesscirclelistresponse.qa_info);
+            fragment.qaInfoHeader = fragment.buildQaInfoHeader(listResponse.qa_info);
             fragment.listView.addHeaderView(fragment.qaInfoHeader);
         } else
         {
             fragment.qaInfoHeader = null;
         }
-        fragment.handleListResponse(userbusinesscirclelistresponse, append, keepTop);
-        UserAuthPrefrences.getSharedInstance().setUnreadCommentMsgNum(userbusinesscirclelistresponse.unread_comments_num);
+        fragment.handleListResponse(listResponse, append, keepTop);
+        UserAuthPrefrences.getSharedInstance().setUnreadCommentMsgNum(listResponse.unread_comments_num);
         if(!append && fragment.getBaseActivity() instanceof UserDynamicChannelActivity && fragment.getBaseActivity() != null)
-            ((UserDynamicChannelActivity)fragment.getBaseActivity()).setUnreadCommentNumFloating(true, userbusinesscirclelistresponse.unread_comments_num);
+            ((UserDynamicChannelActivity)fragment.getBaseActivity()).setUnreadCommentNumFloating(true, listResponse.unread_comments_num);
         // Channel red-dot events are posted only for the first page.
         if(page == 0)
         {
@@ -78,8 +78,8 @@ class DynamicDBCacheFragment$9
         // shows the alternative message.
         if(page == 0 && fragment.manualRefresh)
         {
-            if(userbusinesscirclelistresponse.refresh_count > 0)
-                fragment.refreshHintView.setText((new StringBuilder()).append("\u4E3A\u60A8\u627E\u5230").append(userbusinesscirclelistresponse.refresh_count).append("\u6761\u65B0\u52A8\u6001").toString());
+            if(listResponse.refresh_count > 0)
+                fragment.refreshHintView.setText((new StringBuilder()).append("\u4E3A\u60A8\u627E\u5230").append(listResponse.refresh_count).append("\u6761\u65B0\u52A8\u6001").toString());
             else
                 fragment.refreshHintView.setText("\u4F11\u606F\u4E00\u4E0B\uFF0C\u7A0D\u540E\u518D\u5237\u5427\u3002");
             fragment.showRefreshHint();
@@ -89,7 +89,7 @@ class DynamicDBCacheFragment$9
         fragment.manualRefresh = false;
     }
 
-    public void receivedResponse(IAPIRequest iapirequest, DataResponse dataresponse)
+    public void receivedResponse(IAPIRequest request, DataResponse response)
     {
     }
 }

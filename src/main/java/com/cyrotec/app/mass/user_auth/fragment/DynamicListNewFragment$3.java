@@ -20,11 +20,11 @@ class DynamicListNewFragment$3 implements Action1<UserInfoApi.UserBusinessCircle
     final boolean forward;
     final String stag;
 
-    DynamicListNewFragment$3(DynamicListNewFragment dynamicListNewFragment, int i, boolean z, String str) {
-        this.fragment = dynamicListNewFragment;
-        this.pageIndex = i;
-        this.forward = z;
-        this.stag = str;
+    DynamicListNewFragment$3(DynamicListNewFragment fragment, int pageIndex, boolean forward, String stag) {
+        this.fragment = fragment;
+        this.pageIndex = pageIndex;
+        this.forward = forward;
+        this.stag = stag;
     }
 
     public void call(UserInfoApi.UserBusinessCircleListResponse response) {

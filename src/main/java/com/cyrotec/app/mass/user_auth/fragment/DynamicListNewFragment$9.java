@@ -31,19 +31,19 @@ class DynamicListNewFragment$9 implements IAPICallback<UserInfoApi.UserBusinessC
         initJoinPoints();
     }
 
-    DynamicListNewFragment$9(DynamicListNewFragment dynamicListNewFragment, boolean z, int i, String str) {
-        this.fragment = dynamicListNewFragment;
-        this.forward = z;
-        this.pageIndex = i;
-        this.stag = str;
+    DynamicListNewFragment$9(DynamicListNewFragment fragment, boolean forward, int pageIndex, String stag) {
+        this.fragment = fragment;
+        this.forward = forward;
+        this.pageIndex = pageIndex;
+        this.stag = stag;
     }
 
-    public void failedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {
+    public void failedResponse(IAPIRequest request, DataResponse response) {
     }
 
-    public void completedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {
-        if ((iAPIRequest instanceof UserInfoApi.UserBusinessCircleListRequest) && dataResponse != null) {
-            UserInfoApi.UserBusinessCircleListResponse userBusinessCircleListResponse = (UserInfoApi.UserBusinessCircleListResponse) dataResponse.responseData;
+    public void completedResponse(IAPIRequest request, DataResponse response) {
+        if ((request instanceof UserInfoApi.UserBusinessCircleListRequest) && response != null) {
+            UserInfoApi.UserBusinessCircleListResponse userBusinessCircleListResponse = (UserInfoApi.UserBusinessCircleListResponse) response.responseData;
             // A null or error-status response clears loading and the spinner and stops here.
             if (userBusinessCircleListResponse == null || userBusinessCircleListResponse.isStatusError()) {
                 this.fragment.loading = false;

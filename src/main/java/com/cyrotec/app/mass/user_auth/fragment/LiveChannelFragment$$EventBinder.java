@@ -16,8 +16,8 @@ import rx.schedulers.Schedulers;
 public final class LiveChannelFragment$$EventBinder implements IEventBinder<LiveChannelFragment> {
 
     @Override
-    public UnBinder binding(LiveChannelFragment obj) {
-        return bindFragment(obj);
+    public UnBinder binding(LiveChannelFragment target) {
+        return bindFragment(target);
     }
 
     /**

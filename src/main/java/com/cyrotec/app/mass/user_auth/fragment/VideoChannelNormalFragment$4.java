@@ -55,10 +55,10 @@ class VideoChannelNormalFragment$4 implements IAPICallback<UserInfoApi.GetVideoC
         }
     }
 
-    VideoChannelNormalFragment$4(VideoChannelNormalFragment fragment, int i, boolean z, String str) {
+    VideoChannelNormalFragment$4(VideoChannelNormalFragment fragment, int pageIndex, boolean append, String redDotKey) {
         this.fragment = fragment;
-        this.pageIndex = i;
-        this.append = z;
-        this.redDotKey = str;
+        this.pageIndex = pageIndex;
+        this.append = append;
+        this.redDotKey = redDotKey;
     }
 }

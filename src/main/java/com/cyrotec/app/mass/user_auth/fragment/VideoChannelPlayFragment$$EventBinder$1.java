@@ -27,12 +27,12 @@ class VideoChannelPlayFragment$$EventBinder$1 implements Action1<Boolean> {
         AppMethodBeat.o(12163);
     }
 
-    public void dispatchPayEvent(Boolean str) {
+    public void dispatchPayEvent(Boolean value) {
         AppMethodBeat.i(12162);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/VideoChannelPlayFragment$$EventBinder$1", "rx");
-        VideoChannelPlayFragment obj = (VideoChannelPlayFragment) this.fragmentRef.get();
-        if (obj != null) {
-            obj.onevent(str);
+        VideoChannelPlayFragment fragment = (VideoChannelPlayFragment) this.fragmentRef.get();
+        if (fragment != null) {
+            fragment.onevent(value);
         }
         AppMethodBeat.o(12162);
     }

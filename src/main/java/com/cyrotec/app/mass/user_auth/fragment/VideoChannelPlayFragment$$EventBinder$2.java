@@ -20,19 +20,19 @@ class VideoChannelPlayFragment$$EventBinder$2 implements Action1<String> {
         this.fragmentRef = weakReference;
     }
 
-    public void call(String str) {
+    public void call(String value) {
         AppMethodBeat.i(12072);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/VideoChannelPlayFragment$$EventBinder$2", "rx");
-        dispatchShowComment(str);
+        dispatchShowComment(value);
         AppMethodBeat.o(12072);
     }
 
-    public void dispatchShowComment(String str) {
+    public void dispatchShowComment(String value) {
         AppMethodBeat.i(12071);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/VideoChannelPlayFragment$$EventBinder$2", "rx");
-        VideoChannelPlayFragment obj = (VideoChannelPlayFragment) this.fragmentRef.get();
-        if (obj != null) {
-            obj.showComment(str);
+        VideoChannelPlayFragment fragment = (VideoChannelPlayFragment) this.fragmentRef.get();
+        if (fragment != null) {
+            fragment.showComment(value);
         }
         AppMethodBeat.o(12071);
     }

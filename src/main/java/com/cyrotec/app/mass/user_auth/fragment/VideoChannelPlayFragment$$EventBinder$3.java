@@ -20,19 +20,19 @@ class VideoChannelPlayFragment$$EventBinder$3 implements Action1<String> {
         this.fragmentRef = weakReference;
     }
 
-    public void call(String str) {
+    public void call(String value) {
         AppMethodBeat.i(12452);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/VideoChannelPlayFragment$$EventBinder$3", "rx");
-        dispatchDismissLoading(str);
+        dispatchDismissLoading(value);
         AppMethodBeat.o(12452);
     }
 
-    public void dispatchDismissLoading(String str) {
+    public void dispatchDismissLoading(String value) {
         AppMethodBeat.i(12451);
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/VideoChannelPlayFragment$$EventBinder$3", "rx");
-        VideoChannelPlayFragment obj = (VideoChannelPlayFragment) this.fragmentRef.get();
-        if (obj != null) {
-            obj.dismissLoading(str);
+        VideoChannelPlayFragment fragment = (VideoChannelPlayFragment) this.fragmentRef.get();
+        if (fragment != null) {
+            fragment.dismissLoading(value);
         }
         AppMethodBeat.o(12451);
     }

@@ -135,25 +135,25 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 	/**
 	 * 帮助
 	 */
-	static void onHelpClick(BusinessAuthStatusEntity businessauthstatusentity, View view) {
+	static void onHelpClick(BusinessAuthStatusEntity entity, View view) {
 		StatServiceUtil.trackEvent("business_auth", "function", "auth_help");
-		PluginWorkHelper.jump(businessauthstatusentity.help_url);
+		PluginWorkHelper.jump(entity.help_url);
 	}
 
 	/**
 	 * 修改
 	 */
-	static void onModifyClick(BusinessAuthStatusEntity businessauthstatusentity, View view) {
+	static void onModifyClick(BusinessAuthStatusEntity entity, View view) {
 		StatServiceUtil.trackEvent("business_auth", "function", "go_modify");
-		PluginWorkHelper.jump(businessauthstatusentity.link_url);
+		PluginWorkHelper.jump(entity.link_url);
 	}
 
 	/**
 	 * 认证跳转
 	 */
-	static void onAuthLinkClick(BusinessAuthStatusEntity businessauthstatusentity, View view) {
+	static void onAuthLinkClick(BusinessAuthStatusEntity entity, View view) {
 		StatServiceUtil.trackEvent("business_auth", "function", "start_auth");
-		PluginWorkHelper.jump(businessauthstatusentity.link_url);
+		PluginWorkHelper.jump(entity.link_url);
 	}
 
 

@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
  * One instance per bind. help_url is read from the held entity at click time, not at bind time.
  */
 final class HelpClickListener implements android.view.View.OnClickListener {
-        private HelpClickListener(BusinessAuthStatusEntity businessauthstatusentity) {
-            entity = businessauthstatusentity;
+        private HelpClickListener(BusinessAuthStatusEntity entity) {
+            this.entity = entity;
         }
 
-        private static JoinPoint.StaticPart joinPoint;
+        private static JoinPoint.StaticPart onClickJoinPoint;
 
         static {
             // Runs once at class load, so every instance shares this static part.
@@ -24,36 +24,36 @@ final class HelpClickListener implements android.view.View.OnClickListener {
 
         private static void initJoinPoints() {
             Factory factory = new Factory("<Unknown>", HelpClickListener.class);
-            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$2", "android.view.View", "arg0", "", "void"), 0);
         }
 
-        public static android.view.View.OnClickListener create(BusinessAuthStatusEntity businessauthstatusentity) {
-          return new HelpClickListener(businessauthstatusentity);
+        public static android.view.View.OnClickListener create(BusinessAuthStatusEntity entity) {
+          return new HelpClickListener(entity);
         }
 
-        static final void runClick(HelpClickListener helpclicklistener, View view, JoinPoint joinpoint) {
+        static final void runClick(HelpClickListener listener, View view, JoinPoint joinPoint) {
             // Last stage: logs the help stat, then opens the entity's help_url.
-            BusinessAuthStatusEntity.onHelpClick(helpclicklistener.entity, view);
+            BusinessAuthStatusEntity.onHelpClick(listener.entity, view);
         }
 
-        static final void runAdvised(HelpClickListener helpclicklistener, View view, JoinPoint joinpoint) {
-            EventHandler eventhandler = EventHandler.getInstance();
-            Object aobj[] = {
-                helpclicklistener, view, joinpoint
+        static final void runAdvised(HelpClickListener listener, View view, JoinPoint joinPoint) {
+            EventHandler handler = EventHandler.getInstance();
+            Object[] state = {
+                listener, view, joinPoint
             };
             // Second stage: wraps the direct action in Closure1.
-            eventhandler.aroundClickBody((new HelpClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+            handler.aroundClickBody((new HelpClickListenerClosure1(state)).linkClosureAndJoinPoint(69648));
         }
 
         public void onClick(View view) {
             try {
                 // A new join point is made per click, with this listener as both this and target.
-                JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
-                EventHandler eventhandler = EventHandler.getInstance();
-                Object aobj[] = {
-                    this, view, joinpoint
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                EventHandler handler = EventHandler.getInstance();
+                Object[] state = {
+                    this, view, joinPoint
                 };
-                eventhandler.aroundClick((new HelpClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+                handler.aroundClick((new HelpClickListenerClosure3(state)).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow never returns. The throw only ends this branch for Java's flow rules.
                 throw rethrow(throwable);

@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class HelpClickListenerClosure1
 		extends AroundClosure {
-	public HelpClickListenerClosure1(Object aobj[]) {
-		super(aobj);
+	public HelpClickListenerClosure1(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		HelpClickListener.runClick((HelpClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -10,11 +10,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class HelpClickListenerClosure3
 		extends AroundClosure {
-	public HelpClickListenerClosure3(Object aobj[]) {
-		super(aobj);
+	public HelpClickListenerClosure3(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		HelpClickListener.runAdvised((HelpClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * the entity at click time.
  */
 final class LinkClickListener implements android.view.View.OnClickListener {
-        private LinkClickListener(BusinessAuthStatusEntity businessauthstatusentity) {
-            entity = businessauthstatusentity;
+        private LinkClickListener(BusinessAuthStatusEntity entity) {
+            this.entity = entity;
         }
 
-        private static JoinPoint.StaticPart joinPoint;
+        private static JoinPoint.StaticPart onClickJoinPoint;
 
         static {
             // Runs once at class load, so every instance shares this static part.
@@ -25,37 +25,37 @@ final class LinkClickListener implements android.view.View.OnClickListener {
 
         private static void initJoinPoints() {
             Factory factory = new Factory("<Unknown>", LinkClickListener.class);
-            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$4", "android.view.View", "arg0", "", "void"), 0);
         }
 
-        public static android.view.View.OnClickListener create(BusinessAuthStatusEntity businessauthstatusentity) {
-          return new LinkClickListener(businessauthstatusentity);
+        public static android.view.View.OnClickListener create(BusinessAuthStatusEntity entity) {
+          return new LinkClickListener(entity);
         }
 
-        static final void runClick(LinkClickListener linkclicklistener, View view, JoinPoint joinpoint) {
+        static final void runClick(LinkClickListener listener, View view, JoinPoint joinPoint) {
             // Last stage: logs the "start_auth" stat and opens link_url. It does not post the
             // START_AUTH event.
-            BusinessAuthStatusEntity.onAuthLinkClick(linkclicklistener.entity, view);
+            BusinessAuthStatusEntity.onAuthLinkClick(listener.entity, view);
         }
 
-        static final void runAdvised(LinkClickListener linkclicklistener, View view, JoinPoint joinpoint) {
-            EventHandler eventhandler = EventHandler.getInstance();
-            Object aobj[] = {
-                linkclicklistener, view, joinpoint
+        static final void runAdvised(LinkClickListener listener, View view, JoinPoint joinPoint) {
+            EventHandler handler = EventHandler.getInstance();
+            Object[] state = {
+                listener, view, joinPoint
             };
             // Second stage: wraps the direct action in Closure1.
-            eventhandler.aroundClickBody((new LinkClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+            handler.aroundClickBody((new LinkClickListenerClosure1(state)).linkClosureAndJoinPoint(69648));
         }
 
         public void onClick(View view) {
             try {
                 // A new join point is made per click, with this listener as both this and target.
-                JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
-                EventHandler eventhandler = EventHandler.getInstance();
-                Object aobj[] = {
-                    this, view, joinpoint
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                EventHandler handler = EventHandler.getInstance();
+                Object[] state = {
+                    this, view, joinPoint
                 };
-                eventhandler.aroundClick((new LinkClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+                handler.aroundClick((new LinkClickListenerClosure3(state)).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow never returns. The throw only ends this branch for Java's flow rules.
                 throw rethrow(throwable);

@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class LinkClickListenerClosure1
 		extends AroundClosure {
-	public LinkClickListenerClosure1(Object aobj[]) {
-		super(aobj);
+	public LinkClickListenerClosure1(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		LinkClickListener.runClick((LinkClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

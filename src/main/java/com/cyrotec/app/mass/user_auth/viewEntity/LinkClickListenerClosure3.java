@@ -10,11 +10,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class LinkClickListenerClosure3
 		extends AroundClosure {
-	public LinkClickListenerClosure3(Object aobj[]) {
-		super(aobj);
+	public LinkClickListenerClosure3(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		LinkClickListener.runAdvised((LinkClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * click time.
  */
 final class ModifyClickListener implements android.view.View.OnClickListener {
-        private ModifyClickListener(BusinessAuthStatusEntity businessauthstatusentity) {
-            entity = businessauthstatusentity;
+        private ModifyClickListener(BusinessAuthStatusEntity entity) {
+            this.entity = entity;
         }
 
-        private static JoinPoint.StaticPart joinPoint;
+        private static JoinPoint.StaticPart onClickJoinPoint;
 
         static {
             // Runs once at class load, so every instance shares this static part.
@@ -25,37 +25,37 @@ final class ModifyClickListener implements android.view.View.OnClickListener {
 
         private static void initJoinPoints() {
             Factory factory = new Factory("<Unknown>", ModifyClickListener.class);
-            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$3", "android.view.View", "arg0", "", "void"), 0);
         }
 
-        public static android.view.View.OnClickListener create(BusinessAuthStatusEntity businessauthstatusentity) {
-          return new ModifyClickListener(businessauthstatusentity);
+        public static android.view.View.OnClickListener create(BusinessAuthStatusEntity entity) {
+          return new ModifyClickListener(entity);
         }
 
-        static final void runClick(ModifyClickListener modifyclicklistener, View view, JoinPoint joinpoint) {
+        static final void runClick(ModifyClickListener listener, View view, JoinPoint joinPoint) {
             // Last stage: logs "go_modify", then opens link_url, the same target the link button
             // uses.
-            BusinessAuthStatusEntity.onModifyClick(modifyclicklistener.entity, view);
+            BusinessAuthStatusEntity.onModifyClick(listener.entity, view);
         }
 
-        static final void runAdvised(ModifyClickListener modifyclicklistener, View view, JoinPoint joinpoint) {
-            EventHandler eventhandler = EventHandler.getInstance();
-            Object aobj[] = {
-                modifyclicklistener, view, joinpoint
+        static final void runAdvised(ModifyClickListener listener, View view, JoinPoint joinPoint) {
+            EventHandler handler = EventHandler.getInstance();
+            Object[] state = {
+                listener, view, joinPoint
             };
             // Second stage: wraps the direct action in Closure1.
-            eventhandler.aroundClickBody((new ModifyClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+            handler.aroundClickBody((new ModifyClickListenerClosure1(state)).linkClosureAndJoinPoint(69648));
         }
 
         public void onClick(View view) {
             try {
                 // A new join point is made per click, with this listener as both this and target.
-                JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
-                EventHandler eventhandler = EventHandler.getInstance();
-                Object aobj[] = {
-                    this, view, joinpoint
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                EventHandler handler = EventHandler.getInstance();
+                Object[] state = {
+                    this, view, joinPoint
                 };
-                eventhandler.aroundClick((new ModifyClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+                handler.aroundClick((new ModifyClickListenerClosure3(state)).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow never returns. The throw only ends this branch for Java's flow rules.
                 throw rethrow(throwable);

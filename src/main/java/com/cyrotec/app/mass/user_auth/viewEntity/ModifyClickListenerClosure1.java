@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ModifyClickListenerClosure1
 		extends AroundClosure {
-	public ModifyClickListenerClosure1(Object aobj[]) {
-		super(aobj);
+	public ModifyClickListenerClosure1(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		ModifyClickListener.runClick((ModifyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -10,11 +10,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ModifyClickListenerClosure3
 		extends AroundClosure {
-	public ModifyClickListenerClosure3(Object aobj[]) {
-		super(aobj);
+	public ModifyClickListenerClosure3(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		ModifyClickListener.runAdvised((ModifyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
 class ProtocolClickListener implements android.view.View.OnClickListener {
 	final BusinessAuthStatusEntity entity;
 
-	ProtocolClickListener(BusinessAuthStatusEntity businessauthstatusentity) {
+	ProtocolClickListener(BusinessAuthStatusEntity entity) {
 		super();
-		entity = businessauthstatusentity;
+		this.entity = entity;
 	}
 
-	private static JoinPoint.StaticPart joinPoint;
+	private static JoinPoint.StaticPart onClickJoinPoint;
 
 	static {
 		// Runs once at class load, so every instance shares this static part.
@@ -28,32 +28,32 @@ class ProtocolClickListener implements android.view.View.OnClickListener {
 
 	private static void initJoinPoints() {
 		Factory factory = new Factory("BusinessAuthStatusEntity.java", ProtocolClickListener.class);
-		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$1", "android.view.View", "v", "", "void"), 59);
+		onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$1", "android.view.View", "v", "", "void"), 59);
 	}
 
-	static final void runClick(ProtocolClickListener protocolclicklistener, View view, JoinPoint joinpoint) {
+	static final void runClick(ProtocolClickListener listener, View view, JoinPoint joinPoint) {
 		// The target page is fixed. No entity field affects where this click goes.
 		PluginWorkHelper.jump("http://cms.example/page/page/show?id=656&no_head=1");
 	}
 
-	static final void runAdvised(ProtocolClickListener protocolclicklistener, View view, JoinPoint joinpoint) {
-		EventHandler eventhandler = EventHandler.getInstance();
-		Object aobj[] = {
-				protocolclicklistener, view, joinpoint
+	static final void runAdvised(ProtocolClickListener listener, View view, JoinPoint joinPoint) {
+		EventHandler handler = EventHandler.getInstance();
+		Object[] state = {
+				listener, view, joinPoint
 		};
 		// Second stage: wraps the direct action in Closure1.
-		eventhandler.aroundClickBody((new ProtocolClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+		handler.aroundClickBody((new ProtocolClickListenerClosure1(state)).linkClosureAndJoinPoint(69648));
 	}
 
 	public void onClick(View view) {
 		try {
 			// A new join point is made per click, with this listener as both this and target.
-			JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
-			EventHandler eventhandler = EventHandler.getInstance();
-			Object aobj[] = {
-					this, view, joinpoint
+			JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+			EventHandler handler = EventHandler.getInstance();
+			Object[] state = {
+					this, view, joinPoint
 			};
-			eventhandler.aroundClick((new ProtocolClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+			handler.aroundClick((new ProtocolClickListenerClosure3(state)).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// rethrow never returns. The throw only ends this branch for Java's flow rules.
 			throw rethrow(throwable);

@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ProtocolClickListenerClosure1
 		extends AroundClosure {
-	public ProtocolClickListenerClosure1(Object aobj[]) {
-		super(aobj);
+	public ProtocolClickListenerClosure1(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		ProtocolClickListener.runClick((ProtocolClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

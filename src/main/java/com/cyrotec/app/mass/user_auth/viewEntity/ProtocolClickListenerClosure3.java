@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class ProtocolClickListenerClosure3
 		extends AroundClosure {
-	public ProtocolClickListenerClosure3(Object aobj[]) {
-		super(aobj);
+	public ProtocolClickListenerClosure3(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		ProtocolClickListener.runAdvised((ProtocolClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

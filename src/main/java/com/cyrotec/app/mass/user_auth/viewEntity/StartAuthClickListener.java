@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 final class StartAuthClickListener implements View.OnClickListener {
     private StartAuthClickListener() {}
-        private static JoinPoint.StaticPart joinPoint;
+        private static JoinPoint.StaticPart onClickJoinPoint;
 
         static {
             // Runs once at class load, so every click shares this static part.
@@ -23,36 +23,36 @@ final class StartAuthClickListener implements View.OnClickListener {
 
         private static void initJoinPoints() {
             Factory factory = new Factory("<Unknown>", StartAuthClickListener.class);
-            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$1", "android.view.View", "arg0", "", "void"), 0);
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.viewEntity.BusinessAuthStatusEntity$$Lambda$1", "android.view.View", "arg0", "", "void"), 0);
         }
 
         public static android.view.View.OnClickListener create() {
           return instance;
         }
 
-        static final void runClick(StartAuthClickListener startauthclicklistener, View view, JoinPoint joinpoint) {
+        static final void runClick(StartAuthClickListener listener, View view, JoinPoint joinPoint) {
             // Last stage: the actual start-auth action.
             BusinessAuthStatusEntity.onStartAuthClick(view);
         }
 
-        static final void runAdvised(StartAuthClickListener startauthclicklistener, View view, JoinPoint joinpoint) {
-            EventHandler eventhandler = EventHandler.getInstance();
-            Object aobj[] = {
-                startauthclicklistener, view, joinpoint
+        static final void runAdvised(StartAuthClickListener listener, View view, JoinPoint joinPoint) {
+            EventHandler handler = EventHandler.getInstance();
+            Object[] state = {
+                listener, view, joinPoint
             };
             // Second stage: wraps the direct action in Closure1.
-            eventhandler.aroundClickBody((new StartAuthClickListenerClosure1(aobj)).linkClosureAndJoinPoint(69648));
+            handler.aroundClickBody((new StartAuthClickListenerClosure1(state)).linkClosureAndJoinPoint(69648));
         }
 
         public void onClick(View view) {
             try {
                 // A new join point is made per click, with this listener as both this and target.
-                JoinPoint joinpoint = Factory.makeJP(joinPoint, this, this, view);
-                EventHandler eventhandler = EventHandler.getInstance();
-                Object aobj[] = {
-                    this, view, joinpoint
+                JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+                EventHandler handler = EventHandler.getInstance();
+                Object[] state = {
+                    this, view, joinPoint
                 };
-                eventhandler.aroundClick((new StartAuthClickListenerClosure3(aobj)).linkClosureAndJoinPoint(69648));
+                handler.aroundClick((new StartAuthClickListenerClosure3(state)).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow never returns. The throw only ends this branch for Java's flow rules.
                 throw rethrow(throwable);

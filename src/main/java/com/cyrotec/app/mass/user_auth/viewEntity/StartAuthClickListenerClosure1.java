@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class StartAuthClickListenerClosure1
 		extends AroundClosure {
-	public StartAuthClickListenerClosure1(Object aobj[]) {
-		super(aobj);
+	public StartAuthClickListenerClosure1(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		StartAuthClickListener.runClick((StartAuthClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

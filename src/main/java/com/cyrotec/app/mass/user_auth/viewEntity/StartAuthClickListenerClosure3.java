@@ -11,11 +11,11 @@ import org.aspectj.runtime.internal.AroundClosure;
  */
 public class StartAuthClickListenerClosure3
 		extends AroundClosure {
-	public StartAuthClickListenerClosure3(Object aobj[]) {
-		super(aobj);
+	public StartAuthClickListenerClosure3(Object[] args) {
+		super(args);
 	}
 
-	public Object run(Object aobj[]) {
+	public Object run(Object[] args) {
 		StartAuthClickListener.runAdvised((StartAuthClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
