@@ -50,12 +50,12 @@ final class AdvanceVerifyActivity$$Lambda$1 implements View.OnClickListener {
 	/**
 	 * Last link of the chain and the only step that touches the activity.
 	 */
-	static final void submitDelegate(AdvanceVerifyActivity$$Lambda$1 advanceVerifyActivity$$Lambda$1, View view, JoinPoint joinPoint) {
-		advanceVerifyActivity$$Lambda$1.activity.submitVerify();
+	static final void submitDelegate(AdvanceVerifyActivity$$Lambda$1 listener, View view, JoinPoint joinPoint) {
+		listener.activity.submitVerify();
 	}
 
-	static final void dispatchClick(AdvanceVerifyActivity$$Lambda$1 advanceVerifyActivity$$Lambda$1, View arg0, JoinPoint joinPoint) {
-		EventHandler.getInstance().executionAround(new AdvanceVerifyActivity$$Lambda$1$SubmitDelegateClosure(new Object[]{advanceVerifyActivity$$Lambda$1, arg0, joinPoint}).linkClosureAndJoinPoint(69648));
+	static final void dispatchClick(AdvanceVerifyActivity$$Lambda$1 listener, View arg0, JoinPoint joinPoint) {
+		EventHandler.getInstance().executionAround(new AdvanceVerifyActivity$$Lambda$1$SubmitDelegateClosure(new Object[]{listener, arg0, joinPoint}).linkClosureAndJoinPoint(69648));
 	}
 
 	// 将受检异常原样抛出

@@ -50,12 +50,12 @@ final class AdvanceVerifyActivity$$Lambda$2 implements View.OnClickListener {
 	/**
 	 * Final link. It opens the recorder, whose result returns under REQUEST_VIDEO_RECORD.
 	 */
-	static final void openVideoRecorder(AdvanceVerifyActivity$$Lambda$2 advanceVerifyActivity$$Lambda$2, View view, JoinPoint joinPoint) {
-		AdvanceVerifyActivity.recordVideo(advanceVerifyActivity$$Lambda$2.activity, view);
+	static final void openVideoRecorder(AdvanceVerifyActivity$$Lambda$2 listener, View view, JoinPoint joinPoint) {
+		AdvanceVerifyActivity.recordVideo(listener.activity, view);
 	}
 
-	static final void dispatchClick(AdvanceVerifyActivity$$Lambda$2 advanceVerifyActivity$$Lambda$2, View view, JoinPoint joinPoint) {
-		EventHandler.getInstance().executionAround(new AdvanceVerifyActivity$$Lambda$2$OpenVideoRecorderClosure(new Object[]{advanceVerifyActivity$$Lambda$2, view, joinPoint}).linkClosureAndJoinPoint(69648));
+	static final void dispatchClick(AdvanceVerifyActivity$$Lambda$2 listener, View view, JoinPoint joinPoint) {
+		EventHandler.getInstance().executionAround(new AdvanceVerifyActivity$$Lambda$2$OpenVideoRecorderClosure(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
 	}
 
 	// 将受检异常原样抛出

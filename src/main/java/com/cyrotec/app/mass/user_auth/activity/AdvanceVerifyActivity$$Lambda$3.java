@@ -50,12 +50,12 @@ final class AdvanceVerifyActivity$$Lambda$3 implements View.OnClickListener {
 	/**
 	 * Final link. A removal made in the player comes back under REQUEST_VIDEO_PLAY.
 	 */
-	static final void openVideoPreview(AdvanceVerifyActivity$$Lambda$3 advanceVerifyActivity$$Lambda$3, View view, JoinPoint joinPoint) {
-		AdvanceVerifyActivity.previewVideo(advanceVerifyActivity$$Lambda$3.activity, view);
+	static final void openVideoPreview(AdvanceVerifyActivity$$Lambda$3 listener, View view, JoinPoint joinPoint) {
+		AdvanceVerifyActivity.previewVideo(listener.activity, view);
 	}
 
-	static final void dispatchClick(AdvanceVerifyActivity$$Lambda$3 advanceVerifyActivity$$Lambda$3, View view, JoinPoint joinPoint) {
-		EventHandler.getInstance().executionAround(new AdvanceVerifyActivity$$Lambda$3$OpenVideoPreviewClosure(new Object[]{advanceVerifyActivity$$Lambda$3, view, joinPoint}).linkClosureAndJoinPoint(69648));
+	static final void dispatchClick(AdvanceVerifyActivity$$Lambda$3 listener, View view, JoinPoint joinPoint) {
+		EventHandler.getInstance().executionAround(new AdvanceVerifyActivity$$Lambda$3$OpenVideoPreviewClosure(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
 	}
 
 	// 将受检异常原样抛出

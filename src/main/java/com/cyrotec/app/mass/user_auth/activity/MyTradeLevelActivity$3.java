@@ -35,10 +35,10 @@ class MyTradeLevelActivity$3 extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        String str = (String) getItem(i);
+        String html = (String) getItem(i);
         // Each cell is inflated anew, and its string is rendered as HTML into tv_content.
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.list_item_next_rights, null);
-        ((TextView) inflate.findViewById(R.id.tv_content)).setText(Html.fromHtml(str));
+        ((TextView) inflate.findViewById(R.id.tv_content)).setText(Html.fromHtml(html));
         return inflate;
     }
 }

@@ -52,8 +52,8 @@ class PublicNumApplyActivity$1 implements View.OnClickListener {
             EventHandler handler = EventHandler.getInstance();
             Object[] args = {this, v, point};
             handler.aroundClick(new PublicNumApplyActivity$1$AjcClosure3(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

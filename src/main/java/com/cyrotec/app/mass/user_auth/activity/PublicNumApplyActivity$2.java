@@ -52,10 +52,10 @@ class PublicNumApplyActivity$2 extends ClickableSpan {
             EventHandler handler = EventHandler.getInstance();
             Object[] args = {this, widget, point};
             handler.aroundClick(new PublicNumApplyActivity$2$AjcClosure3(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Same unchecked rethrow as the apply listener, since onClick cannot declare checked
             // exceptions.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 

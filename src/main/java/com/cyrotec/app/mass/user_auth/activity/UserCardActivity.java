@@ -443,11 +443,11 @@ public class UserCardActivity extends UserAuthActivity {
     static final void loadCardData(UserCardActivity activity, JoinPoint joinPoint) {
         // An empty or missing "source" extra falls back to the app-wide value. Because source is
         // static, the card opened last sets it for every instance.
-        String s = activity.getIntent().getStringExtra("source");
-        if (TextUtils.isEmpty(s)) {
+        String sourceExtra = activity.getIntent().getStringExtra("source");
+        if (TextUtils.isEmpty(sourceExtra)) {
             source = UserAuthApp.getInstance().getCurrentPage();
         } else {
-            source = s;
+            source = sourceExtra;
         }
 
         activity.extra = activity.getIntent().getStringExtra("extra");

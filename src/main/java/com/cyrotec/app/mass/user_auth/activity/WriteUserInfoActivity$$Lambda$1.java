@@ -27,8 +27,8 @@ final class WriteUserInfoActivity$$Lambda$1 implements View.OnClickListener {
         return new WriteUserInfoActivity$$Lambda$1(activity);
     }
 
-    static final void forwardClickToActivity(WriteUserInfoActivity$$Lambda$1 activity$$Lambda$1, View view, JoinPoint joinPoint) {
-        activity$$Lambda$1.activity.submitForm();
+    static final void forwardClickToActivity(WriteUserInfoActivity$$Lambda$1 listener, View view, JoinPoint joinPoint) {
+        listener.activity.submitForm();
     }
 
     static {
@@ -41,9 +41,9 @@ final class WriteUserInfoActivity$$Lambda$1 implements View.OnClickListener {
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.cyrotec.app.mass.user_auth.activity.WriteUserInfoActivity$$Lambda$1", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    static final void clickAroundAdvice(WriteUserInfoActivity$$Lambda$1 activity$$Lambda$1, View view, JoinPoint joinPoint) {
+    static final void clickAroundAdvice(WriteUserInfoActivity$$Lambda$1 listener, View view, JoinPoint joinPoint) {
         EventHandler handler = EventHandler.getInstance();
-        handler.aroundClickBody(new WriteUserInfoActivity$$Lambda$1$AjcClosure1(new Object[]{activity$$Lambda$1, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        handler.aroundClickBody(new WriteUserInfoActivity$$Lambda$1$AjcClosure1(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     @Override

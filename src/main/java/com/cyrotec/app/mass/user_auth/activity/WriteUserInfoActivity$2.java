@@ -23,20 +23,20 @@ class WriteUserInfoActivity$2 implements View.OnClickListener {
         this.entity = userIdentityCategorySubTypeEntity;
     }
 
-    static final void selectTypeAdvice(WriteUserInfoActivity$2 writeUserInfoActivity$2, View view, JoinPoint joinPoint) {
+    static final void selectTypeAdvice(WriteUserInfoActivity$2 listener, View view, JoinPoint joinPoint) {
         // Only the activity's fields change here. No checked state is set in this code, and the
         // view is assumed to be a TextView.
-        writeUserInfoActivity$2.activity.selectedTypeButton = (TextView) view;
+        listener.activity.selectedTypeButton = (TextView) view;
         // For example, type_id 12 gives "12", which saveUserInfo later parses back with
         // Integer.valueOf.
-        writeUserInfoActivity$2.activity.selectedTypeId = "" + writeUserInfoActivity$2.entity.type_id;
+        listener.activity.selectedTypeId = "" + listener.entity.type_id;
     }
 
-    static final void clickAroundAdvice(WriteUserInfoActivity$2 writeUserInfoActivity$2, View view, JoinPoint joinPoint) {
+    static final void clickAroundAdvice(WriteUserInfoActivity$2 listener, View view, JoinPoint joinPoint) {
         EventHandler handler = EventHandler.getInstance();
         // Body stage of the click chain. aroundClick in onClick wraps this, and this wraps
         // selectTypeAdvice.
-        handler.aroundClickBody(new WriteUserInfoActivity$2$AjcClosure1(new Object[]{writeUserInfoActivity$2, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        handler.aroundClickBody(new WriteUserInfoActivity$2$AjcClosure1(new Object[]{listener, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     static {

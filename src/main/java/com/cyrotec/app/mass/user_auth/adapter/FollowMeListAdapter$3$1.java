@@ -11,8 +11,8 @@ import com.cyrotec.app.tools.classmodifier.LocalLog;
 class FollowMeListAdapter$3$1 extends SimpleEventCallback<Boolean> {
     final FollowMeListAdapter$3 listener;
 
-    FollowMeListAdapter$3$1(FollowMeListAdapter$3 followMeListAdapter$3) {
-        this.listener = followMeListAdapter$3;
+    FollowMeListAdapter$3$1(FollowMeListAdapter$3 listener) {
+        this.listener = listener;
     }
 
     public void onCallback(Boolean object) {

@@ -15,9 +15,9 @@ public class VeinCircleItemEntity {
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof VeinCircleItemEntity)) return false;
-        VeinCircleItemEntity tb = (VeinCircleItemEntity) o;
+        VeinCircleItemEntity that = (VeinCircleItemEntity) o;
         // Equality depends only on id; name, selection and join state are ignored.
-        return id == tb.id;
+        return id == that.id;
     }
 
     @Override

@@ -37,8 +37,8 @@ class BusinessAuthFragment$1 implements YmtBaseAdapter.OnChildClickListener {
             EventHandler handler = EventHandler.getInstance();
             Object[] state = {this, view, Conversions.intObject(position), jp};
             handler.aroundClick(new BusinessAuthFragment$1$ItemClickAroundClosure(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

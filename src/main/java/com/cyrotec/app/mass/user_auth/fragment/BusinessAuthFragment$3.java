@@ -21,8 +21,8 @@ class BusinessAuthFragment$3 implements DialogInterface.OnClickListener {
             EventHandler handler = EventHandler.getInstance();
             Object[] state = {this, dialog, Conversions.intObject(which), jp};
             handler.aroundClick(new BusinessAuthFragment$3$SubmitClickAroundClosure(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

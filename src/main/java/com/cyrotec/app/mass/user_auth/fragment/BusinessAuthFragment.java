@@ -256,8 +256,8 @@ public class BusinessAuthFragment extends YmtPluginFragment implements View.OnCl
             EventHandler handler = EventHandler.getInstance();
             Object[] state = {this, v, point};
             handler.aroundClick(new BusinessAuthFragment$OnClickClosure(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
 class BusinessCircleFragment$1 implements View.OnClickListener {
     final /* synthetic */ BusinessCircleFragment fragment;
 
-    final /* synthetic */ ChannelTadItem val$item;
+    final ChannelTadItem item;
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     BusinessCircleFragment$1(BusinessCircleFragment fragment, ChannelTadItem channelTadItem) {
         this.fragment = fragment;
-        this.val$item = channelTadItem;
+        this.item = channelTadItem;
     }
 
     @Override
@@ -35,9 +35,9 @@ class BusinessCircleFragment$1 implements View.OnClickListener {
             EventHandler handler = EventHandler.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
             handler.aroundClick(new BusinessCircleFragment$1$HandleClickClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // rethrow$ lets checked throwables from the advice chain leave onClick unwrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 
@@ -55,9 +55,9 @@ class BusinessCircleFragment$1 implements View.OnClickListener {
      * jump_channel_url is neither null nor empty.
      */
     static final void trackAndJump(BusinessCircleFragment$1 listener, View view, JoinPoint joinPoint) {
-        StatServiceUtil.trackEvent("dynamic_more_channel", "function", listener.val$item.source_name);
-        if (!TextUtils.isEmpty(listener.val$item.jump_channel_url)) {
-            PluginWorkHelper.jump(listener.val$item.jump_channel_url);
+        StatServiceUtil.trackEvent("dynamic_more_channel", "function", listener.item.source_name);
+        if (!TextUtils.isEmpty(listener.item.jump_channel_url)) {
+            PluginWorkHelper.jump(listener.item.jump_channel_url);
         }
     }
 

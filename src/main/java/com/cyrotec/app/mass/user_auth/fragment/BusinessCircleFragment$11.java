@@ -10,11 +10,11 @@ import org.apache.http.Header;
 class BusinessCircleFragment$11 extends APICallback<UserInfoApi.DynamicChannelResponse> {
     final /* synthetic */ BusinessCircleFragment fragment;
 
-    final /* synthetic */ Boolean val$refresh;
+    final Boolean refresh;
 
     BusinessCircleFragment$11(BusinessCircleFragment fragment, Boolean refresh) {
         this.fragment = fragment;
-        this.val$refresh = refresh;
+        this.refresh = refresh;
     }
 
     @Override
@@ -31,7 +31,7 @@ class BusinessCircleFragment$11 extends APICallback<UserInfoApi.DynamicChannelRe
                     this.fragment.addChannelTabs();
                     this.fragment.refreshChannelState();
                 } else if (!this.fragment.canRefresh) {
-                    this.fragment.updateChannelUnreadRed(findItem.tab_list, this.val$refresh);
+                    this.fragment.updateChannelUnreadRed(findItem.tab_list, this.refresh);
                     this.fragment.setUnreadCommentNumFloating(true, findItem.news.unread_num);
                 }
                 // Saving preferences and clearing isRequestingChannels happen on a new thread.

@@ -18,12 +18,12 @@ import org.aspectj.runtime.reflect.Factory;
 class BusinessCircleFragment$12 implements View.OnClickListener {
     final /* synthetic */ BusinessCircleFragment fragment;
 
-    final /* synthetic */ QuickBuyEntity val$entity;
+    final QuickBuyEntity entity;
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     BusinessCircleFragment$12(BusinessCircleFragment fragment, QuickBuyEntity quickBuyEntity) {
         this.fragment = fragment;
-        this.val$entity = quickBuyEntity;
+        this.entity = quickBuyEntity;
     }
 
     @Override
@@ -34,8 +34,8 @@ class BusinessCircleFragment$12 implements View.OnClickListener {
             Object[] args = new Object[]{this, v, joinPoint};
             // The click passes through aroundClick, then handleClickAdvice, then handleBuyClick.
             handler.aroundClick(new BusinessCircleFragment$12$HandleClickClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 
@@ -53,18 +53,18 @@ class BusinessCircleFragment$12 implements View.OnClickListener {
      * mall detail for the entry's spu_id and sku_id.
      */
     static final void handleBuyClick(BusinessCircleFragment$12 listener, View view, JoinPoint joinPoint) {
-        if (listener.val$entity.action_type == 1) {
+        if (listener.entity.action_type == 1) {
             if (PhoneNumberManager.getInstance().isLogin()) {
                 StatServiceUtil.trackEvent("dynamic_frag", "select", "buy_hot");
                 StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "business_source", "top_banner", "function", "buy_hot_dynamic"});
-                PluginWorkHelper.goBuyDynamicHot(listener.val$entity);
+                PluginWorkHelper.goBuyDynamicHot(listener.entity);
             } else {
                 ToastUtil.show("请先登录");
                 PhoneNumberManager.getInstance().goLogin("", listener.fragment.getAttachActivity(), false);
             }
         } else {
             StatServiceUtil.trackEvent("dynamic_frag", "select", "go_mall");
-            PluginWorkHelper.goMallDetail(listener.val$entity.spu_id, listener.val$entity.sku_id);
+            PluginWorkHelper.goMallDetail(listener.entity.spu_id, listener.entity.sku_id);
         }
         // The popup is dismissed on every path, including the login redirect.
         listener.fragment.topActionPopup.dismiss();

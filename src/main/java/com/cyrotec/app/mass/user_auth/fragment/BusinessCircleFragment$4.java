@@ -15,15 +15,15 @@ import org.aspectj.runtime.reflect.Factory;
 class BusinessCircleFragment$4 implements View.OnClickListener {
     final /* synthetic */ BusinessCircleFragment fragment;
 
-    final /* synthetic */ ChannelTadItem val$item;
+    final ChannelTadItem item;
 
-    final /* synthetic */ int val$position;
+    final int position;
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
     BusinessCircleFragment$4(BusinessCircleFragment fragment, int position, ChannelTadItem channelTadItem) {
         this.fragment = fragment;
-        this.val$position = position;
-        this.val$item = channelTadItem;
+        this.position = position;
+        this.item = channelTadItem;
     }
 
     @Override
@@ -35,8 +35,8 @@ class BusinessCircleFragment$4 implements View.OnClickListener {
             // The click passes through aroundClick, then handleClickAdvice, then
             // trackAndGoToChannel.
             handler.aroundClick(new BusinessCircleFragment$4$HandleClickClosure(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 
@@ -52,8 +52,8 @@ class BusinessCircleFragment$4 implements View.OnClickListener {
     static final void trackAndGoToChannel(BusinessCircleFragment$4 listener, View view, JoinPoint joinPoint) {
         // The tracking label is read from channelTadItems at the stored position, so that position
         // must still be a valid index when the click arrives. Navigation uses the stored item.
-        StatServiceUtil.trackEvent("click_dynamic_channel", "function", listener.fragment.channelTadItems.get(listener.val$position).source_name);
-        listener.fragment.goToChannel(listener.val$item.source_name);
+        StatServiceUtil.trackEvent("click_dynamic_channel", "function", listener.fragment.channelTadItems.get(listener.position).source_name);
+        listener.fragment.goToChannel(listener.item.source_name);
     }
 
     /**

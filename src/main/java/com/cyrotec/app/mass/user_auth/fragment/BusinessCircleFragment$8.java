@@ -35,19 +35,19 @@ class BusinessCircleFragment$8 implements View.OnClickListener {
 		this.fragment = fragment;
 	}
 
-	final static void startClassifyActivity(BusinessCircleFragment$8 ajc$this, View v, JoinPoint thisJoinPoint) {
+	final static void startClassifyActivity(BusinessCircleFragment$8 listener, View v, JoinPoint thisJoinPoint) {
 		// The tracking event is sent only when the channel list exists and the selected item has a
 		// source name; the publish screen opens either way.
-		if (ajc$this.fragment.channelTadItems != null
-				&& !TextUtils.isEmpty(ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name)) {
-			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name);
+		if (listener.fragment.channelTadItems != null
+				&& !TextUtils.isEmpty(listener.fragment.channelTadItems.get(listener.fragment.selectedChannelIndex).source_name)) {
+			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", listener.fragment.channelTadItems.get(listener.fragment.selectedChannelIndex).source_name);
 		}
-		ajc$this.fragment.startActivityForResult(SelectDynamicClassifyActivity.getIntent2Me(), BusinessCircleFragment.publishRequestCode);
+		listener.fragment.startActivityForResult(SelectDynamicClassifyActivity.getIntent2Me(), BusinessCircleFragment.publishRequestCode);
 	}
 
-	final static void dispatchClick(BusinessCircleFragment$8 ajc$this, View v, JoinPoint thisJoinPoint) {
+	final static void dispatchClick(BusinessCircleFragment$8 listener, View v, JoinPoint thisJoinPoint) {
 		// Inner step: the real click work runs only if EventHandler proceeds with this closure.
-		EventHandler.getInstance().onClickProceed(((AroundClosure) new BusinessCircleFragment$8$AjcClosure1(new Object[] { ajc$this, v, thisJoinPoint })).linkClosureAndJoinPoint(69648));
+		EventHandler.getInstance().onClickProceed(((AroundClosure) new BusinessCircleFragment$8$AjcClosure1(new Object[] { listener, v, thisJoinPoint })).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override

@@ -38,21 +38,21 @@ class BusinessCircleFragment$9 implements View.OnClickListener {
 		this.entity = entity;
 	}
 
-	final static void jumpToPublish(BusinessCircleFragment$9 ajc$this, View v, JoinPoint thisJoinPoint) {
+	final static void jumpToPublish(BusinessCircleFragment$9 listener, View v, JoinPoint thisJoinPoint) {
 		// Tracks the click only when the channel list exists and the selected item has a source
 		// name; the jump happens regardless.
-		if (ajc$this.fragment.channelTadItems != null
-				&& !TextUtils.isEmpty(ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name)) {
-			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", ajc$this.fragment.channelTadItems.get(ajc$this.fragment.selectedChannelIndex).source_name);
+		if (listener.fragment.channelTadItems != null
+				&& !TextUtils.isEmpty(listener.fragment.channelTadItems.get(listener.fragment.selectedChannelIndex).source_name)) {
+			StatServiceUtil.trackEvent("click_go_publish_dynamic", "function", listener.fragment.channelTadItems.get(listener.fragment.selectedChannelIndex).source_name);
 		}
 		// The result comes back under the fragment's publish request code, the same one listener 8
 		// uses.
-		PluginWorkHelper.jumpForResult(ajc$this.entity.action_url, BusinessCircleFragment.publishRequestCode);
+		PluginWorkHelper.jumpForResult(listener.entity.action_url, BusinessCircleFragment.publishRequestCode);
 	}
 
-	final static void dispatchClick(BusinessCircleFragment$9 ajc$this, View v, JoinPoint thisJoinPoint) {
+	final static void dispatchClick(BusinessCircleFragment$9 listener, View v, JoinPoint thisJoinPoint) {
 		// Inner step: the jump runs only if EventHandler proceeds with this closure.
-		EventHandler.getInstance().onClickProceed(((AroundClosure) new BusinessCircleFragment$9$AjcClosure1(new Object[] { ajc$this, v, thisJoinPoint })).linkClosureAndJoinPoint(69648));
+		EventHandler.getInstance().onClickProceed(((AroundClosure) new BusinessCircleFragment$9$AjcClosure1(new Object[] { listener, v, thisJoinPoint })).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override

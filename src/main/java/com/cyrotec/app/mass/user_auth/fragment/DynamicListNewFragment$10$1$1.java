@@ -12,8 +12,8 @@ import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 class DynamicListNewFragment$10$1$1 implements IAPICallback<UserInfoApi.insertNewCollectResponse> {
     final DynamicListNewFragment$10$1 uiTask;
 
-    DynamicListNewFragment$10$1$1(DynamicListNewFragment$10$1 dynamicListNewFragment$10$1) {
-        this.uiTask = dynamicListNewFragment$10$1;
+    DynamicListNewFragment$10$1$1(DynamicListNewFragment$10$1 uiTask) {
+        this.uiTask = uiTask;
     }
 
     public void completedResponse(IAPIRequest iAPIRequest, DataResponse dataResponse) {

@@ -62,8 +62,8 @@ class ShareQRCodeFragment$1 implements View.OnClickListener {
             Object[] state = {this, v, point};
             handler.aroundClick(
                     ((AroundClosure) new ShareQRCodeFragment$1$AjcClosure3(state)).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

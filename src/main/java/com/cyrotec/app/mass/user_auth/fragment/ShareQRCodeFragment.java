@@ -216,9 +216,9 @@ public class ShareQRCodeFragment extends YmtPluginFragment implements View.OnCli
             Object[] state = {this, view, point};
             handler.aroundClick(
                     ((AroundClosure) new ShareQRCodeFragment$AjcClosure9(state)).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // The same throwable object is rethrown, unwrapped, even when it is checked.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 

@@ -591,12 +591,12 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
                 treasureDetails.get(currentPosition).info_list = new ArrayList<>();
             }
             if (response.info_list != null && response.info_list.size() > 0) {
-                List<TreasureCommentEntity> temp = treasureDetails.get(currentPosition).info_list;
-                if (temp != null) {
-                    temp.clear();
-                    temp.addAll(response.info_list);
+                List<TreasureCommentEntity> comments = treasureDetails.get(currentPosition).info_list;
+                if (comments != null) {
+                    comments.clear();
+                    comments.addAll(response.info_list);
                 }
-                treasureDetails.get(currentPosition).info_list = temp;
+                treasureDetails.get(currentPosition).info_list = comments;
             }
         }
         AppMethodBeat.o(12528);

@@ -151,12 +151,12 @@ public class BusinessAuthPresenter {
         }
         view.showUploading("正在上传。。。");
         request.type = 2;
-        Observable.concat(uploadAppPicture(request.authorization).filter(s -> !TextUtils.isEmpty(s)).doOnNext(s -> request.authorization = s),
-                uploadSignedPicture(request.business_license).filter(s -> !TextUtils.isEmpty(s)).doOnNext(s -> request.business_license = s),
-                uploadAppPicture(request.contact_person_idcard).filter(s1 -> !TextUtils.isEmpty(s1)).doOnNext(s -> request.contact_person_idcard = s)
+        Observable.concat(uploadAppPicture(request.authorization).filter(url -> !TextUtils.isEmpty(url)).doOnNext(url -> request.authorization = url),
+                uploadSignedPicture(request.business_license).filter(url -> !TextUtils.isEmpty(url)).doOnNext(url -> request.business_license = url),
+                uploadAppPicture(request.contact_person_idcard).filter(url -> !TextUtils.isEmpty(url)).doOnNext(url -> request.contact_person_idcard = url)
                 ).last().observeOn(AndroidSchedulers.mainThread())
-                .filter(s -> checkRequest(request))
-                .flatMap(s2 -> RxAPIFactory.getRxAPI(view).fetch(request))
+                .filter(url -> checkRequest(request))
+                .flatMap(url -> RxAPIFactory.getRxAPI(view).fetch(request))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                             onBusinessAuthInfo(response);
@@ -186,12 +186,12 @@ public class BusinessAuthPresenter {
         request.type = TextUtils.isEmpty(request.legal_person_idcard)? 3 : 1;
         // Unlike submitNotLegal, empty upload results are not filtered here, so an empty address
         // replaces the field and checkRequest then reports it as not remote.
-        Observable.concat(uploadSignedPicture(request.business_license).doOnNext(s -> request.business_license = s),
-                uploadAppPicture(request.legal_person_idcard).doOnNext(s -> request.legal_person_idcard = s),
-                uploadAppPicture(request.company_account).doOnNext(s1 -> request.company_account = s1)).last()
+        Observable.concat(uploadSignedPicture(request.business_license).doOnNext(url -> request.business_license = url),
+                uploadAppPicture(request.legal_person_idcard).doOnNext(url -> request.legal_person_idcard = url),
+                uploadAppPicture(request.company_account).doOnNext(url -> request.company_account = url)).last()
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(s -> checkRequest(request))
-                .flatMap(s2 -> RxAPIFactory.getRxAPI(view).fetch(request))
+                .filter(url -> checkRequest(request))
+                .flatMap(url -> RxAPIFactory.getRxAPI(view).fetch(request))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                             onBusinessAuthInfo(response);
@@ -366,11 +366,11 @@ public class BusinessAuthPresenter {
     }
 
     private String getSavedUri(String prefrenceKey) {
-        String s = UserAuthPrefrences.getSharedInstance().getBusinessAuthSync(prefrenceKey);
-        if(!TextUtils.isEmpty(s)) {
-            return Uri.fromFile(new File(s)).toString();
+        String path = UserAuthPrefrences.getSharedInstance().getBusinessAuthSync(prefrenceKey);
+        if(!TextUtils.isEmpty(path)) {
+            return Uri.fromFile(new File(path)).toString();
         }
-        return s;
+        return path;
     }
 
     // 按认证状态设置帮助文字和跳转链接

@@ -37,7 +37,7 @@ class BusinessCircleVideoFullView$3$1 extends APICallback {
         }
     }
 
-    BusinessCircleVideoFullView$3$1(final BusinessCircleVideoFullView$3 video$3) {
-        this.parentListener = video$3;
+    BusinessCircleVideoFullView$3$1(final BusinessCircleVideoFullView$3 parentListener) {
+        this.parentListener = parentListener;
     }
 }

@@ -75,12 +75,12 @@ public class BusinessCircleVideoLiveView extends LinearLayout {
         // are not consulted and the placeholder remains.
         if (entity.video != null && entity.video.size() > 0) {
             if (!TextUtils.isEmpty(entity.video.get(0).getPre_url())) {
-                String temp = PicUtil.PicUrlParse(entity.video.get(0).getPre_url(), imageWidth, imageHeight);
-                ImageLoadManager.loadImage(getContext(), temp, previewImage);
+                String previewUrl = PicUtil.PicUrlParse(entity.video.get(0).getPre_url(), imageWidth, imageHeight);
+                ImageLoadManager.loadImage(getContext(), previewUrl, previewImage);
             }
         } else if (entity.img != null && entity.img.size() > 0 && !TextUtils.isEmpty(entity.img.get(0))) {
-            String temp = PicUtil.PicUrlParse(entity.img.get(0), imageWidth, imageHeight);
-            ImageLoadManager.loadImage(getContext(), temp, previewImage);
+            String previewUrl = PicUtil.PicUrlParse(entity.img.get(0), imageWidth, imageHeight);
+            ImageLoadManager.loadImage(getContext(), previewUrl, previewImage);
         }
 
 

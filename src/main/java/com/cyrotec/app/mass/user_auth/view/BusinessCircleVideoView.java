@@ -78,9 +78,9 @@ public class BusinessCircleVideoView extends LinearLayout {
         }
         if (entity.img != null && entity.img.size() > 0) {
             for (String value : entity.img) {
-                VideoPicPreviewEntity temp = new VideoPicPreviewEntity();
-                temp.setPre_url(value);
-                picPreviewList.add(temp);
+                VideoPicPreviewEntity preview = new VideoPicPreviewEntity();
+                preview.setPre_url(value);
+                picPreviewList.add(preview);
             }
         }
         int paddingWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.px_24);
@@ -101,8 +101,8 @@ public class BusinessCircleVideoView extends LinearLayout {
 
         // The album click listener is attached only when the first preview has a URL.
         if (picPreviewList != null && picPreviewList.size() > 0 && !TextUtils.isEmpty(picPreviewList.get(0).getPre_url())) {
-            String temp = PicUtil.PicUrlParse(picPreviewList.get(0).getPre_url(), imageWidth, videoHeight);
-            ImageLoadManager.loadImage(getContext(), temp, videoImage);
+            String previewUrl = PicUtil.PicUrlParse(picPreviewList.get(0).getPre_url(), imageWidth, videoHeight);
+            ImageLoadManager.loadImage(getContext(), previewUrl, videoImage);
             videoContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -258,11 +258,11 @@ public class BusinessShareDialog extends BaseDialog implements View.OnClickListe
         int statusBarHeight = 38;
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField("status_bar_height");
             // The field holds a resource id. It is read through toString and then resolved to
             // pixels for this activity.
-            int x = Integer.parseInt(field.get(obj).toString());
+            int x = Integer.parseInt(field.get(instance).toString());
             statusBarHeight = activity.getResources().getDimensionPixelSize(x);
         } catch (Exception e) {
             LocalLog.log(e, "com/cyrotec/app/mass/user_auth/view/BusinessShareDialog");

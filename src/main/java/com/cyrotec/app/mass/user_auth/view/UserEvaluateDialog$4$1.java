@@ -17,8 +17,8 @@ class UserEvaluateDialog$4$1 implements View.OnClickListener {
     final UserEvaluateDialog$4 listener;
     final IdNameEntity entity;
 
-    UserEvaluateDialog$4$1(UserEvaluateDialog$4 userEvaluateDialog$4, IdNameEntity idNameEntity) {
-        this.listener = userEvaluateDialog$4;
+    UserEvaluateDialog$4$1(UserEvaluateDialog$4 listener, IdNameEntity idNameEntity) {
+        this.listener = listener;
         this.entity = idNameEntity;
     }
 

@@ -57,8 +57,8 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 		View btStart = ViewHolderUtil.get(view, R.id.bt_business_auth_start);
 		View forBusinessAuthProtocol = ViewHolderUtil.get(view, R.id.tv_business_auth_protocol);
 		if (auth_status == 1) {
-            YmtCollegeGuideView view2 = ViewHolderUtil.get(view, R.id.ymt_college_guide_unup);
-            view2.setStyle(YmtCollegeGuideView.Style.STYLE_BUSINESS_AUTH);
+            YmtCollegeGuideView collegeGuideView = ViewHolderUtil.get(view, R.id.ymt_college_guide_unup);
+            collegeGuideView.setStyle(YmtCollegeGuideView.Style.STYLE_BUSINESS_AUTH);
 			llUnup.setVisibility(View.VISIBLE);
 			llUped.setVisibility(View.GONE);
 			// Shared listener. Clicking posts the START_AUTH event instead of opening a page.

@@ -84,28 +84,28 @@ public class TradeLevelHeaderEntity implements YmtCommonRecyclerAdapter.IViewIte
             ll_operation_bar.setVisibility(View.VISIBLE);
             for (int i = 0; i < key_elements.size(); i++) {
                 final MyTradeLevelItemEntity item = key_elements.get(i);
-                View view1;
+                View barItem;
                 // Items without bak take the centered layout, and their bak line is also hidden
                 // below.
                 if (TextUtils.isEmpty(item.bak)) {
-                    view1 = LayoutInflater.from(view.getContext()).inflate(R.layout.item_honesty_bar_center, ll_operation_bar, false);
+                    barItem = LayoutInflater.from(view.getContext()).inflate(R.layout.item_honesty_bar_center, ll_operation_bar, false);
                 } else {
-                    view1 = LayoutInflater.from(view.getContext()).inflate(R.layout.item_honesty_bar, ll_operation_bar, false);
+                    barItem = LayoutInflater.from(view.getContext()).inflate(R.layout.item_honesty_bar, ll_operation_bar, false);
                 }
-                view1.setOnClickListener(new TradeLevelHeaderEntity$1(this, item));
+                barItem.setOnClickListener(new TradeLevelHeaderEntity$1(this, item));
                 // Each cell is inflated against ll_operation_bar without attaching, so its params
                 // are LinearLayout ones and this cast holds. Width 0 with weight 1 splits the row
                 // equally among all items.
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view1.getLayoutParams();
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) barItem.getLayoutParams();
                 lp.width = 0;
                 lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 lp.weight = 1;
-                view1.setLayoutParams(lp);
-                ll_operation_bar.addView(view1);
+                barItem.setLayoutParams(lp);
+                ll_operation_bar.addView(barItem);
 
-                TextView tv_key = (TextView) view1.findViewById(R.id.tv_key);
-                TextView tv_value = (TextView) view1.findViewById(R.id.tv_value);
-                TextView tv_bak = (TextView) view1.findViewById(R.id.tv_bak);
+                TextView tv_key = (TextView) barItem.findViewById(R.id.tv_key);
+                TextView tv_value = (TextView) barItem.findViewById(R.id.tv_value);
+                TextView tv_bak = (TextView) barItem.findViewById(R.id.tv_bak);
                 tv_key.setText(TextUtils.isEmpty(item.name) ? "" : Html.fromHtml(item.name));
                 tv_value.setText(TextUtils.isEmpty(item.value) ? "" : Html.fromHtml(item.value));
                 tv_bak.setText(TextUtils.isEmpty(item.bak) ? "" : Html.fromHtml(item.bak));
@@ -115,7 +115,7 @@ public class TradeLevelHeaderEntity implements YmtCommonRecyclerAdapter.IViewIte
 
                 // No divider after the final cell.
                 if (i == key_elements.size() - 1) {
-                    view1.findViewById(R.id.split_line).setVisibility(View.GONE);
+                    barItem.findViewById(R.id.split_line).setVisibility(View.GONE);
                 }
             }
         } else {
