@@ -14,9 +14,9 @@ class DynamicListNewFragment$$EventBinder$1 implements Action1<Boolean> {
         dispatchPayResult(isSuccess);
     }
 
-    DynamicListNewFragment$$EventBinder$1(DynamicListNewFragment$$EventBinder dynamicListNewFragment$$EventBinder, DynamicListNewFragment dynamicListNewFragment) {
-        this.binder = dynamicListNewFragment$$EventBinder;
-        this.fragment = dynamicListNewFragment;
+    DynamicListNewFragment$$EventBinder$1(DynamicListNewFragment$$EventBinder binder, DynamicListNewFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     public void dispatchPayResult(Boolean bool) {

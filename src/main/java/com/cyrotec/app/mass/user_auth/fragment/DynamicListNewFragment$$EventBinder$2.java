@@ -14,9 +14,9 @@ class DynamicListNewFragment$$EventBinder$2 implements Action1<String> {
         dispatchAddRecommend(tag);
     }
 
-    DynamicListNewFragment$$EventBinder$2(DynamicListNewFragment$$EventBinder dynamicListNewFragment$$EventBinder, DynamicListNewFragment dynamicListNewFragment) {
-        this.binder = dynamicListNewFragment$$EventBinder;
-        this.fragment = dynamicListNewFragment;
+    DynamicListNewFragment$$EventBinder$2(DynamicListNewFragment$$EventBinder binder, DynamicListNewFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     public void dispatchAddRecommend(String str) {

@@ -14,9 +14,9 @@ class DynamicListNewFragment$$EventBinder$3 implements Action1<String> {
         dispatchRemoveRecommend(tag);
     }
 
-    DynamicListNewFragment$$EventBinder$3(DynamicListNewFragment$$EventBinder dynamicListNewFragment$$EventBinder, DynamicListNewFragment dynamicListNewFragment) {
-        this.binder = dynamicListNewFragment$$EventBinder;
-        this.fragment = dynamicListNewFragment;
+    DynamicListNewFragment$$EventBinder$3(DynamicListNewFragment$$EventBinder binder, DynamicListNewFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     public void dispatchRemoveRecommend(String str) {
