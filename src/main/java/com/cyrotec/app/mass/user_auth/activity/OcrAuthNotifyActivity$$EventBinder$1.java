@@ -12,8 +12,8 @@ class OcrAuthNotifyActivity$$EventBinder$1 implements Action1<Boolean> {
     }
 
     /**
-     * The stream is built with Boolean.class, so the cast matches. Each showOcrAuthResult event is
-     * forwarded to the activity.
+     * The stream is built with Boolean.class, so every value is a Boolean. Each showOcrAuthResult
+     * event is forwarded to the activity.
      */
     public void call(Boolean value) {
         notifyOcrAuthResult(value);

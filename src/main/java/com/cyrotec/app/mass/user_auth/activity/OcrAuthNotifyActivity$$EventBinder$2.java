@@ -12,8 +12,8 @@ class OcrAuthNotifyActivity$$EventBinder$2 implements Action1<Integer> {
     }
 
     /**
-     * The stream is built with Integer.class, so the cast matches. Each showOcrNetworkStatus event
-     * is forwarded to the activity.
+     * The stream is built with Integer.class, so every value is an Integer. Each
+     * showOcrNetworkStatus event is forwarded to the activity.
      */
     public void call(Integer value) {
         notifyOcrNetworkStatus(value);

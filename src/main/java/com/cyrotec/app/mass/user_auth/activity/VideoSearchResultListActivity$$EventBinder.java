@@ -60,7 +60,7 @@ public final class VideoSearchResultListActivity$$EventBinder implements IEventB
 
     @Override
     public UnBinder binding(VideoSearchResultListActivity target) {
-        // Any target other than this activity type fails the cast with ClassCastException.
+        // Any target other than this activity type fails with ClassCastException.
         return this.bindEvents(target);
     }
 }

@@ -21,7 +21,7 @@ class VideoChannelNormalFragment$$EventBinder$1 implements Action1<Boolean> {
 
     public void call(Boolean o) {
         ThreadMonitor.preRunAction("com/cyrotec/app/mass/user_auth/fragment/VideoChannelNormalFragment$$EventBinder$1","rx");
-        // The payload must be a Boolean or the cast throws.
+        // The payload must be a Boolean or the call throws ClassCastException.
         handlePayCallback(o);
     }
 
