@@ -25,8 +25,8 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class BusinessAuthPresenter {
     public static final int AUTH_STATUS_PENDING = 1;
-    public static final int AUTH_STATUS_INCOMPLETE = 2;
-    public static final int AUTH_STATUS_FAILED = 3;
+    public static final int AUTH_STATUS_REVIEWING = 2;
+    public static final int AUTH_STATUS_PASSED = 3;
     public static final int AUTH_STATUS_REJECTED = 4;
     public static final String BUSINESS_LICENSE = "business_license";
     public static final String LEGAL_PERSON_IDCARD = "legal_person_idcard";
@@ -118,8 +118,8 @@ public class BusinessAuthPresenter {
         BusinessAuthStatusEntity entity = getOrCreateEntity(BusinessAuthStatusEntity.class);
         entity.auth_status = response.getAuth_status();
         entity.auth_msg = response.getAuth_msg();
-        // For a failed status, the result lines joined with <br/> replace the plain message.
-        if(response.getAuth_status() == AUTH_STATUS_FAILED) {
+        // For a passed status, the result lines joined with <br/> replace the plain message.
+        if(response.getAuth_status() == AUTH_STATUS_PASSED) {
             entity.auth_msg = TextUtils.join("<br/>", response.getAuth_result());
         }
         if(!TextUtils.isEmpty(response.getAuth_reason())) {
@@ -377,12 +377,12 @@ public class BusinessAuthPresenter {
     private void fillStatusEntity(BusinessAuthStatusEntity entity) {
         // This reads authResponse, so it must run after onBusinessAuthInfo has stored the
         // response.
-        if(authResponse.getAuth_status() == AUTH_STATUS_INCOMPLETE) {
+        if(authResponse.getAuth_status() == AUTH_STATUS_REVIEWING) {
             entity.help_text = "客服电话：" + ClientConfigManager.getYMT_TEL();
             entity.help_url = CALL_URL;
             entity.link_text = "完善个人信息";
             entity.link_url = "user_auth/edit_profile_info";
-        }else if(authResponse.getAuth_status() == AUTH_STATUS_FAILED) {
+        }else if(authResponse.getAuth_status() == AUTH_STATUS_PASSED) {
             entity.help_text = "客服电话：" + ClientConfigManager.getYMT_TEL();
             entity.help_url = CALL_URL;
         }else if(authResponse.getAuth_status() == AUTH_STATUS_REJECTED) {
