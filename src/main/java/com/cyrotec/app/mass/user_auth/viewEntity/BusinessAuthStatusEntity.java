@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrotec.app.mass.user_auth.R;
+import com.cyrotec.app.mass.user_auth.presenter.BusinessAuthPresenter;
 import com.cyrotec.app.mass.util.DisplayUtil;
 import com.cyrotec.app.plugin.common.util.ViewHolderUtil;
 import com.cyrotec.app.plugin.common.manager.PluginWorkHelper;
@@ -162,11 +163,11 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 	 */
 	private String status2string(int authStatus) {
 		switch (authStatus) {
-			case 2:
+			case BusinessAuthPresenter.AUTH_STATUS_REVIEWING:
 				return "审核中";
-			case 3:
+			case BusinessAuthPresenter.AUTH_STATUS_PASSED:
 				return "已通过";
-			case 4:
+			case BusinessAuthPresenter.AUTH_STATUS_REJECTED:
 				return "未通过";
 		}
 
@@ -178,11 +179,11 @@ public class BusinessAuthStatusEntity extends BusinessAuthViewEntity {
 	 */
 	private int status2icon(int authStatus) {
 		switch (authStatus) {
-			case 2:
+			case BusinessAuthPresenter.AUTH_STATUS_REVIEWING:
 				return R.drawable.icon_authing;
-			case 3:
+			case BusinessAuthPresenter.AUTH_STATUS_PASSED:
 				return R.drawable.icon_authed;
-			case 4:
+			case BusinessAuthPresenter.AUTH_STATUS_REJECTED:
 				return R.drawable.icon_auth_fail;
 		}
 
