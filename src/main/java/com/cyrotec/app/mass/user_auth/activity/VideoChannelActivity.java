@@ -1598,12 +1598,16 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
 
     }
 
-    /** The pager page of the list entry at position: entries without a first video URL get none. */
+    /** Whether the entry gets a pager page: only entries with a first video URL do. */
+    private static boolean hasPage(TreasureListEntity entity) {
+        return entity.video != null && entity.video.size() > 0 && !TextUtils.isEmpty(entity.video.get(0).getV_url());
+    }
+
+    /** The pager page of the list entry at position. */
     private static int pageOf(List<TreasureListEntity> list, int position) {
         int page = 0;
         for (int i = 0; i < position && i < list.size(); i++) {
-            TreasureListEntity entity = list.get(i);
-            if (entity.video != null && entity.video.size() > 0 && !TextUtils.isEmpty(entity.video.get(0).getV_url())) {
+            if (hasPage(list.get(i))) {
                 page++;
             }
         }
@@ -1622,7 +1626,7 @@ public class VideoChannelActivity extends UserAuthActivity implements View.OnCli
         List<TreasureListEntity> playableList = new ArrayList<TreasureListEntity>();
         for (TreasureListEntity entity : treasureListEntityList) {
             // Entries without a first video URL get no page.
-            if (entity.video == null || entity.video.size() <= 0 || TextUtils.isEmpty(entity.video.get(0).getV_url())) {
+            if (!hasPage(entity)) {
                 continue;
             }
             Fragment treasureViewPagerFragment = new TreasureViewPagerFragment();
