@@ -100,12 +100,10 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
      */
     private final int modeZero = 0, modeOne = 1, modeTwo = 2, modeThree = 3;
     /**
-     * Static, so it is shared by every instance of this page. It is created in initState and set
-     * to null in onDestroy when it is still this page's. The follow callback posts to this page's
-     * own followHandler, with what codes 2 and 3 matching modeTwo and modeThree.
+     * This page's own handler, created in initState. The follow callback posts to it, with what
+     * codes 2 and 3 matching modeTwo and modeThree; a result after onDestroy finds it still set.
      */
-    static Handler handler;
-    private Handler followHandler;
+    private Handler handler;
     private CommonEmptyView emptyView;
     private BusinessShareDialog shareDialog;
     private boolean isSelf = false;
@@ -314,11 +312,11 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
                             Message msg = new Message();
                             if (success) {
                                 msg.what = 2;
-                                followHandler.sendMessage(msg);
+                                handler.sendMessage(msg);
                                 followed = true;
                             } else {
                                 msg.what = 3;
-                                followHandler.sendMessage(msg);
+                                handler.sendMessage(msg);
                                 followed = false;
                             }
                         }
@@ -433,7 +431,7 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
     /*初始化关注状态*/
     private void initState() {
         queryPhoneBookStatus();
-        handler = followHandler = new Handler() {
+        handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -647,16 +645,13 @@ public class UserDynamicInfoActivity extends UserAuthActivity implements View.On
             LocalBroadcastManager.getInstance(PluginApp.getInstance()).unregisterReceiver(publishReceiver);
             publishReceiver = null;
         }
-        // Drops pending follow messages 0–3 and clears the shared handler if it is this page's, so
-        // no queued toast or button update runs after teardown.
-        if (followHandler != null) {
-            followHandler.removeMessages(0);
-            followHandler.removeMessages(1);
-            followHandler.removeMessages(2);
-            followHandler.removeMessages(3);
-            if (handler == followHandler) {
-                handler = null;
-            }
+        // Drops pending follow messages 0–3 so no queued toast or button update runs after
+        // teardown.
+        if (handler != null) {
+            handler.removeMessages(0);
+            handler.removeMessages(1);
+            handler.removeMessages(2);
+            handler.removeMessages(3);
         }
         super.onDestroy();
     }
