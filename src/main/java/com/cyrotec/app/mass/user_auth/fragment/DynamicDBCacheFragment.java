@@ -314,8 +314,7 @@ public class DynamicDBCacheFragment extends DynamicSuperFragment implements View
     public void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            Object type = bundle.get(fragmentTypeKey);
-            fragmentType = type == null ? null : String.valueOf(type);
+            fragmentType = bundle.getString(fragmentTypeKey);
             url = bundle.getString(urlKey);
         }
     }
@@ -690,11 +689,11 @@ public class DynamicDBCacheFragment extends DynamicSuperFragment implements View
     }
 
     /**
-     * Stores the type as an int under the same key that createBundleWithUrl fills with a String.
+     * Stores the type as text under the same key that createBundleWithUrl fills, as initData reads it.
      */
     public static Bundle createBundleWithType(int type) {
         Bundle bundle = new Bundle();
-        bundle.putInt(fragmentTypeKey, type);
+        bundle.putString(fragmentTypeKey, String.valueOf(type));
         return bundle;
     }
 
