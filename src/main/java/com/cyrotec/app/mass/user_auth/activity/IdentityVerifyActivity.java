@@ -34,7 +34,6 @@ import com.cyrotec.app.util.StatServiceUtil;
 
 import java.util.List;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -103,6 +102,8 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
      * swap happens at most once per instance.
      */
     private boolean pageChanged = false;
+    /** Runs the delayed finish of changePage; cancelled with the page. */
+    private Timer finishTimer;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -360,18 +361,8 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
                 //跳到快速实名认证
                 PluginWorkHelper.goFastRealNameAuth("9");
                 //1s后结束当前界面
-                final Timer timer = new Timer();
-                final TimerTask finishTask = new IdentityVerifyActivity$2(this);
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        try {
-                            finishTask.run();
-                        } finally {
-                            timer.cancel();
-                        }
-                    }
-                }, 1000);
+                finishTimer = new Timer();
+                finishTimer.schedule(new IdentityVerifyActivity$2(this), 1000);
             } else {
                 showRealAuthFragment();
             }
@@ -442,6 +433,14 @@ public class IdentityVerifyActivity extends UserAuthActivity implements View.OnC
             }
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (finishTimer != null) {
+            finishTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
