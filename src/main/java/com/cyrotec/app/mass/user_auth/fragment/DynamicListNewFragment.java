@@ -307,8 +307,8 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
     //从bundle 中获取数据
     private void readArguments() {
 
-        // Without arguments, fragmentType and url stay null. Any fetch then fails, because
-        // getQueryPart and getUrlPath split url with no null check.
+        // Without arguments, or from getBundle(int), url stays null. Any fetch then goes to an
+        // empty path, because getQueryPart and getUrlPath give "" for a null url.
         Bundle bundle = getArguments();
         if (bundle != null) {
             fragmentType = bundle.getString(FRAGMENT_TYPE_KEY);
@@ -749,9 +749,12 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
     /**
      * Returns the text after the first '?', or null if there is none. "a/b?x=1" gives "x=1", while
      * "a/b" and "a/b?" give null, because split drops trailing empty parts. A second '?' cuts the
-     * query: "a?x?y" gives "x".
+     * query: "a?x?y" gives "x". A null url gives "".
      */
     private String getQueryPart(String url) {
+        if (url == null) {
+            return "";
+        }
         String[] urls = url.split("\\?");
         if (urls.length == 1) {
             return null;
@@ -762,9 +765,12 @@ public class DynamicListNewFragment extends DynamicSuperFragment implements View
     }
 
     /**
-     * "a/b?x=1" gives "a/b". A url without '?' is returned whole.
+     * "a/b?x=1" gives "a/b". A url without '?' is returned whole; a null url gives "".
      */
     private String getUrlPath(String url) {
+        if (url == null) {
+            return "";
+        }
         String[] urls = url.split("\\?");
         return urls[0];
     }

@@ -63,6 +63,18 @@ public class DynamicListNewFragmentTest extends PluginTest {
     }
 
     @Test
+    public void aListMadeByTypeAloneAsksAndEndsItsLoad() throws Exception {
+        YmtPluginActivity host = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        DynamicListNewFragment fragment = new DynamicListNewFragment();
+        fragment.setArguments(DynamicListNewFragment.getBundle(3));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(sent(), sent().contains("\"customer_id\":42,\"start\":0"));
+        assertEquals(false, fragment.loading);
+    }
+
+    @Test
     public void theGoAndSeeBarReloadsOnlyAfterAFollow() throws Exception {
         answer(PATH, "{\"status\":0,\"result\":[{\"dynamic_id\":\"5\",\"style\":\"recommend_follow\","
                 + "\"recommend_follow_list\":[{\"client_customer_id\":8,\"relation\":0},{\"client_customer_id\":9,\"relation\":0}]}]}");
