@@ -194,6 +194,9 @@ public class AuthResultFragment extends YmtPluginFragment implements View.OnClic
             case R.id.tv_auth_result_go_help: // 查看帮助
                 PluginWorkHelper.jumpWebPage(fragment.authHelpUrl);
                 break;
+            case R.id.bt_auth_result_resubmit: // 重新提交：选择认证方式，返回回到结果页
+                fragment.getFragmentManager().beginTransaction().replace(fragment.getId(), SelectBusinessAuthTypeFragment.newInstance((UserInfoApi.GetBusinessAuthInfoResponse) fragment.getArguments().getParcelable("authinfo"))).addToBackStack(null).commit();
+                break;
         }
     }
 

@@ -2,6 +2,7 @@ package com.cyrotec.app.mass.user_auth.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,6 +48,15 @@ public class AuthResultFragmentTest extends PluginTest {
         assertEquals("tel:" + host.getString(R.string.ymt_service), dial.getDataString());
         host.findViewById(R.id.tv_auth_result_go_help).performClick();
         assertEquals("http://help/auth", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void resubmitOpensTheChoiceOfVerificationType() throws Exception {
+        FragmentActivity host = show("{\"auth_status\":4,\"auth_msg\":\"营业执照不清晰\",\"auth_result\":[{\"key\":\"执照\",\"value\":\"不清晰\"}]}");
+        host.findViewById(R.id.bt_auth_result_resubmit).performClick();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(host.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SelectBusinessAuthTypeFragment);
+        assertEquals(1, ((ListView) host.findViewById(R.id.lv_buiness_auth_user_desc)).getAdapter().getCount());
     }
 
     @Test
