@@ -22,6 +22,10 @@ class FollowMeListActivity$4 implements IAPICallback<UserInfoApi.FollowMeListRes
    }
 
    public void completedResponse(IAPIRequest IAPIRequest, DataResponse response) {
+      // Every answer, a failed call or a status error too, ends the request: later loads and
+      // refreshes may run again, and the spinner stops.
+      this.activity.loading = false;
+      this.activity.refreshLayout.setRefreshing(false);
       // Only a FollowMeListRequest with non-null data and no status error reaches applyResponse.
       // Anything else leaves the list and title unchanged.
       if(IAPIRequest instanceof UserInfoApi.FollowMeListRequest && response != null) {

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class FollowMeListActivityTest extends PluginTest {
     private static final String LIST = "uc/collect/appinfo/follow_me_list.json";
@@ -82,6 +84,22 @@ public class FollowMeListActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper();
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("关注我的人(5)", activity.getTitleBar().getTitleView().getText().toString());
+    }
+
+    @Test
+    public void aRefusedOrFailedAnswerStopsTheSpinnerAndALaterRefreshLoads() throws Exception {
+        answer(LIST, "{\"status\":1}");
+        FollowMeListActivity activity = open();
+        new File(answers.getRoot(), LIST).delete();
+        activity.refreshLayout.setRefreshing(true);
+        activity.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.refreshLayout.isRefreshing());
+
+        answer(LIST, page(0, 2, 2));
+        activity.onRefresh();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.listView.getAdapter().getCount());
     }
 
     @Test
