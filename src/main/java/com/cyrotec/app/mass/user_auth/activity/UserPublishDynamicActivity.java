@@ -940,6 +940,9 @@ public class UserPublishDynamicActivity extends UserAuthActivity
                                 }
 
 
+                            } else {
+                                dismissProgressDialog();
+                                ToastUtil.showWarningToast("发布失败");
                             }
                         }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,5 +103,17 @@ public class UserPublishDynamicActivityTest extends PluginTest {
         publish.performClick();
         assertTrue(sent(), sent().contains("\"content\":\"红富士苹果上市\",\"type\":\"hq\""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedPostClosesTheProgressDialogAndSaysSo() throws Exception {
+        answer("uc/ucenter/dynamic/appapi_add.json", "{\"status\":1}");
+        UserPublishDynamicActivity activity = open(UserPublishDynamicActivity.getIntent2Me(9));
+        type(activity, "红富士苹果上市");
+        activity.findViewById(R.id.tv_publish_dynamic).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
