@@ -37,10 +37,10 @@ class UserDynamicVideoDetailActivity$7$1 implements onAddCommenSuccessLinstener 
             entity.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
             this.this$1.this$0.comments.add(entity);
             this.this$1.this$0.commentAdapter.notifyDataSetChanged();
-            ToastUtil.show("评论提交成功");
-            // Closes the comment input after the local append.
-            this.this$1.this$0.showCommentInput(false, 0, 0);
         }
+        ToastUtil.show("评论提交成功");
+        // The reply was sent either way: the comment input goes back to commenting on the post.
+        this.this$1.this$0.showCommentInput(false, 0, 0);
         AppMethodBeat.o(10740);
     }
 }
