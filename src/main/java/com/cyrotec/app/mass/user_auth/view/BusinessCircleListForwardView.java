@@ -377,8 +377,10 @@ public class BusinessCircleListForwardView extends LinearLayout {
             tagView.setVisibility(VISIBLE);
             tagView.setText(sb);
             // The color string comes from the same tag entry. Color.parseColor accepts forms such
-            // as "#RRGGBB".
-            tagView.setTextColor(Color.parseColor(colorValue));
+            // as "#RRGGBB"; a missing or empty color keeps the view's own.
+            if (!TextUtils.isEmpty(colorValue)) {
+                tagView.setTextColor(Color.parseColor(colorValue));
+            }
 
             // Arguments are passed as (classifyType, mStag), and listener $7 stores them as topic
             // and classifyType in that order.
