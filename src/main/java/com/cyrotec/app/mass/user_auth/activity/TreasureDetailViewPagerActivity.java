@@ -556,14 +556,20 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
         api.fetch(new UserInfoApi.GetTreasureDetailRequest(treasureId, listType), new APICallback<UserInfoApi.GetTreasureDetailResponse>() {
             @Override
             public void completedResponse(IAPIRequest request, UserInfoApi.GetTreasureDetailResponse response) {
-                // The progress dialog is dismissed, and the entry updated, only for a non-null
-                // response.
+                // The entry is updated only for a non-null response; the progress dialog is
+                // dismissed for any answer or failure.
+                dismissProgressDialog();
                 if (request instanceof UserInfoApi.GetTreasureDetailRequest && response != null) {
-                    dismissProgressDialog();
                     if (!response.isStatusError()) {
                         updateFromDetailResponse(response);
                     }
                 }
+                isRequestingDetail = false;
+            }
+
+            @Override
+            public void failedResponse(int statusCode, String errorString, Header[] headers) {
+                dismissProgressDialog();
                 isRequestingDetail = false;
             }
         });
@@ -1130,6 +1136,11 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                         UserAuthPrefrences.getSharedInstance().setTreasureDetailHint(1);
                     }
                 }
+            }
+
+            @Override
+            public void failedResponse(int statusCode, String errorString, Header[] headers) {
+                dismissProgressDialog();
             }
         });
     }

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +36,19 @@ public class TreasureDetailViewPagerActivityTest extends PluginTest {
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(sent(), sent().contains("POST xunbao/api/video_play_callback.json"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedRequestTakesDownTheProgressDialog() throws Exception {
+        Robolectric.buildActivity(TreasureDetailViewPagerActivity.class, UserAuthActivity.newIntent(TreasureDetailViewPagerActivity.class)).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse("the list failed", ShadowDialog.getLatestDialog().isShowing());
+        answer("xunbao/api/get_detail_list.json", "{\"status\":0,\"data\":[{\"dynamic_id\":\"5\",\"video\":[{\"v_url\":\"http://v/5.mp4\"}]}]}");
+        ActivityController<TreasureDetailViewPagerActivity> screen = Robolectric.buildActivity(TreasureDetailViewPagerActivity.class,
+                UserAuthActivity.newIntent(TreasureDetailViewPagerActivity.class)).setup();
+        ShadowLooper.idleMainLooper();
+        screen.pause().resume();
+        assertTrue(sent(), sent().contains("POST uc/ucenter/dynamic/app_dynamic_detail.json"));
+        assertFalse("the detail refresh failed", ShadowDialog.getLatestDialog().isShowing());
     }
 }
