@@ -1057,6 +1057,11 @@ public class TreasureDetailViewPagerActivity extends UserAuthActivity implements
                         isLoadingComments = false;
                         needRefreshComments = false;
                     }
+
+                    @Override
+                    public void failedResponse(int statusCode, String errorString, Header[] headers) {
+                        isLoadingComments = false;
+                    }
                 });
     }
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
 import com.cyrotec.app.mass.user_auth.UserAuthActivity;
 import com.cyrotec.app.mass.user_auth.view.VerticalViewPager;
+import com.cyrotec.app.rxbus.RxEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,17 @@ public class TreasureDetailViewPagerActivityTest extends PluginTest {
         screen.pause().resume();
         assertTrue(sent(), sent().contains("POST uc/ucenter/dynamic/app_dynamic_detail.json"));
         assertFalse("the detail refresh failed", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theCommentsLoadAgainAfterAFailedLoad() throws Exception {
+        answer("xunbao/api/get_detail_list.json", "{\"status\":0,\"data\":[{\"dynamic_id\":\"5\",\"video\":[{\"v_url\":\"http://v/5.mp4\"}]}]}");
+        Robolectric.buildActivity(TreasureDetailViewPagerActivity.class, UserAuthActivity.newIntent(TreasureDetailViewPagerActivity.class)).setup();
+        ShadowLooper.idleMainLooper();
+        RxEvents.getInstance().post(TreasureDetailViewPagerActivity.ACTION_SHOW_COMMENT, "");
+        ShadowLooper.idleMainLooper();
+        SystemClock.sleep(1000);
+        RxEvents.getInstance().post(TreasureDetailViewPagerActivity.ACTION_SHOW_COMMENT, "");
+        assertEquals(sent(), 3, sent().split("POST uc/ucenter/comment/app_comment_list.json").length);
     }
 }
