@@ -249,6 +249,8 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
         }
         if (list != null && list.size() != 0) {
             treasureList.addAll(list);
+            // The next page starts after the last treasure shown.
+            pageCursor = list.get(list.size() - 1).dynamic_id;
         }
 
         if (adapter != null) {
@@ -273,8 +275,9 @@ public class TreasureTagListActivity extends UserAuthActivity implements View.On
     @Override
     public void onRefresh() {
         // Resetting pageIndex to 0 makes the next response replace the list rather than append to
-        // it.
+        // it, and clearing the cursor asks for the first page.
         pageIndex = 0;
+        pageCursor = null;
         hasMore = true;
         loadTreasureList(0, pageSize, false);
     }

@@ -45,6 +45,16 @@ public class TreasureTagListActivityTest extends PluginTest {
     }
 
     @Test
+    public void theNextPageStartsAfterTheLastTreasureShown() throws Exception {
+        answer(LIST, "{\"status\":0,\"next\":1,\"result\":[{\"dynamic_id\":\"31\",\"title\":\"老南瓜\"},{\"dynamic_id\":\"30\",\"title\":\"野生菌\"}]}");
+        RecyclerView list = open("山货").findViewById(R.id.rl_list);
+        list.scrollBy(0, 100000);
+        list.smoothScrollBy(0, 1);
+        list.stopScroll();
+        assertTrue(sent(), sent().contains("{\"dynamic_id\":\"30\",\"page_size\":20,\"tag_name\":\"山货\"}"));
+    }
+
+    @Test
     public void noTagClosesThePage() {
         assertTrue(open(null).isFinishing());
     }
