@@ -966,7 +966,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
 
     /**
      * Next request index for the video feed. The card-list and supply-aggregation sources restore
-     * it from the cache.
+     * it from the cache; the network feeds move it on by a page after each answer.
      */
     int requestIndex;
 
@@ -1048,6 +1048,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                     IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.MainFeedsResponse) res));
                     initFragments(((UserInfoApi.MainFeedsResponse) res).getItems(), false);
+                    requestIndex += pageSizeValue;
                 }
             });
         } else if (sourceValue != null && (sourceValue.equals(purchaseListType) || sourceValue.equals(purchaseDetailType))) {
@@ -1061,6 +1062,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                     IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.NearlyFeedsResponse) res));
                     initFragments(((UserInfoApi.NearlyFeedsResponse) res).getItems(), false);
+                    requestIndex += pageSizeValue;
                 }
             });
         } else if (sourceValue != null && sourceValue.equals(commissionAgentType)) {//佣金代理
@@ -1074,6 +1076,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                     IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.CommissionAgentVideoResponse) res));
                     initFragments(((UserInfoApi.CommissionAgentVideoResponse) res).getItems(), false);
+                    requestIndex += pageSizeValue;
                 }
             });
         } else {
@@ -1087,6 +1090,7 @@ public class GroundPlayerActivity extends UserAuthActivity implements View.OnCli
                     IAPIResponse res = data.responseData;
                     applyFeedsResponse(((UserInfoApi.QuotesFeedsResponse) res));
                     initFragments(((UserInfoApi.QuotesFeedsResponse) res).getItems(), false);
+                    requestIndex += pageSizeValue;
                 }
             });
         }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyrotec.app.mass.user_auth.PluginTest;
 import com.cyrotec.app.mass.user_auth.R;
@@ -101,6 +102,17 @@ public class GroundPlayerActivityTest extends PluginTest {
         activity.getDynamicCommentList(false);
         ShadowLooper.idleMainLooper();
         assertEquals(1, activity.commentList.size());
+    }
+
+    @Test
+    public void theSecondToLastPageAsksForTheFeedsNextBatch() throws Exception {
+        answer("biz-net/v1/main_feeds.json", "{\"status\":0,\"result\":[{\"id\":7,\"video\":[{\"v_url\":\"http://v/7.mp4\"}]},"
+                + "{\"id\":8,\"video\":[{\"v_url\":\"http://v/8.mp4\"}]},{\"id\":9,\"video\":[{\"v_url\":\"http://v/9.mp4\"}]}]}");
+        GroundPlayerActivity activity = Robolectric.buildActivity(GroundPlayerActivity.class, UserAuthActivity.createIntent(GroundPlayerActivity.class)
+                .putExtra("source", "mainrec").putExtra("page_size", "10")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewPager) activity.findViewById(R.id.video_view_pager)).setCurrentItem(1);
+        assertTrue(sent(), sent().contains("main_feeds {\"start\":10,\"page_size\":10"));
     }
 
     @Test
