@@ -19,6 +19,7 @@ class FeigeVideoActivity$1 implements ProductVideoInfoUtil.CallBack {
 
 	@Override
 	public void requestResponse(List<VideoListEntity.VideoItem> videos) {
+		this.activity.loadingVideos = false;
 		// A null or empty page means the list has ended. The spinner is dismissed here because
 		// appendVideos is not called.
 		if (videos == null || videos.isEmpty()) {
@@ -37,6 +38,7 @@ class FeigeVideoActivity$1 implements ProductVideoInfoUtil.CallBack {
 
 	@Override
 	public void requestFailed() {
+		this.activity.loadingVideos = false;
 		this.activity.dismissProgressDialog();
 	}
 }

@@ -74,6 +74,11 @@ public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClic
      * Cleared once a page comes back empty, which stops any further preloading.
      */
     boolean hasMore = true;
+    /**
+     * Set while a page request is on its way, so that further page selections do not ask for it
+     * again.
+     */
+    boolean loadingVideos = false;
     private List<VideoListEntity.VideoItem> videoItems = new ArrayList<>();//缓存所有视频条目
     /**
      * Kept so the agent can be bound again when the list loads after it, and on every page change.
@@ -183,6 +188,7 @@ public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClic
             showProgressDialog();
         }
 
+        loadingVideos = true;
         ProductVideoInfoUtil.getInstance().requestVideos(pageNum, psId, new FeigeVideoActivity$1(this));
 
     }
@@ -302,8 +308,9 @@ public class FeigeVideoActivity extends YmtPluginActivity implements View.OnClic
                 showRecmdAgent(recmdAgent);
             }
             // 用户翻页到剩下最后两条的时候，要预加载数据
-            if (position >= pagerAdapter.getCount() - 2 && hasMore) {
-                // Example: with 10 pages loaded, selecting position 8 or 9 requests the next page.
+            if (position >= pagerAdapter.getCount() - 2 && hasMore && !loadingVideos) {
+                // Example: with 10 pages loaded, selecting position 8 or 9 requests the next page
+                // (once, while its answer is on the way).
                 requestVideos2();
             }
             NBSActionInstrumentation.onPageSelectedExit();

@@ -61,6 +61,15 @@ public class FeigeVideoActivityTest extends PluginTest {
     }
 
     @Test
+    public void theNextPageIsAskedOnceWhileItsAnswerIsOnTheWay() throws Exception {
+        ViewPager pager = open("55").findViewById(R.id.video_view_pager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        String sent = sent();
+        assertEquals(sent, sent.indexOf("\"page_num\":2"), sent.lastIndexOf("\"page_num\":2"));
+    }
+
+    @Test
     public void aPageWithoutAVideoIsSkippedWhenReportingThePlay() throws Exception {
         answer("feige/video_list.json", "{\"status\":0,\"data\":{\"list\":[{\"pt_id\":\"p3\",\"title\":\"没有视频\"},"
                 + "{\"pt_id\":\"p1\",\"video_url\":\"http://v/1.mp4\"},{\"pt_id\":\"p2\",\"video_url\":\"http://v/2.mp4\"}]}}");
