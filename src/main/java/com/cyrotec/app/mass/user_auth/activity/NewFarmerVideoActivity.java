@@ -138,9 +138,9 @@ public class NewFarmerVideoActivity extends UserAuthActivity implements View.OnC
 
 	@Override
 	public void onBackPressed() {
+		setResultForWeex();
 		super.onBackPressed();
 		groupFragment.handleBackPress();
-		setResultForWeex();
 	}
 
 	@Override
