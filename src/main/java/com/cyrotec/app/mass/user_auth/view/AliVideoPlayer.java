@@ -278,7 +278,8 @@ public class AliVideoPlayer extends AbstractPlayer implements ViewTreeObserver.O
     public void resume() {
         AppMethodBeat.i(11630);
         if (vodPlayerView != null) {
-            vodPlayerView.rePlay();
+            vodPlayerView.start();
+            pauseIcon.setVisibility(GONE);
         }
         AppMethodBeat.o(11630);
     }
