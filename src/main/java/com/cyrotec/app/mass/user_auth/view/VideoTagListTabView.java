@@ -32,6 +32,7 @@ public class VideoTagListTabView extends FrameLayout {
         // Attaching to this view must come first so that the findViewById lookups below can find
         // the children.
         LayoutInflater.from(context).inflate(R.layout.video_tag_tab_new_layout, this);
+        unreadRedView = findViewById(R.id.iv_not_read);
         lineView = findViewById(R.id.iv_line);
         channelTextView = findViewById(R.id.tv_channel);
     }
