@@ -313,8 +313,8 @@ public class BusinessCircleListDynamicView extends LinearLayout {
 
     /**
      * The "#"-prefixed tag shows only when the type maps to a tag with a non-empty name_full. For
-     * example, name_full "X" shows "#X". Its color must be a string Color.parseColor accepts, or
-     * that call throws.
+     * example, name_full "X" shows "#X". Its color must be empty or a string Color.parseColor accepts;
+     * an empty one keeps the view's own.
      */
     private void bindDynamicTag(String type, String dealStatus) {
         YmtTagEntity dynamicTag = null;
@@ -332,7 +332,9 @@ public class BusinessCircleListDynamicView extends LinearLayout {
         if (builder.length() > 0) {
             dynamicTagView.setVisibility(View.VISIBLE);
             dynamicTagView.setText(builder);
-            dynamicTagView.setTextColor(Color.parseColor(color));
+            if (!TextUtils.isEmpty(color)) {
+                dynamicTagView.setTextColor(Color.parseColor(color));
+            }
             // A tag click opens the list of dynamics of this type.
             dynamicTagView.setOnClickListener(new BusinessCircleListDynamicView$2(this, type, dealStatus));
         } else {

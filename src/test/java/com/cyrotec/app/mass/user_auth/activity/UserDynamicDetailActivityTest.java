@@ -92,6 +92,16 @@ public class UserDynamicDetailActivityTest extends PluginTest {
     }
 
     @Test
+    public void aTagWithoutAColorStillShows() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"7\",\"dynamic_id\":\"100\",\"type\":\"hq\"}");
+        answer("tags/config.json", "{\"data\":[{\"type\":\"hq\",\"name_full\":\"行情\"}]}");
+        UserDynamicDetailActivity activity = Robolectric.buildActivity(UserDynamicDetailActivity.class,
+                UserDynamicDetailActivity.getIntent2Me("100")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("#行情", ((TextView) activity.findViewById(R.id.tv_dynamic_tag)).getText().toString());
+    }
+
+    @Test
     public void followAndChatServeASignedInUserAndSendOthersToSignIn() throws Exception {
         answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"7\",\"dynamic_id\":\"100\",\"nick_name\":\"老张\"}");
         UserDynamicDetailActivity activity = Robolectric.buildActivity(UserDynamicDetailActivity.class,
