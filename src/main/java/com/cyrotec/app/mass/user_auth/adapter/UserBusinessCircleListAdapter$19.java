@@ -42,11 +42,11 @@ class UserBusinessCircleListAdapter$19 implements View.OnClickListener {
         // Unlike the other listeners, this event sends fixed source and function values rather
         // than adapter.fromPage.
         StatServiceUtil.trackEvent(new String[]{"spend_tcoin", "source", "my_focus_button", "function", "buy_hot_dynamic"});
-        // $19$1 dismisses this dialog when the request completes or fails.
-        DialogHelper.showProgressDialog(BaseYMTApp.getApp().getCurrentActivity());
         // The request needs buy_hot for the product, promotion, price and pay type fields.
         // dynamic_id is passed as the last argument.
         if (entity.buy_hot != null && entity.dynamic_id != null) {
+            // $19$1 dismisses this dialog when the request completes or fails.
+            DialogHelper.showProgressDialog(BaseYMTApp.getApp().getCurrentActivity());
             MarketApi.MarketCreateOrderRequest request = new MarketApi.MarketCreateOrderRequest(entity.buy_hot.spu_id, entity.buy_hot.sku_id, entity.buy_hot.promotion_id,
                     entity.buy_hot.price, entity.buy_hot.pay_type, entity.dynamic_id);
 

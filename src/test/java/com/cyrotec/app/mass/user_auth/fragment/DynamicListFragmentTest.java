@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,13 @@ public class DynamicListFragmentTest extends PluginTest {
         assertEquals("上热门", buyHot.getText().toString());
         buyHot.performClick();
         assertTrue(sent(), sent().contains("market/order/create.json {\"spu_id\":\"3\",\"sku_id\":\"4\",\"price\":\"10\",\"pay_type\":1,\"dynamic_id\":\"1\"}"));
+    }
+
+    @Test
+    public void buyHotOnAPostWithoutItsIdShowsNoProgressDialog() throws Exception {
+        answer(PATH, "{\"status\":0,\"result\":[{\"customer_id\":\"8\",\"title\":\"苹果上市\",\"buy_hot\":{\"btn_text\":\"上热门\"}}]}");
+        rowText(open(), 0, R.id.tv_buy_hot).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
