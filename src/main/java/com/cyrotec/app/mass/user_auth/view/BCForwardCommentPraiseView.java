@@ -167,10 +167,10 @@ public class BCForwardCommentPraiseView extends LinearLayout implements View.OnC
                     return;
                 }
 
-                ((YmtPluginActivity) BaseYMTApp.getApp().getCurrentActivity()).showProgressDialog();
                 if (TextUtils.isEmpty(entity.customer_id) || TextUtils.isEmpty(entity.dynamic_id)) {
                     return;
                 }
+                ((YmtPluginActivity) BaseYMTApp.getApp().getCurrentActivity()).showProgressDialog();
 
                 // Both ids must be numeric strings, or Long.parseLong throws
                 // NumberFormatException.
