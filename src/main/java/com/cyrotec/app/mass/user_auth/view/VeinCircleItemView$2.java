@@ -7,6 +7,8 @@ import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
 import com.cyrotec.app.mass.user_auth.apiEntity.VeinCircleItemEntity;
 import com.cyrotec.app.plugin.common.util.DialogHelper;
 
+import org.apache.http.Header;
+
 /**
  * Result handler for the join request sent by joinCircle.
  */
@@ -19,10 +21,10 @@ class VeinCircleItemView$2 extends APICallback<UserInfoApi.JoinCircleResponse> {
     }
 
     public void handleJoinResponse(IAPIRequest req, UserInfoApi.JoinCircleResponse jsonResponse) {
+        DialogHelper.dismissProgressDialog();
         // On success, the entity is marked joined as well as the button. Rebinding the item then
         // keeps the grey style.
         if (!jsonResponse.isStatusError()) {
-            DialogHelper.dismissProgressDialog();
             itemView.joinButton.setText("已加入");
             itemView.joinButton.setBackground(itemView.getResources().getDrawable(R.drawable.bg_b7b7b7_stroke_with_corners_px_6));
             itemView.joinButton.setTextColor(itemView.getResources().getColor(R.color.color_b7b7b7));
@@ -34,6 +36,11 @@ class VeinCircleItemView$2 extends APICallback<UserInfoApi.JoinCircleResponse> {
         } else {
             return;
         }
+    }
+
+    @Override
+    public void failedResponse(int i, String str, Header[] headerArr) {
+        DialogHelper.dismissProgressDialog();
     }
 
     VeinCircleItemView$2(VeinCircleItemView itemView, VeinCircleItemEntity entity) {

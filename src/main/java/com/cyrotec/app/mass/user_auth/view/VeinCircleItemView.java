@@ -84,7 +84,7 @@ public class VeinCircleItemView extends LinearLayout {
      */
     final void joinCircle(final VeinCircleItemEntity entity) {
         // getContext() must be an Activity or this cast throws. The callback dismisses the dialog
-        // only when the response has no status error.
+        // on every answer and on a failed call.
         DialogHelper.showProgressDialog((Activity) getContext());
         API.fetch(new UserInfoApi.JoinCircleRequest(entity.id), new VeinCircleItemView$2(this, entity), "");
     }

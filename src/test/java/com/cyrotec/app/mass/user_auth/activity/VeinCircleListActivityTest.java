@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +81,20 @@ public class VeinCircleListActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals("publish_dynamic?vein_id=3&vein_name=" + Uri.encode("苹果圈") + "&source=all_vein_list", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedOrFailedJoinClosesTheProgressDialog() throws Exception {
+        answer("renmai/v2/circle_lists.json", CIRCLES);
+        answer("renmai/v2/join_circle.json", "{\"status\":1}");
+        VeinCircleItemView first = row(open(null, null), 0);
+        first.joinButton.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        new File(answers.getRoot(), "renmai/v2/join_circle.json").delete();
+        first.joinButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
