@@ -185,8 +185,9 @@ public class TopHoveringTitleLayout extends FrameLayout {
         // The copy replaces the one shown before, which each scroll would otherwise stack up.
         hoverContainer.removeAllViews();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        // Positions past the end are ignored, and titlePosition stays unchanged.
-        if (position >= adapter.getItemCount()) {
+        // Positions past the end, and the no-position (-1) of a child not yet laid out again after
+        // a data change, are ignored, and titlePosition stays unchanged.
+        if (position < 0 || position >= adapter.getItemCount()) {
             return;
         }
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(position));
