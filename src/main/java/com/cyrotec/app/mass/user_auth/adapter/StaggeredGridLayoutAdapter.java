@@ -116,9 +116,9 @@ public abstract class StaggeredGridLayoutAdapter<V extends RecyclerView.ViewHold
     }
 
     public void setShowFooter(boolean showFooter) {
-        // The footer is notified before the flag changes. While the footer is hidden,
-        // getItemCount() equals the position the footer will take.
-        if (!this.showFooter && showFooter) {
+        // The footer is notified before the flag changes, and only with data, the only time it is
+        // counted. While the footer is hidden, getItemCount() equals the position it will take.
+        if (!this.showFooter && showFooter && dataList.size() > 0) {
             notifyItemInserted(getItemCount());
         }
 

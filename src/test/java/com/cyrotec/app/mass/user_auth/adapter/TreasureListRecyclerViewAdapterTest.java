@@ -48,6 +48,21 @@ public class TreasureListRecyclerViewAdapterTest extends PluginTest {
     }
 
     @Test
+    public void showingTheFooterWithoutDataReportsNoNewRow() {
+        int[] inserted = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
+        adapter.setShowFooter(false);
+        adapter.setShowFooter(true);
+        assertEquals(0, adapter.getItemCount());
+        assertEquals(0, inserted[0]);
+    }
+
+    @Test
     public void aRowKeepsThePicturesRatioTagsItAndShowsTheCheckTimeWhenReviewing() {
         TreasureListEntity entity = new TreasureListEntity();
         entity.width = 800;
