@@ -54,8 +54,8 @@ class UserBusinessCircleListAdapter$20 implements View.OnClickListener {
             return;
         }
         // This progress dialog is dismissed in UserBusinessCircleListAdapter$20$1$1 once the
-        // result arrives.
-        if (adapter.activity != null) {
+        // result arrives, so it shows only when the request below goes out.
+        if (adapter.activity != null && entity.customer_id != null) {
             ((YmtPluginActivity) adapter.activity).showProgressDialog();
         }
         UserBusinessCircleListAdapter$20$1 callback = new UserBusinessCircleListAdapter$20$1(this);

@@ -94,9 +94,13 @@ public class DynamicListFragmentTest extends PluginTest {
     }
 
     @Test
-    public void buyHotOnAPostWithoutItsIdShowsNoProgressDialog() throws Exception {
+    public void buyHotOrFollowOnAPostWithoutItsIdsShowsNoProgressDialog() throws Exception {
         answer(PATH, "{\"status\":0,\"result\":[{\"customer_id\":\"8\",\"title\":\"苹果上市\",\"buy_hot\":{\"btn_text\":\"上热门\"}}]}");
         rowText(open(), 0, R.id.tv_buy_hot).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        System.setProperty("ymt.phone", "13800000000");
+        answer(PATH, "{\"status\":0,\"result\":[{\"dynamic_id\":\"1\",\"title\":\"苹果上市\"}]}");
+        rowText(open("hot"), 0, R.id.iv_item_contact).performClick();
         assertNull(ShadowDialog.getLatestDialog());
     }
 
