@@ -416,7 +416,8 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                         public void onAddCommentSuccess(String content, long id) {
                             // The reply is appended locally only after every page has loaded
                             // (hasMore false). While pages remain, nothing is added, so the local
-                            // list never holds an entry ahead of pages not yet fetched.
+                            // list never holds an entry ahead of pages not yet fetched; the toast
+                            // and the input reset follow every sent reply.
                             if (!hasMore) {
                                 BusinessCircleCommentEntity newComment = new BusinessCircleCommentEntity();
                                 newComment.id = id;
@@ -429,13 +430,13 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                                 newComment.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                                 commentList.add(newComment);
                                 commentAdapter.notifyDataSetChanged();
-                                ToastUtil.show("评论提交成功");
-                                showCommentInput(false, isForward, forwardDefault);
                                 //local update comment count
                                 if (dynamicListView != null && dynamicListView.getVisibility() == View.VISIBLE) {
                                     dynamicListView.setAdapterCommentNum(dynamicListView.getAdapterCommentNum() + 1);
                                 }
                             }
+                            ToastUtil.show("评论提交成功");
+                            showCommentInput(false, isForward, forwardDefault);
                         }
                     }, new onAddPraiseSuccessLinstener() {
                         @Override
@@ -1032,7 +1033,6 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                     if (dynamicListView != null && dynamicListView.getVisibility() == View.VISIBLE) {
                         dynamicListView.setAdapterCommentNum(dynamicListView.getAdapterCommentNum() + 1);
                     }
-                    ToastUtil.show("评论提交成功");
                     if (commentNumView != null && commentNumView.getTag() != null) {
                         // Reads the running count from the tag, shows count+1 and stores it back,
                         // so later deletes count down from the new value.
@@ -1042,6 +1042,7 @@ public class UserDynamicDetailActivity extends UserAuthActivity implements View.
                     }
 
                 }
+                ToastUtil.show("评论提交成功");
             }
         }, new onAddPraiseSuccessLinstener() {
             @Override

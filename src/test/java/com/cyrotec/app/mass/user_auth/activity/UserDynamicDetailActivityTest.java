@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -99,6 +100,21 @@ public class UserDynamicDetailActivityTest extends PluginTest {
                 UserDynamicDetailActivity.getIntent2Me("100")).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("#行情", ((TextView) activity.findViewById(R.id.tv_dynamic_tag)).getText().toString());
+    }
+
+    @Test
+    public void aCommentPostedWhileMorePagesRemainIsToasted() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"42\",\"dynamic_id\":\"100\"}");
+        answer("uc/ucenter/comment/app_comment_list.json", "{\"status\":0,\"total\":30,\"result\":["
+                + String.join(",", Collections.nCopies(20, "{\"id\":5,\"from_customer_id\":8,\"content\":\"好货\"}")) + "]}");
+        answer("uc/ucenter/comment/app_add_comment.json", "{\"status\":0,\"comment_id\":9}");
+        UserDynamicDetailActivity activity = Robolectric.buildActivity(UserDynamicDetailActivity.class,
+                UserDynamicDetailActivity.getIntent2Me("100")).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.commentInputView.findViewById(R.id.et_business_circle_comment)).setText("多少钱一斤");
+        activity.commentInputView.findViewById(R.id.tv_business_circle_comment_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("评论提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
