@@ -482,7 +482,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                                 public void onAddCommentSuccess(String comment, long comment_id) {
                                     // A reply is added to the local list only when every page is
                                     // already loaded. While more pages remain, it is not added
-                                    // here.
+                                    // here; the toast and the input reset follow every sent reply.
                                     if (!hasMore) {
 
                                         BusinessCircleCommentEntity entity2 = new BusinessCircleCommentEntity();
@@ -496,9 +496,9 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                                         entity2.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                                         data.add(entity2);
                                         adapter.notifyDataSetChanged();
-                                        ToastUtil.show("评论提交成功");
-                                        showCommentInput(false, 0, 0);
                                     }
+                                    ToastUtil.show("评论提交成功");
+                                    showCommentInput(false, 0, 0);
                                 }
 
                             },
@@ -1159,7 +1159,6 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                             entity2.avatar_url = UserInfoManager.getInstance().getAvatarUrl();
                             data.add(entity2);
                             adapter.notifyDataSetChanged();
-                            ToastUtil.show("评论提交成功");
 
                             // The tag holds the count as an Integer; every writer uses setTag with
                             // an int, so the cast stays valid.
@@ -1170,6 +1169,7 @@ public class UserArticleDetailActivity extends UserAuthActivity implements View.
                                 comment_num.setTag(e);
                             }
                         }
+                        ToastUtil.show("评论提交成功");
                     }
                 },
                 new onAddPraiseSuccessLinstener() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,21 @@ public class UserArticleDetailActivityTest extends PluginTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         activity.unlike.performClick();
         assertTrue(sent(), sent().contains("uc/ucenter/dynamic/app_add_praise.json {\"customer_id\":7,\"dynamic_id\":100,\"type\":2,\"praise_code\":300}"));
+    }
+
+    @Test
+    public void aCommentPostedWhileMorePagesRemainIsToasted() throws Exception {
+        answer("uc/ucenter/dynamic/app_dynamic_detail.json", "{\"status\":0,\"customer_id\":\"7\",\"nick_name\":\"老张\"}");
+        answer("uc/ucenter/comment/app_comment_list.json", "{\"status\":0,\"total\":30,\"result\":["
+                + String.join(",", Collections.nCopies(20, "{\"id\":5,\"from_customer_id\":8,\"content\":\"写得好\"}")) + "]}");
+        answer("uc/ucenter/comment/app_add_comment.json", "{\"status\":0,\"comment_id\":9}");
+        UserArticleDetailActivity activity = Robolectric.buildActivity(UserArticleDetailActivity.class,
+                UserArticleDetailActivity.getIntent2Me("100", URLEncoder.encode("https://m.example.com/article/100", "UTF-8"))).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.view_input_comment.findViewById(R.id.et_business_circle_comment)).setText("多少钱一斤");
+        activity.view_input_comment.findViewById(R.id.tv_business_circle_comment_send).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("评论提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
