@@ -20,7 +20,7 @@ class UserDynamicVideoDetailActivity$15 implements onAddCommenSuccessLinstener {
     public void onCommentAdded(String content, long commentId) {
         AppMethodBeat.i(10713);
         // The comment is appended only when no more pages remain, so it lands at the real end of
-        // the list. Otherwise nothing changes here.
+        // the list. Otherwise the list and count stay as they are; the toast follows either way.
         if(!this.activity.hasMore) {
             BusinessCircleCommentEntity entity = new BusinessCircleCommentEntity();
             entity.id = commentId;
@@ -32,7 +32,6 @@ class UserDynamicVideoDetailActivity$15 implements onAddCommenSuccessLinstener {
             entity.avatar_url = UserInfoManager.a().p();
             this.activity.comments.add(entity);
             this.activity.commentAdapter.notifyDataSetChanged();
-            ToastUtil.a("评论提交成功");
             // The count is kept in the view's tag. Without a tag the text is left as it is, e.g. a
             // tag of 4 becomes 5.
             if(this.activity.commentNumView != null && this.activity.commentNumView.getTag() != null) {
@@ -41,6 +40,7 @@ class UserDynamicVideoDetailActivity$15 implements onAddCommenSuccessLinstener {
                 this.activity.commentNumView.setTag(Integer.valueOf(count));
             }
         }
+        ToastUtil.a("评论提交成功");
 
         AppMethodBeat.o(10713);
     }
