@@ -53,13 +53,13 @@ class UserBusinessCircleListAdapter$20 implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        // This progress dialog is dismissed in UserBusinessCircleListAdapter$20$1$1 once the
-        // result arrives, so it shows only when the request below goes out.
-        if (adapter.activity != null && entity.customer_id != null) {
-            ((YmtPluginActivity) adapter.activity).showProgressDialog();
-        }
         UserBusinessCircleListAdapter$20$1 callback = new UserBusinessCircleListAdapter$20$1(this);
         if (entity.customer_id != null) {
+            // This progress dialog is dismissed in UserBusinessCircleListAdapter$20$1$1 once the
+            // result arrives.
+            if (adapter.activity != null) {
+                ((YmtPluginActivity) adapter.activity).showProgressDialog();
+            }
             // The subscription is kept on the adapter so the callback can unsubscribe it. The stag
             // falls back to "" when stag_url_add_focus is null or yields nothing.
             adapter.subscription = PluginWorkHelper.addInPhoneBook(Long.parseLong(entity.customer_id), entity.dynamic_id, callback, "", (entity.stag_url_add_focus != null && adapter.parseStagFromAction(entity.stag_url_add_focus) != null) ? adapter.parseStagFromAction(entity.stag_url_add_focus) : "");
