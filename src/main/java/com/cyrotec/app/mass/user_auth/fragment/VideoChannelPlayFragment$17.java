@@ -6,10 +6,14 @@ import com.cyrotec.app.internet.api.IAPIRequest;
 import com.cyrotec.app.internet.api.IAPIResponse;
 import com.cyrotec.app.mass.user_auth.UserAuthPrefrences;
 import com.cyrotec.app.mass.user_auth.api.UserInfoApi;
+import com.cyrotec.app.plugin.common.YmtPluginActivity;
+
+import org.apache.http.Header;
 
 /**
  * initFragments runs only when data is present. The hint check runs after any matching non-null
- * response, even one without data.
+ * response, even one without data. Any answer lets the next batch be asked; a failed call also
+ * takes down the progress dialog.
  */
 class VideoChannelPlayFragment$17 extends APICallback {
     final VideoChannelPlayFragment fragment;
@@ -36,6 +40,13 @@ class VideoChannelPlayFragment$17 extends APICallback {
                 UserAuthPrefrences.getSharedInstance().setTreasureDetailHint(1);
             }
         }
+        this.fragment.isLoadingDetails = false;
         AppMethodBeat.o(31780);
+    }
+
+    @Override
+    public void failedResponse(int statusCode, String errorString, Header[] headers) {
+        ((YmtPluginActivity) this.fragment.getHostActivity()).dismissProgressDialog();
+        this.fragment.isLoadingDetails = false;
     }
 }

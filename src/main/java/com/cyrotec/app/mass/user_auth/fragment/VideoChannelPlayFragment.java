@@ -744,8 +744,8 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
     }
 
     /**
-     * Each time this fragment becomes visible, it requests the next detail batch from pageIndex
-     * and repeats the resume work.
+     * Each time this fragment becomes visible, it requests the next detail batch from pageIndex,
+     * unless one is on its way, and repeats the resume work.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -984,10 +984,16 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
             AppMethodBeat.o(12546);
             return;
         }
+        // Only one detail request may be in flight. The callback clears this flag.
+        if (isLoadingDetails) {
+            AppMethodBeat.o(12546);
+            return;
+        }
         if (fragments == null || fragments.size() == 0) {
             ((YmtPluginActivity) getHostActivity()).showProgressDialog();
         }
 
+        isLoadingDetails = true;
         api.fetch(new UserInfoApi.GetTreasureDetailListRequest(pageIndex, fetchPageSize), new VideoChannelPlayFragment$17(this));
         AppMethodBeat.o(12546);
     }
@@ -1059,6 +1065,7 @@ public class VideoChannelPlayFragment extends YmtPluginFragment implements ViewP
      * Cleared when a batch comes back empty. It gates the prefetch in onPageSelected.
      */
     private boolean hasMoreDetails = true;
+    boolean isLoadingDetails = false;
 
     /**
      * Comments are reloaded only when the selected item has changed since the last load.

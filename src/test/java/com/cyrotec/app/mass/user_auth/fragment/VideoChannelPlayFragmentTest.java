@@ -1,6 +1,7 @@
 package com.cyrotec.app.mass.user_auth.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +80,22 @@ public class VideoChannelPlayFragmentTest extends PluginTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("全部评论(2)", ((TextView) fragment.getView().findViewById(R.id.tv_commen_num)).getText().toString());
+    }
+
+    @Test
+    public void theNextBatchIsAskedOnceWhileItsAnswerIsOnTheWay() throws Exception {
+        YmtPluginActivity host = Robolectric.buildActivity(YmtPluginActivity.class).setup().get();
+        VideoChannelPlayFragment fragment = new VideoChannelPlayFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        assertFalse("the batch failed", ShadowDialog.getLatestDialog().isShowing());
+
+        answer("xunbao/api/get_detail_list.json", "{\"data\":[{\"dynamic_id\":\"21\",\"video\":[{\"v_url\":\"c.mp4\",\"pre_url\":\"c.jpg\"}]}]}");
+        fragment.setUserVisibleHint(true);
+        fragment.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper();
+        VerticalViewPager pager = host.findViewById(R.id.video_view_pager);
+        assertEquals(sent(), 1, pager.getAdapter().getCount());
     }
 }
