@@ -17,7 +17,7 @@ public class EditMyProfileNewActivity$1$AjcClosure1 extends AroundClosure {
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        EditMyProfileNewActivity$1.invokeOnClick((EditMyProfileNewActivity$1) state[0], (DialogInterface) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
+        EditMyProfileNewActivity$1.onClickBody((EditMyProfileNewActivity$1) state[0], (DialogInterface) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }
